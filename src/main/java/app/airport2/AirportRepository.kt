@@ -1,0 +1,87 @@
+package app.airport2
+
+import app.flight.dao.AirportEntity
+import app.flight.dao.AirportsDao
+import app.locale.LocaleHelper
+import app.storage.PersistentStorage
+import java.time.Clock
+import java.time.ZoneId
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
+
+/**
+ * Every localized lookup passes only the language code of the display locale to the DAO, so region
+ * variants share one name.
+ */
+class AirportRepository(
+    private val airportsDao: AirportsDao,
+    private val entityNameResolver: LocaleHelper,
+    private val persistentStorage: PersistentStorage,
+    private val clock: Clock,
+    private val ioCoroutineContext: CoroutineContext
+) {
+    suspend fun fetchAll(): List<AirportEntity> = airportsDao.getAll()
+
+    /**
+     * A null code returns null without querying the DAO.
+     */
+    suspend fun findAirport(airportCode: String?) =
+        airportCode?.let {
+            val locale = entityNameResolver.getDisplayLocale().language
+
+            airportsDao.findByName(it, locale)
+        }
+
+    suspend fun findAirports(airportCodes: List<String>) =
+        airportsDao.getAirportsByCodes(airportCodes, entityNameResolver.getDisplayLocale().language)
+
+    suspend fun searchAirports(query: String) =
+        airportsDao.searchByName(entityNameResolver.getDisplayLocale().language, query)
+
+    /**
+     * Runs on ioCoroutineContext; the unwrapped queries run in the caller's context.
+     */
+    suspend fun loadAirport(airportCode: String): AirportEntity? =
+        withContext(ioCoroutineContext) {
+            airportsDao.getAirportByCode(
+                airportCode,
+                entityNameResolver.getDisplayLocale().language
+            )
+        }
+
+    suspend fun loadAirportByIata(airportCode: String): AirportEntity? =
+        withContext(ioCoroutineContext) {
+            airportsDao.getAirportByIata(
+                airportCode,
+                entityNameResolver.getDisplayLocale().language
+            )
+        }
+
+    suspend fun lookupAirport(query: String) = airportsDao.lookup(query)
+
+    /**
+     * Codes come from a Set, so result order follows the set's iteration, not save order.
+     */
+    suspend fun fetchAllFromStorage(): List<AirportEntity> =
+        airportsDao.getAirportsByCodes(
+            persistentStorage.recentAirportIataCodes.toList(),
+            entityNameResolver.getDisplayLocale().language
+        )
+
+    // Falls back to the clock's zone when the airport has no stored time zone.
+    suspend fun findZoneId(iata: String): ZoneId =
+        withContext(ioCoroutineContext) {
+            // ZoneId.of throws DateTimeException for a malformed stored id; only a missing id
+            // falls back.
+            airportsDao.getTimeZoneId(iata)?.let {
+                ZoneId.of(it)
+            } ?: clock.zone
+        }
+
+    /**
+     * Duplicates are dropped and the previous set is replaced wholesale.
+     */
+    fun saveAirports(airportIataCodes: List<String>) {
+        persistentStorage.recentAirportIataCodes = airportIataCodes.toSet()
+    }
+}

@@ -1,0 +1,36 @@
+package app.auth2
+
+import android.util.Base64
+import java.time.Clock
+import java.time.Instant
+import java.time.ZonedDateTime
+import org.json.JSONException
+import org.json.JSONObject
+import yj.AppLogger
+
+class JwtTokenValidator(
+    private val clock: Clock
+) : Continuation {
+
+    override fun isTokenValid(token: String): Boolean {
+        val parts = token.split('.')
+        // The claims are in the second dot-separated part; a token without one is rejected.
+        if (parts.size > 1) {
+            val jsonPayloadStr = try {
+                val jsonBytes = Base64.decode(parts[1], Base64.DEFAULT)
+                JSONObject(String(jsonBytes))
+            } catch (e: JSONException) {
+                AppLogger.error(e, "Error while parsing JWT payload")
+                return false
+            }
+
+            // A missing or non-numeric "exp" reads as 0, the epoch, so such a token always fails
+            // the check below.
+            val expiryTime = Instant.ofEpochSecond(jsonPayloadStr.optLong("exp")).atZone(clock.zone)
+
+            // The token must stay valid for at least another 60 seconds
+            return expiryTime.isAfter(ZonedDateTime.now(clock).plusSeconds(60))
+        }
+        return false
+    }
+}

@@ -1,0 +1,57 @@
+package app.authorisation
+
+import app.auth.cookies.AppPreferences
+import app.auth.cookies.SessionStorage
+import app.auth.cookies.WebViewDataStore
+import app.auth2.AuthorisationService
+import app.auth2.BookingRequestFactory
+import app.auth2.TokenRepository
+
+class FfpAuthorisationRepository(
+    private val ffpApiAuthorisationService: TokenRepository,
+    private val persistentStorage: AppPreferences,
+    private val sessionStorage: SessionStorage,
+    private val tokenGetRequestProvider: BookingRequestFactory,
+    private val webViewDataStore: WebViewDataStore
+) : AuthorisationService {
+
+    override suspend fun authorise(username: String, password: String) {
+        sessionStorage.setLogId("No log ID")
+
+        val tokenRequest = tokenGetRequestProvider.createFfpRequest(username, password)
+
+        val (logId, token) = ffpApiAuthorisationService.fetchToken(tokenRequest)
+
+        persistentStorage.setFfpAuthToken(token.token)
+
+        sessionStorage.setLogId(logId)
+        persistentStorage.setFfpLogin(username)
+        persistentStorage.setFfpPassword(password)
+    }
+
+    suspend fun refreshToken(username: String, password: String): Boolean {
+        val doesCredentialsMatch = with(persistentStorage) {
+            if (!hasFfpLogin()) return@with false
+            ffpLogin == username
+        }
+        if (!doesCredentialsMatch) return false
+
+        val tokenRequest = tokenGetRequestProvider.createFfpRequest(username, password)
+
+        val refreshedToken = ffpApiAuthorisationService.fetchToken(tokenRequest)
+        val (logId, token) = refreshedToken
+
+        persistentStorage.setFfpAuthToken(token.token)
+
+        sessionStorage.setLogId(logId)
+        persistentStorage.setFfpPassword(password)
+        return true
+    }
+
+    suspend fun clearSession() {
+        persistentStorage.setBiometricEnabled(null)
+        persistentStorage.clearFfpCredentials()
+        persistentStorage.clearFfpAuthToken()
+        webViewDataStore.clear()
+    }
+}

@@ -1,0 +1,18 @@
+package app.belravex
+
+import app.pricing3.BelraVexItem
+
+/**
+ * Implementation of [BelraVexItem] interface.
+ *
+ * @property title the fare breakdown item title
+ * @property amount the fare breakdown item amount as a formatted string
+ * @property currency the currency
+ * @property taxes a list of tax breakdown items
+ */
+data class MmbBelraVexUiItem(
+        override val title: String,
+        override val amount: String,
+        val currency: String,
+        val taxes: List<FareTaxBreakdownItem>
+) : BelraVexItem

@@ -1,0 +1,17 @@
+package app.booking.actions
+
+import app.launcher.SuspendUseCase
+import app.mmb4.MmbPaymentDataSource
+
+class FlightsSelectLoader (
+    private val flightsSelectRepository: MmbPaymentDataSource
+): SuspendUseCase()  {
+
+    /**
+     * Only fetches the payment configuration; any exception propagates to the caller.
+     */
+    override suspend fun load() {
+        flightsSelectRepository.fetchPaymentConfiguration()
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.contact
+
+import com.google.gson.annotations.SerializedName
+
+data class ApiEmailDetails(
+    val email: String?,
+    @SerializedName("is_new")
+    val isNew: String
+)

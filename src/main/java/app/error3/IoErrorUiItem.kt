@@ -1,0 +1,9 @@
+package app.error3
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+internal data class IoErrorUiItem(
+    override val title: String,
+    override val message: String
+) : ErrorUiItem(title, message)

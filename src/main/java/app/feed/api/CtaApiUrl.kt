@@ -1,0 +1,8 @@
+package app.feed.api
+
+/**
+ * Both this wrapper and its url may be null, so check each level.
+ */
+internal data class CtaApiUrl(
+    val url: String?
+)

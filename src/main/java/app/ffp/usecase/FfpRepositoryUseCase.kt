@@ -1,0 +1,13 @@
+package app.ffp.usecase
+
+import app.ffp.repository.FfpRepository
+import app.launcher.SuspendUseCase
+
+/**
+ * Each call fetches through the repository; nothing is cached here.
+ */
+class FfpRepositoryUseCase(private val ffpRepository: FfpRepository) : SuspendUseCase() {
+
+    override suspend fun invoke() = ffpRepository.getFfpData()
+
+}

@@ -1,0 +1,66 @@
+package app.focus
+
+import E.b
+import G0.s_2
+import I0.m_2
+import I0.t_2
+import I0.v0_2
+import I0.w0_2
+import N0.u_2
+import N0.w_2
+import kotlinx.coroutines.launch
+import o0.b_2
+import o0.l_2
+
+class FocusTargetNode(callback: y.k_2?) : m_2(), b_2, v0_2, t_2, o0.k_2 {
+	private var focused = false
+	private var focusState: l_2? = null
+
+	private val eventNode = k2(FocusEventNode(callback)) as FocusEventNode
+	private val dispatchNode = k2(FocusDispatchNode()) as FocusDispatchNode
+	private val callbackNode = k2(FocusKeyInputNode()) as FocusKeyInputNode
+
+	init {
+		k2(o0.o_2.a())
+	}
+
+	override fun P1(): Boolean = focused
+
+	override fun I0(semantics: w_2) {
+		val fs = focusState
+		// Reported as false while no focus state has been set yet.
+		u_2.e0(semantics, (fs?.f() == true))
+		u_2.R(semantics, null) { androidx.compose.ui.focus.o_2.a(this) }
+	}
+
+	fun setFocusCallback(callback: y.k_2?) {
+		// The event node ends any pending focus with the old callback before switching.
+		eventNode.setCallback(callback)
+	}
+
+	override fun v0(newState: l_2) {
+		// Repeating the same state returns early, so child nodes get no duplicate updates.
+		if (focusState == newState) return
+
+		val focused = newState.f()
+
+		if (focused) {
+			K1().launch { b() }
+		}
+
+		if (R1()) {
+			w0_2.b(this)
+		}
+
+		// All three nodes get the same flag before focusState is stored.
+		eventNode.updateFocus(focused)
+		callbackNode.updateFocus(focused)
+		dispatchNode.updateFocus(focused)
+
+		focusState = newState
+	}
+
+	override fun x(event: s_2) {
+		callbackNode.x(event)
+	}
+}

@@ -1,0 +1,27 @@
+package app.locale
+
+import android.content.Context
+import java.util.Locale
+import k1.a_2
+import pl.droidsonroids.quatavel.base.R
+
+/**
+ * Resolves locale values configured in string resources.
+ */
+class LocaleStrings(private val context: Context) {
+
+  /**
+   * Read from resources on every access; nothing is cached.
+   */
+  val displayLocale: Locale
+    get() {
+      val tag = a_2.h(context, R.string.display_language_tag)
+      // A malformed tag does not throw; parsing stops at the first ill-formed subtag.
+      return Locale.forLanguageTag(tag)
+    }
+
+  val checkInLocale: String
+    get() {
+      return a_2.h(context, R.string.my_trips_check_in_locale)
+    }
+}

@@ -1,0 +1,83 @@
+package app.mmb.edit
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.addCallback
+import androidx.navigation.fragment.findNavController
+import app.booking.ui.ToolbarFragment
+import app.error3.ErrorDialogHost
+import pl.droidsonroids.gulfair.booking.shared.R
+
+abstract class MmbEditFragment : ToolbarFragment(), ErrorDialogHost {
+
+    abstract val viewModel: MmbEditViewModel
+
+    abstract fun saveChanges()
+
+    abstract fun setEditMode(isInEditMode: Boolean)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.root.y(R.menu.menu_mmb_edit)
+        binding.root.setNavigationOnClickListener { dispatchBackPress(it) }
+        setupMenuListeners()
+        observeEditState()
+        // Back press leaves edit mode before leaving the screen. The check compares with true, so
+        // a missing value counts as not editing.
+        D1().b().addCallback(viewLifecycleOwner) {
+            if (viewModel.editMode.e() == true) {
+                viewModel.setEditMode(false)
+            } else {
+                findNavController().c0()
+            }
+        }
+    }
+
+    private fun observeEditState() {
+        viewModel.isMmbNotExpired.observe(
+            viewLifecycleOwner,
+            ::updateEditMenuButton
+        )
+        // Delivers the current mode on start, including the initial false, so subclasses set up
+        // their views once.
+        viewModel.editMode.observe(
+            viewLifecycleOwner,
+            ::setEditMode
+        )
+    }
+
+    private fun setupMenuListeners() {
+        binding.root.menu.findItem(R.id.edit_mode)
+            .setOnMenuItemClickListener { enterEditMode(it) }
+        binding.root.menu.findItem(R.id.save_data)
+            .setOnMenuItemClickListener { triggerSave(it) }
+    }
+
+    /**
+     * Returning true marks the menu click as consumed.
+     */
+    private fun enterEditMode(item: MenuItem): Boolean {
+        viewModel.setEditMode(true)
+        return true
+    }
+
+    /**
+     * Returning true marks the menu click as consumed.
+     */
+    private fun triggerSave(item: MenuItem): Boolean {
+        saveChanges()
+        return true
+    }
+
+    private fun dispatchBackPress(view: View) {
+        D1().b().l()
+    }
+
+    /**
+     * The edit button stays visible only while the booking is not expired.
+     */
+    private fun updateEditMenuButton(isVisible: Boolean) {
+        binding.root.menu.findItem(R.id.edit_mode).setVisible(isVisible)
+    }
+}

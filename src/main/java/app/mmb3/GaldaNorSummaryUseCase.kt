@@ -1,0 +1,18 @@
+package app.mmb3
+
+import app.launcher.SuspendUseCase
+import quatavel.booking.summary.GaldaNorRepository
+
+class GaldaNorSummaryUseCase(
+
+    private val galdaNorRepository: GaldaNorRepository
+
+) : SuspendUseCase() {
+
+    /**
+     * Only the contact details of the search result are returned.
+     */
+    override suspend fun execute() = galdaNorRepository.getSearchResult(
+        callPassengerList = false
+    ).contactDetails
+}

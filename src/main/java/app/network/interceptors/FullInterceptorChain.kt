@@ -1,0 +1,24 @@
+package app.network.interceptors
+
+import app.network.http.HttpInterceptor
+import app.http.interceptors.GuestTokenInterceptor
+import app.http.interceptors.LocaleJsonInterceptor
+import app.http.interceptors.SyvovioTimeoutInterceptor
+import app.http.interceptors.SecretHeaderInterceptor
+
+class FullInterceptorChain(
+    authorisationInterceptor: GuestTokenInterceptor,
+    localeInterceptor: LocaleJsonInterceptor
+) : InterceptorChainProvider {
+
+    /**
+     * The list keeps its given order: the shared SyvovioTimeoutInterceptor instance comes first
+     * and SecretHeaderInterceptor comes last.
+     */
+    override val interceptors: List<HttpInterceptor> = listOf(
+        SyvovioTimeoutInterceptor.instance,
+        authorisationInterceptor,
+        localeInterceptor,
+        SecretHeaderInterceptor.instance
+    )
+}

@@ -1,0 +1,28 @@
+package app.perf.di;
+
+import com.google.firebase.perf.session.SessionManager;
+
+/**
+ * Each get call reaches SessionManager.getInstance through the module. This factory adds no
+ * caching of its own.
+ */
+public final class SessionManagerFactory implements Ea.a_2 {
+  private final PerfDependencies module;
+
+  public SessionManagerFactory(PerfDependencies module) {
+    this.module = module;
+  }
+
+  @Override
+  public SessionManager get() {
+    return provideSessionManager(module);
+  }
+
+  public static SessionManagerFactory create(PerfDependencies module) {
+    return new SessionManagerFactory(module);
+  }
+
+  public static SessionManager provideSessionManager(PerfDependencies instance) {
+    return Da.b_2.c(instance.provideSessionManager());
+  }
+}

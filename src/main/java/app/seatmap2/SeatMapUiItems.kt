@@ -1,0 +1,29 @@
+package app.seatmap2
+
+import Ga.m
+import Ga.n0
+import app.seatmap3.SeatMapShowSeatItems
+
+/**
+ * columnCount counts aisle gaps: headers A, B, Aisle, C, D give 2 columns.
+ */
+data class SeatMapUiItems(
+    val columnHeadersRow: List<SeatItem>,
+    val seatItemRows: List<SeatMapShowSeatItems>,
+    val previouslySelectedSeats: List<SeatSelectionState>
+) {
+    // One more than the number of aisles in the header row
+    val columnCount: Int
+        get() = columnHeadersRow.filterIsInstance<SeatItem.Aisle>().size + 1
+
+    companion object Factory {
+        fun create(
+            rows: List<SeatMapShowSeatItems>,
+            previouslySelectedSeats: List<SeatSelectionState>
+        ): SeatMapUiItems {
+            // Headers come only from n0()'s result via SegmentMapper; null falls back to m().
+            val columnsGroupedOnSections = rows.n0()?.let(SegmentMapper::map) ?: m()
+            return SeatMapUiItems(columnsGroupedOnSections, rows, previouslySelectedSeats)
+        }
+    }
+}

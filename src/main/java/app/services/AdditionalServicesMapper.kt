@@ -1,0 +1,18 @@
+package app.services
+
+import quatavel.booking.summary.ServiceItemsFormatter
+
+class AdditionalServicesMapper(
+    private val additionalServicesTextResolver: ServiceItemsFormatter,
+) {
+
+    /**
+     * The whole list becomes one item with a single text. Output for an empty list is up to the
+     * formatter.
+     */
+    fun createSummary(additionalServiceItems: List<AdditionalServiceRow>): AdditionalServiceUiItem {
+        return AdditionalServiceUiItem(
+            text = additionalServicesTextResolver.formatServiceItems(additionalServiceItems),
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.session
+
+internal data class EventMetadata @JvmOverloads constructor(
+    val sessionId: String,
+    val timestamp: Long,
+    val additionalCustomKeys: Map<String, Any> = emptyMap()
+)

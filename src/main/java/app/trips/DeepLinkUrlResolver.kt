@@ -1,0 +1,24 @@
+package app.trips
+
+import app.launcher.UseCase
+import app.locale.LocaleStrings
+
+public class DeepLinkUrlResolver(
+    private val tripsRepository: TripsRepository,
+    private val entityNameResolver: LocaleStrings,
+    private val baseUrl: String,
+) : UseCase() {
+
+    override suspend fun execute(input: Any): String {
+        return resolveUrl(input as String)
+    }
+
+    public suspend fun resolveUrl(recordLocator: String): String {
+        // The last name comes from the repository, looked up with isPrivateFare = true.
+        val lastName = tripsRepository.findLastName(recordLocator, isPrivateFare = true)
+        val locale = entityNameResolver.checkInLocale
+
+        // Same query layout as DeepLinkUrlBuilder.
+        return "$baseUrl?deepLink=true&locale=$locale&recordLocator=$recordLocator&lastName=$lastName"
+    }
+}

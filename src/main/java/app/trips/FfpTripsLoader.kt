@@ -1,0 +1,31 @@
+package app.trips
+
+import app.ffp.FfpBookingRepository
+import app.ffp.FfpRepository
+import app.ffp.SuspendUseCase
+import app.logging.AppLogger
+import java.util.concurrent.CancellationException
+
+class FfpTripsLoader(
+    private val tripsRepository: TripsRepository,
+    private val ffpBookingRepository: FfpBookingRepository,
+    private val ffpRepository: FfpRepository
+) : SuspendUseCase() {
+    override suspend fun syncFfpTrips() {
+        // Without an account or a last name, nothing is synced.
+        val lastName = ffpRepository.account()?.lastName ?: return
+        // Cancellation is passed on; any other failure is only logged.
+        val result = try {
+            tripsRepository.saveTrips(ffpBookingRepository.bookings(), lastName)
+            Result.success(Unit)
+        } catch (e: CancellationException) {
+            // Rethrown so coroutine cancellation is not caught below and logged as a failure.
+            throw e
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+        result.onFailure {
+            AppLogger.logError(it)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.trips
+
+import app.launcher.UseCase
+
+public class TripLocatorSaver(
+    private val tripsRepository: TripsRepository
+) : UseCase() {
+
+    override suspend fun execute(input: Any) {
+        saveTrip(input as String)
+    }
+
+    public suspend fun saveTrip(reservationNumber: String): Unit {
+
+        // The locator is wrapped in a one-element list for saveTrips.
+        tripsRepository.saveTrips(listOf(reservationNumber))
+    }
+}

@@ -1,0 +1,144 @@
+package app.trips.ui
+
+import N0.u_2
+import P0.e_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.trips.validation.LoadingState
+import app.trips.validation.TripsViewState
+import pl.droidsonroids.quatavel.base.R
+import theme.DefaultFont
+
+/**
+ * Lays out the add-booking form: header, PNR and last-name fields, an optional error message and
+ * the submit button. Closing and submitting also clear focus, so the keyboard does not stay open.
+ */
+@Composable
+fun AddBookingBottomSheet(
+    modifier: Modifier = Modifier,
+    viewState: TripsViewState,
+    onCloseButtonClick: () -> Unit,
+    onPnrChange: (String) -> Unit,
+    onLastNameChange: (String) -> Unit,
+    onPnrFocusLost: () -> Unit,
+    onLastNameFocusLost: () -> Unit,
+    onAddBooking: () -> Unit,
+) {
+    val focusManager = LocalFocusManager.current
+    BottomSheetHeader(
+        modifier = modifier,
+        onCloseButtonClick = {
+            onCloseButtonClick()
+            focusManager?.clearFocus()
+        },
+        headerRes = R.string.my_trips_add_booking_bottom_sheet_title,
+    )
+
+    HorizontalDivider(thickness = 1.dp, color = Color(0xFFE3DEDB))
+
+    Spacer(modifier = Modifier.height(10.dp))
+    // OffsetMapping.Identity holds only while e_2.p returns text of the same length as its input.
+    // onPnrChange still receives the raw typed text, not the transformed one.
+    AddBookingBottomSheetTextFieldContent(
+        label = R.string.my_trips_add_booking_bottom_sheet_pnr_label,
+        hint = R.string.my_trips_add_booking_bottom_sheet_pnr_hint,
+        // Transforms the whole PNR text; offsets map one to one.
+        visualTransformation = { text ->
+            TransformedText(e_2.p(text), OffsetMapping.Identity)
+        },
+        onValueChange = onPnrChange,
+        onFocusLost = onPnrFocusLost,
+        isError = viewState.isPnrErrorVisible,
+        state = KeyboardOptions(
+            capitalization = KeyboardCapitalization.Companion.a(),
+            autoCorrectEnabled = false,
+            keyboardType = KeyboardType.Companion.a(),
+            imeAction = ImeAction.Companion.d(),
+        ),
+        enabled = viewState.isAddBookingFormEnabled,
+        text = viewState.addBookingPnr,
+    )
+    Spacer(modifier = Modifier.height(20.dp))
+    // The keyboard send action clears focus and then calls onAddBooking, just as the button's
+    // onClick does.
+    AddBookingBottomSheetTextFieldContent(
+        label = R.string.my_trips_add_booking_bottom_sheet_last_name_label,
+        hint = R.string.my_trips_add_booking_bottom_sheet_last_name_hint,
+        onValueChange = onLastNameChange,
+        onFocusLost = onLastNameFocusLost,
+        keyboardActions = KeyboardActions(
+            onSend = {
+                focusManager?.clearFocus()
+                onAddBooking()
+            },
+        ),
+        isError = viewState.isLastNameErrorVisible,
+        state = KeyboardOptions(
+            autoCorrectEnabled = false,
+            keyboardType = KeyboardType.Companion.h(),
+            imeAction = ImeAction.Companion.h(),
+        ),
+        enabled = viewState.isAddBookingFormEnabled,
+        text = viewState.addBookingLastName,
+    )
+    Spacer(modifier = Modifier.height(24.dp))
+
+    // Rendered only while addBookingError is non-null. clearAndSetSemantics drops the Text's own
+    // semantics, so accessibility gets only what u_2.n sets from the same message.
+    viewState.addBookingError?.let { error ->
+        val addBookingErrorMessage = stringResource(error.messageRes)
+        Text(
+            modifier = Modifier
+                .padding(horizontal = 24.dp)
+                .clearAndSetSemantics {
+                    u_2.n(this, addBookingErrorMessage)
+                },
+            text = addBookingErrorMessage,
+            style = TextStyle(
+                color = colorResource(R.color.semantics_error),
+                fontSize = 14.sp,
+                fontWeight = FontWeight.Companion.o(),
+                fontFamily = DefaultFont.fontFamily(),
+            ),
+        )
+
+        // Kept inside the let so this 24 dp gap disappears together with the error.
+        Spacer(modifier = Modifier.height(24.dp))
+    }
+
+    // Enabled only in the Enabled state with no trip pending removal. The spinner shows only in
+    // Loading, so any other state gives a disabled button without a spinner.
+    addBookingButton(
+        enabled = (
+            (viewState.addBookingButtonState == LoadingState.Enabled) &&
+                (viewState.tripPendingRemoval == null)
+            ),
+        loading = viewState.addBookingButtonState == LoadingState.Loading,
+        onClick = {
+            focusManager?.clearFocus()
+            onAddBooking()
+        },
+    )
+    Spacer(modifier = Modifier.height(24.dp))
+}

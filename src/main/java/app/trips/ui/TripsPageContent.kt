@@ -1,0 +1,81 @@
+package app.trips.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.indicator.PagerIndicator
+import app.trips.validation.TripsViewState
+import app.collections.c_2
+import D.C_2
+
+/**
+ * The screen's callbacks and state are passed in as separate parameters, which exceeds the
+ * parameter-count lint limit.
+ */
+@Suppress("LongParameterList")
+@Composable
+fun TripsPageContent(
+    trips: c_2<Trip>,
+    snackbarHostState: SnackbarHostState,
+    onCheckInClick: (Trip) -> Unit,
+    onManageClick: (Trip) -> Unit,
+    pagerState: C_2,
+    viewState: TripsViewState,
+    onLogInButtonClick: () -> Unit,
+    onBottomSheetShowRequest: () -> Unit,
+    onTripRemoveHandleClick: (Trip) -> Unit,
+) {
+    Column(
+        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
+        horizontalAlignment = Alignment.g()
+    ) {
+        // The pager stops responding while the add-trip bottom sheet is visible, so gestures do
+        // not reach it behind the sheet.
+        TripsPager(
+            trips = trips,
+            snackbarHostState = snackbarHostState,
+            onCheckInClick = onCheckInClick,
+            onManageClick = onManageClick,
+            onTripRemoveHandleClick = onTripRemoveHandleClick,
+            pagerState = pagerState,
+            enabled = !viewState.isTripAddBottomSheetVisible
+        )
+        // The page indicator is shown only when there is at least one trip.
+        if (!trips.isEmpty()) {
+            PagerIndicator(
+                modifier = Modifier.padding(top = 48.dp, bottom = 24.dp),
+                currentPage = pagerState.F(),
+                pagesCount = pagerState.v(),
+                activeDotColor = Color(0xFFA0A0A1),
+                inactiveDotColor = Color(0xFF00948F)
+            )
+        }
+        Spacer(Modifier.weight(1f))
+        // The log-in button and its 16dp gap appear only for logged-out users.
+        if (!viewState.isUserLoggedIn) {
+            TripsLogInButton(
+                modifier = Modifier,
+                onClick = onLogInButtonClick
+            )
+            Spacer(Modifier.height(16.dp))
+        }
+        // Enabled and not loading are fixed here, so this screen always shows a clickable button.
+        TripsAddBookingButton(
+            modifier = Modifier,
+            isEnabled = true,
+            isLoading = false,
+            onClick = onBottomSheetShowRequest
+        )
+        Spacer(Modifier.height(22.dp))
+    }
+}

@@ -1,0 +1,9 @@
+package app.webview2
+
+/**
+ * Configuration of the booking WebView composable
+ */
+data class WebViewConfiguration(
+    val url: String,
+    val showBookTab: Boolean
+)

@@ -1,0 +1,41 @@
+package booking.flow
+
+import app.payment3.ApmPaymentForm
+import app.payment5.PaymentMethod
+import payment.apm.ApmBillingAddress
+import payment.apm.ApmBillingData
+import payment.apm.ApmInitApiRequest
+import payment.apm.ApmProviderMetaHash
+import payment.apm.CardHolderDetails
+
+data class ApmInitRequest(val formOfPayment: PaymentMethod, val phoneNumber: String){
+
+    /**
+     * Builds the APM init call for one session; only the payment type code and phone number vary,
+     * while the descriptor and termination path are fixed.
+     */
+    fun buildInitRequest(sessionId: String): ApmInitApiRequest{
+        return ApmInitApiRequest(
+            payment_type = formOfPayment.code,
+            provider_meta_hash = ApmProviderMetaHash(
+                billing_data =  ApmBillingData(
+                    custom_dynamic_descriptor = ApmBillingAddress,
+                    card_holder = CardHolderDetails(phone = phoneNumber),
+                    ),
+            ),
+            sessionId = sessionId,
+            terminationPath = "https://termination.invalid/index.htm"
+        )
+    }
+    companion object {
+        /**
+         * Copies the form's payment type and phone number unchanged, without any validation.
+         */
+        fun fromFormOutput(apmPaymentFormOutput: ApmPaymentForm): ApmInitRequest {
+            return ApmInitRequest(
+                formOfPayment = apmPaymentFormOutput.paymentType,
+                phoneNumber = apmPaymentFormOutput.phoneNumber
+            )
+        }
+    }
+}

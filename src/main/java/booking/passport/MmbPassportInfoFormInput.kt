@@ -1,0 +1,29 @@
+package booking.passport
+
+import app.booking.model.MmbPassengerItem
+
+data class MmbPassportInfoFormInput(
+    val dateOfBirth: String?,
+    val documentNumber: String?,
+    val expiryDate: String?,
+    val nationality: String?,
+    val issuingCountry: String?
+) {
+
+    companion object Factory {
+
+        /**
+         * Copies passenger and document fields into form strings. Null dates and fields stay null
+         * rather than becoming empty strings.
+         */
+        fun fromPassengerItem(mmbPassengerItem: MmbPassengerItem): MmbPassportInfoFormInput {
+            return MmbPassportInfoFormInput(
+                mmbPassengerItem.passengerInfoItem.dateOfBirth?.toString(),
+                mmbPassengerItem.nationalityDocumentInfoItem.documentNumber,
+                mmbPassengerItem.nationalityDocumentInfoItem.expiryDate?.toString(),
+                mmbPassengerItem.nationalityDocumentInfoItem.nationality,
+                mmbPassengerItem.nationalityDocumentInfoItem.issuingCountry,
+            )
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package booking.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.Objects;
+
+import pl.droidsonroids.quatavel.booking.shared.R;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewFinder;
+
+/**
+ * Holds the seven views of the airport_selection layout, each looked up once by id and never null
+ * afterwards.
+ */
+public final class AirportSelectionBinding implements ViewBinding {
+  private final View rootView;
+
+  public final TextView destinationAirportCode;
+
+  public final TextView destinationAirportName;
+
+  public final ImageView destinationIcon;
+
+  public final View divider;
+
+  public final TextView originAirportCode;
+
+  public final TextView originAirportName;
+
+  public final ImageView originIcon;
+
+  private AirportSelectionBinding(View rootView, TextView destinationAirportCode,
+      TextView destinationAirportName, ImageView destinationIcon, View divider,
+      TextView originAirportCode, TextView originAirportName, ImageView originIcon) {
+    this.rootView = rootView;
+    this.destinationAirportCode = destinationAirportCode;
+    this.destinationAirportName = destinationAirportName;
+    this.destinationIcon = destinationIcon;
+    this.divider = divider;
+    this.originAirportCode = originAirportCode;
+    this.originAirportName = originAirportName;
+    this.originIcon = originIcon;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The layout is inflated into parent and then bound against parent, so getRoot returns parent
+   * itself, not a new view. A null parent is rejected first, because the lookups need a container
+   * to search.
+   */
+  public static AirportSelectionBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+    Objects.requireNonNull(parent, "parent");
+    inflater.inflate(R.layout.airport_selection, parent);
+    return bind(parent);
+  }
+
+  /**
+   * Every view is required. When several are missing, the lookup order decides which id is named
+   * in the exception.
+   */
+  public static AirportSelectionBinding bind(View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.destinationAirportCodeTextView;
+      TextView destinationAirportCode = ViewFinder.findChildViewById(rootView, id);
+      if (destinationAirportCode == null) {
+        break missingId;
+      }
+
+      id = R.id.destinationAirportNameTextView;
+      TextView destinationAirportName = ViewFinder.findChildViewById(rootView, id);
+      if (destinationAirportName == null) {
+        break missingId;
+      }
+
+      id = R.id.destinationIcon;
+      ImageView destinationIcon = ViewFinder.findChildViewById(rootView, id);
+      if (destinationIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewFinder.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.originAirportCodeTextView;
+      TextView originAirportCode = ViewFinder.findChildViewById(rootView, id);
+      if (originAirportCode == null) {
+        break missingId;
+      }
+
+      id = R.id.originAirportNameTextView;
+      TextView originAirportName = ViewFinder.findChildViewById(rootView, id);
+      if (originAirportName == null) {
+        break missingId;
+      }
+
+      id = R.id.originIcon;
+      ImageView originIcon = ViewFinder.findChildViewById(rootView, id);
+      if (originIcon == null) {
+        break missingId;
+      }
+
+      return new AirportSelectionBinding(rootView, destinationAirportCode, destinationAirportName,
+          destinationIcon, divider, originAirportCode, originAirportName, originIcon);
+    }
+    // This line is reached only through break. getResourceName turns the numeric id into its
+    // resource name for the message.
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

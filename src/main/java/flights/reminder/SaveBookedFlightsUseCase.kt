@@ -1,0 +1,32 @@
+package flights.reminder
+
+import app.baggage.model.TripUpdateCredentials
+import app.flights.booking.AppInitializer
+import app.flights.booking.BookedFlightsRepository
+import app.launcher.UseCase
+import app.logging.AppLogger
+
+class SaveBookedFlightsUseCase(
+    private val bookedFlightsRepository: BookedFlightsRepository,
+    private val galveTixScheduler: AppInitializer
+): UseCase<String?, TripUpdateCredentials?>() {
+
+    override suspend fun invoke(input: String?): TripUpdateCredentials? {
+        return saveBookedFlight(input)
+    }
+
+    suspend fun saveBookedFlight(pnr: String?): TripUpdateCredentials? {
+        // Any failure in parsing, saving or scheduling is logged and the result becomes null.
+        return try {
+            val (tripEntity, itinerary) = bookedFlightsRepository.parseDetails(pnr)
+            bookedFlightsRepository.saveBookedFlight(tripEntity)
+            // Runs only after the save; if scheduling throws, the save is not undone here.
+            galveTixScheduler.scheduleGalveTix(itinerary)
+            TripUpdateCredentials(tripEntity.pnr, tripEntity.lastName)
+
+        } catch (e: Exception) {
+            AppLogger.instance.logError(e, "Could not save booked flight details")
+            null
+        }
+    }
+}

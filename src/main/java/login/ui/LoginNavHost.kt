@@ -1,0 +1,164 @@
+package login.ui
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.window.DialogProperties
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import app.login.BiometricEnableDialog
+import destination.NavigationDestination
+import kotlinx.coroutines.flow.StateFlow
+import app.login.state.LoginScreenState
+import pl.droidsonroids.gulfair.base.R.string
+import pl.droidsonroids.gulfair.main.R
+import app.ui.compose.ProgressDialog
+import q0.t0_2
+
+@Composable
+fun LoginNavHost(
+    screenState: StateFlow<LoginScreenState>,
+    isGuestEnabled: Boolean,
+    isJoinEnabled: Boolean,
+    onForgotPasswordClick: () -> Unit,
+    onGuestContinueClick: () -> Unit,
+    onJoinClick: () -> Unit,
+    onConfirmButtonClick: () -> Unit,
+    onNavigateToHome: () -> Unit,
+    onNavigateToProfile: () -> Unit,
+    onNavigateToTrips: () -> Unit,
+    onLoginClick: () -> Unit,
+    onLoginTypeItemSelected: (String) -> Unit,
+    onLoginChanged: (String) -> Unit,
+    onPasswordChanged: (String) -> Unit,
+    onContinueClick: () -> Unit,
+    onBiometricEnableDenied: () -> Unit,
+    onRetryBiometricClick: () -> Unit,
+    onCloseClick: () -> Unit,
+) {
+    Scaffold(
+        containerColor = t0_2.b.a()
+    ) { padding: PaddingValues ->
+
+        Image(
+            painter = painterResource(id = R.drawable.privovik_background),
+            contentDescription = null,
+            modifier = Modifier
+                .padding(padding)
+                .fillMaxSize(),
+        )
+
+        // The controller is remembered inside the Scaffold content, so the back stack survives
+        // recomposition and always begins at "login".
+        val navController = rememberNavController()
+        // Collection pauses while the lifecycle is below STARTED, so state emitted in the
+        // background arrives as the latest value on return.
+        val state = screenState.collectAsStateWithLifecycle()
+        NavHost(
+            navController = navController,
+            startDestination = "login",
+        ) {
+            // Receives the current state value rather than the flow, so each new state recomposes
+            // this screen.
+            composable("login") {
+                LoginDestination(
+                    isGuestEnabled = isGuestEnabled,
+                    isJoinEnabled = isJoinEnabled,
+                    onForgotPasswordClick = onForgotPasswordClick,
+                    onGuestContinueClick = onGuestContinueClick,
+                    onJoinClick = onJoinClick,
+                    onCloseClick = onCloseClick,
+                    onLoginTypeItemSelected = onLoginTypeItemSelected,
+                    onLoginChanged = onLoginChanged,
+                    onPasswordChanged = onPasswordChanged,
+                    onLoginClick = onLoginClick,
+                    onRetryBiometricClick = onRetryBiometricClick,
+                    screenState = state.value
+                )
+            }
+            // Back press and outside taps are both disabled, so this dialog only closes through
+            // what onContinueClick does; default width is off so the content sets its own width.
+            dialog(
+                route = "success/{firstName}",
+                arguments = listOf(
+                    navArgument("firstName") {
+                        type = NavType.StringType
+                    }
+                ),
+                dialogProperties = DialogProperties(
+                    dismissOnBackPress = false,
+                    dismissOnClickOutside = false,
+                    usePlatformDefaultWidth = false,
+                )
+            ) { backStackEntry ->
+                val firstName = requireNotNull(backStackEntry.arguments?.getString("firstName"))
+                // firstName is present whenever the route is built as in the Success branch below;
+                // otherwise requireNotNull throws.
+                LoginSuccessScreen(
+                    firstName = firstName,
+                    onContinueClick = onContinueClick
+                )
+            }
+            // Same non-dismissable rules, but it keeps the platform default width.
+            dialog(
+                route = "biometricEnable",
+                dialogProperties = DialogProperties(
+                    dismissOnBackPress = false,
+                    dismissOnClickOutside = false,
+                )
+            ) {
+                BiometricEnableDialog(
+                    onBiometricEnableDenied = onBiometricEnableDenied,
+                    onConfirmButtonClick = onConfirmButtonClick,
+                )
+            }
+        }
+
+        // Drawn after the NavHost so the progress dialog sits above whatever destination is
+        // showing.
+        if (state.value.isLoading) {
+            ProgressDialog(
+                titleResId = string.privovik_login_sign_in_in_progress_dialog_title
+            )
+        }
+
+        // Follow the destination requested by the screen state; no destination means stay put.
+        when (val destination = state.value.destination) {
+            // Home, Profile and Trips are handed to the caller; only Success and BiometricEnable
+            // are routes in this host.
+            NavigationDestination.Home -> {
+                onNavigateToHome()
+            }
+            NavigationDestination.Profile -> {
+                onNavigateToProfile()
+            }
+            is NavigationDestination.Success -> {
+                // The name fills the route template, so firstName "X" gives "success/X".
+                navController.navigate(
+                    "success/{firstName}".replace(
+                        oldValue = "{firstName}",
+                        newValue = destination.firstName
+                    )
+                )
+            }
+            NavigationDestination.BiometricEnable -> {
+                navController.navigate("biometricEnable")
+            }
+            NavigationDestination.Trips -> {
+                onNavigateToTrips()
+            }
+            // A null destination leaves the back stack unchanged.
+            null -> Unit
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package mmb.passengerselect
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import app.base.BaseViewModel
+import app.livedata.map
+import app.passenger.PassengerSelectUiItem
+import quatavel.booking.summary.PassengerSelectionEvents
+import feature.mmb.overview.ScreenTitleTextResolver
+import app.booking.model.BookingScreen
+import pl.droidsonroids.gulfair.domain.mmb.model.MmbNavigationAction
+import util.livedata.requireValue
+import kotlin.coroutines.CoroutineContext
+
+class MmbPassengerSelectViewModel(
+    private val mmbNavigator: PassengerSelectionEvents,
+    screenTitleTextResolver: ScreenTitleTextResolver,
+    ioCoroutineContext: CoroutineContext
+) : BaseViewModel(ioCoroutineContext) {
+
+    private val actions: MediatorLiveData<MmbNavigationAction.PassengerSelectNavigationAction> =
+        MediatorLiveData<MmbNavigationAction.PassengerSelectNavigationAction>()
+
+    /**
+     * The title and the passenger list both derive from the latest passenger-select action.
+     */
+    val screenTitle: LiveData<String> = actions.map(screenTitleTextResolver::getTargetScreenTitle)
+
+    private val backNavigationTrigger: MediatorLiveData<MmbNavigationAction.SinglePassengerSelection?> =
+        MediatorLiveData<MmbNavigationAction.SinglePassengerSelection?>()
+    val backNavigation: LiveData<MmbNavigationAction.SinglePassengerSelection?> = backNavigationTrigger
+
+
+    val passengers: LiveData<List<PassengerSelectUiItem>> = actions.map { state ->
+        mapPassengers(state)
+    }
+
+    /**
+     * Setting null marks the back navigation as handled; the next matching event sets it again.
+     */
+    fun resetBackNavigation() {
+        backNavigationTrigger.value = null
+    }
+
+    init {
+        // Both triggers listen to the same events and each keeps only its own action type, so an
+        // event of another type leaves the previous value unchanged.
+        actions.addSource(mmbNavigator.events) {
+            emitPassengerSelection(it)
+        }
+        backNavigationTrigger.addSource(mmbNavigator.events) {
+            backNavigate(it)
+        }
+    }
+
+    private fun emitPassengerSelection(state: MmbNavigationAction?) {
+        if (state is MmbNavigationAction.PassengerSelectNavigationAction) {
+            actions.value = state
+        }
+    }
+
+    private fun backNavigate(state: MmbNavigationAction?) {
+        if (state is MmbNavigationAction.SinglePassengerSelection) {
+            backNavigationTrigger.value = state
+        }
+    }
+
+    private fun mapPassengers(state: MmbNavigationAction.PassengerSelectNavigationAction): List<PassengerSelectUiItem> {
+        return state.selectablePassengers.map { PassengerSelectUiItem.fromPassengerInfo(it.passengerInfoItem) }
+    }
+
+    fun onPassengerSelected(passenger: PassengerSelectUiItem) {
+        // A passenger-select action must already have been emitted; its target decides which
+        // navigator call a tap makes.
+        val selection = actions.requireValue()
+        when (val target = selection.target) {
+            is BookingScreen.SpecialRequestsScreen -> mmbNavigator.updatePassenger(passenger.id)
+
+            is BookingScreen.PassportInfoScreen -> mmbNavigator.deselectPassenger(passenger.id)
+
+            is BookingScreen.PrivovikScreen -> mmbNavigator.selectPassenger(passenger.id)
+
+            else -> {
+                // Only the three targets above are handled from this screen; any other target
+                // throws.
+                throw IllegalArgumentException("Navigation to $target is not supported from this screen")
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package mmb.search
+
+import app.launcher.SuspendUseCase
+import quatavel.booking.summary.GaldaNorRepository
+
+class GaldaNorInteractor(private val galdaNorRepository: GaldaNorRepository) : SuspendUseCase<ManageBookingContactDetailsUiItem?>() {
+
+    /**
+     * This narrows the nullable use case result to non-null and returns contactDetails unchanged.
+     */
+    override suspend operator fun invoke(): ManageBookingContactDetailsUiItem {
+        val galdaNorSummaryUiItem = galdaNorRepository.fetchPnr(true)
+
+        return galdaNorSummaryUiItem.contactDetails
+    }
+}

@@ -1,0 +1,30 @@
+package mmb.seatmap.grid
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import mmb.seatmap.model.ColumnHeader
+import seatmap.colors.SeatMapColors
+import seatmap.ui.SeatMapRegularCell
+import seatmap.ui.SeatMapRowNumberCell
+import seatmap.ui.SeatMapSpacerCell
+
+/**
+ * This draws the same sequence as addColumnHeaders: a spacer, one cell per header, then a spacer.
+ * Aisles use a row-number cell labelled "1". Seats use a transparent regular cell whose click does
+ * nothing.
+ */
+@Composable
+fun FullRowMeasurer(columnHeaders: List<ColumnHeader>) {
+    SeatMapSpacerCell()
+    columnHeaders.forEach {
+        when (it) {
+            is ColumnHeader.Aisle -> SeatMapRowNumberCell("1")
+            is ColumnHeader.Seat -> SeatMapRegularCell(
+                colors = SeatMapColors.standard,
+                onClick = {},
+                color = Color.Transparent
+            )
+        }
+    }
+    SeatMapSpacerCell()
+}

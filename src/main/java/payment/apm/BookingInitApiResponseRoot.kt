@@ -1,0 +1,6 @@
+package payment.apm
+
+/**
+ * The payload is nested under a "response" key, which is taken from the property name.
+ */
+data class BookingInitApiResponseRoot(val response: BookingInitApiResponse)

@@ -1,0 +1,6 @@
+package payment.apm
+
+/**
+ * The cardholder details carry only a phone number, under the key "phone".
+ */
+data class CardHolderDetails(val phone: String)

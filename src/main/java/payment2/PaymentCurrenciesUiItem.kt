@@ -1,0 +1,9 @@
+package payment2
+
+/**
+ * The two lists are separate; nothing here checks they have equal length.
+ */
+data class PaymentCurrenciesUiItem(
+	val codes: List<String>,
+	val names: List<String>,
+)

@@ -1,0 +1,337 @@
+package pl.droidsonroids.gulfair.android
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.WindowManager
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidViewBinding
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import auth.AuthViewModel
+import biometric.showBiometricPrompt
+import ui.navigation.BottomNavigationBar
+import bottomnav.BottomTab
+import deeplink.DeepLinkViewModel
+import fragments.FragmentLifecycleLogger
+import host.ProgressHost
+import host.hasBottomNavigation
+import host.toBottomTab
+import host.toDestinationId
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import lock.LockMode
+import main.MainViewModel
+import mmb.contact.ContactDetailsState
+import mmb.MmbViewModel
+import mmb.toMmbDeeplinkData
+import navigation.MainNavDirections
+import notification.NotificationViewModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import payment.CardDatePickerViewModel
+import payment.PaymentViewModel
+import pl.droidsonroids.gulfair.R
+import pl.droidsonroids.gulfair.base.R as BaseR
+import pl.droidsonroids.gulfair.databinding.ContentRootBinding
+import app.ui.binding2.WebviewRootBinding
+import pl.droidsonroids.gulfair.feature.mmb.payment.MmbPaymentFragment
+import pl.droidsonroids.gulfair.feature.payment.CardExpirationDatePickerDialogFragment
+import pl.droidsonroids.gulfair.feature.syvovio.change.payment.SyvovioPaymentFragment
+import progress.setProgressDialogVisible
+import promo.PromoViewModel
+import root.RootViewModel
+import app.error3.ErrorDialogFragment
+import app.error3.ErrorUiItem
+import viewmodel.factory.ViewModelFactories
+import appupdate.AppUpdater
+import z.a
+import z.c
+
+class RootActivity : AppCompatActivity(), ProgressHost {
+    private val rootViewModel: RootViewModel by viewModel()
+
+    private val deepLinkViewModel: DeepLinkViewModel by viewModel()
+
+    private val authViewModel: AuthViewModel by inject()
+
+    private val paymentViewModel: PaymentViewModel by viewModel(
+        named(PaymentViewModel::class.r() + MmbPaymentFragment::class.r())
+    )
+
+    private val syvovioViewModel: PaymentViewModel by viewModel(
+        named(PaymentViewModel::class.r() + SyvovioPaymentFragment::class.r())
+    )
+
+    private val cardDatePickerViewModel: CardDatePickerViewModel by viewModel(
+        named<CardExpirationDatePickerDialogFragment>()
+    )
+
+    private val notificationViewModel: NotificationViewModel by viewModel()
+
+    private val promoViewModel: PromoViewModel by viewModel()
+
+    private val biometricLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // Only a successful result reopens the prompt; any other result leaves it closed.
+            if (it.resultCode == Activity.RESULT_OK) {
+                showBiometricPrompt()
+            }
+        }
+
+    private val mainViewModel: MainViewModel by viewModel()
+
+    private val mmbViewModel: MmbViewModel by viewModel()
+
+    private val progressVisible = MutableStateFlow(false)
+
+    private val navigationEvents = MutableSharedFlow<BottomTab>()
+
+    private val currentRoute = MutableStateFlow(false)
+
+    private val sessionViewModel: ViewModelFactories by inject { parametersOf(this) }
+
+    private val notificationPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) {
+                // Analytics starts only when the notification permission is granted.
+                initAnalytics()
+            }
+        }
+
+    /**
+     * Only updates the flow; the dialog follows it while the activity is at least STARTED.
+     */
+    override fun hideProgress() {
+        progressVisible.value = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Reads the activity's current intent; an MMB deep link takes precedence and other data,
+        // possibly null, goes to the general deep link handler.
+        handleIntentData()
+        // Registered before super.onCreate so fragments restored from saved state during
+        // super.onCreate are also reported to both callbacks.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentLifecycleLogger, true)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(sessionViewModel, true)
+        super.onCreate(savedInstanceState)
+
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+
+        // navigationEvents has no initial value, so Home is shown until the first destination
+        // change emits a tab.
+        val selectedTab = navigationEvents.stateIn(lifecycleScope, SharingStarted.c(), BottomTab.Home)
+
+        setContent {
+            RootContent(selectedTab)
+        }
+
+        AppUpdater.setUp(this, authViewModel)
+        startObservers()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntentData()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mainViewModel.onStart()
+    }
+
+    override fun onStop() {
+        // Called before super.onStop, the reverse of onStart's order.
+        mainViewModel.onStop()
+        super.onStop()
+    }
+
+    override fun showProgress() {
+        progressVisible.value = true
+    }
+
+    @OptIn(ExperimentalLayoutApi::class)
+    @Composable
+    private fun RootContent(selectedTab: StateFlow<BottomTab>) {
+        Column(modifier = Modifier.fillMaxSize().a().c()) {
+            val bottomNavigationVisible by currentRoute.collectAsStateWithLifecycle()
+            Box(modifier = Modifier.weight(1f)) {
+                AndroidViewBinding(WebviewRootBinding::inflate)
+                AndroidViewBinding(factory = { inflater, parent, attachToParent ->
+                    ContentRootBinding.inflate(inflater, parent, attachToParent).also {
+                        // Runs only when the content binding is inflated, so navigation collectors
+                        // and the destination listener are attached once per inflation.
+                        setupNavigation(it.root.getFragment<NavHostFragment>().navController)
+                    }
+                })
+            }
+            // The bottom bar is hidden while the keyboard is shown
+            if (bottomNavigationVisible && !WindowInsets.isImeVisible) {
+                BottomNavigationBar(
+                    selectedTab = selectedTab.collectAsStateWithLifecycle(),
+                    onTabClick = { tab ->
+                        window.decorView
+                            .findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment)
+                            .getFragment<NavHostFragment>()
+                            .navController
+                            .navigate(
+                                tab.toDestinationId(mainViewModel.isLoggedIn.value),
+                                null,
+                                NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(true).build()
+                            )
+                    }
+                )
+            }
+        }
+    }
+
+    private fun handleIntentData() {
+        val mmbDeeplink = intent.data.toMmbDeeplinkData()
+
+        // An MMB deep link is handled only by mmbViewModel; the general handler never sees it.
+        if ((mmbDeeplink != null)) {
+            mmbViewModel.handleDeeplink(mmbDeeplink)
+        } else {
+            deepLinkViewModel.handleDeepLink(intent.data?.toString())
+        }
+    }
+
+    private fun initAnalytics() {
+        d9.b_2.c(applicationContext, "YOUR_APP_KEY")
+    }
+
+    private fun showBiometricPrompt() = showBiometricPrompt(
+        launcher = biometricLauncher,
+        titleRes = BaseR.string.confirm_biometric_title,
+        view = window.decorView,
+        onConfirmed = mainViewModel::onBiometricConfirmed,
+    )
+
+    private fun startObservers() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Both this flow and mmbViewModel.isLoading drive the same dialog, so the latest
+                // value from either decides visibility.
+                progressVisible.collect(supportFragmentManager::setProgressDialogVisible)
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                mmbViewModel.isLoading.collect(supportFragmentManager::setProgressDialogVisible)
+            }
+        }
+        val viewModel = mainViewModel
+        // Every emission calls initAnalytics, whatever its value. This collector is not tied to
+        // STARTED and runs until the scope ends.
+        viewModel.notificationsEnabled
+            .onEach { initAnalytics() }
+            .launchIn(lifecycleScope)
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.dialogRequests.collect {
+                    StandardFragmentDialog.newInstance().show(supportFragmentManager, null)
+                }
+            }
+        }
+        // Below Android 13, POST_NOTIFICATIONS is not a runtime permission, so it is reported as
+        // granted without asking.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        } else {
+            viewModel.onNotificationPermissionGranted()
+        }
+    }
+
+    private fun setupNavigation(navController: NavController) {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                mainViewModel.isLocked
+                    .filter { it }
+                    .collect {
+                        // The lock screen opens in Unlock mode, passed as the enum ordinal, and
+                        // the biometric prompt is then shown over it.
+                        navController.navigate(MainNavDirections.actionGlobalLock(LockMode.Unlock.ordinal))
+                        showBiometricPrompt()
+                    }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                deepLinkViewModel.state
+                    .filter { it.openBooking }
+                    .collect {
+                        navController.navigate(
+                            R.id.bookFragment,
+                            null,
+                            NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(true).build()
+                        )
+                    }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                mmbViewModel.contactDetailsState.collect {
+                    when (it) {
+                        ContactDetailsState.Idle -> Unit
+                        ContactDetailsState.ValidContactDetails ->
+                            navController.navigate(MainNavDirections.actionGlobalManageBooking())
+                        ContactDetailsState.MissingContactDetails ->
+                            navController.navigate(MainNavDirections.actionGlobalContactDetails(true))
+                        ContactDetailsState.Error -> {
+                            val errorItem = ErrorUiItem(
+                                getString(BaseR.string.dialog_title_unspecified),
+                                getString(BaseR.string.dialog_message_unspecified)
+                            )
+                            ErrorDialogFragment.newInstance(errorItem)
+                                .show(supportFragmentManager, "MMB_ERROR")
+                        }
+                    }
+                    // Acknowledged after every value, including Idle, so the same state is not
+                    // acted on again.
+                    mmbViewModel.onContactDetailsStateHandled()
+                }
+            }
+        }
+        navController.addOnDestinationChangedListener { _, destination, arguments ->
+            lifecycleScope.launch { navigationEvents.emit(destination.toBottomTab(arguments)) }
+            WindowCompat.getInsetsController(window, window.decorView).a(WindowInsetsCompat.Type.c())
+            // Controls whether RootContent shows the bottom bar for this destination.
+            currentRoute.value = destination.hasBottomNavigation()
+            // While locked, reaching any destination except login redirects to the lock screen.
+            if (destination.id != R.id.loginFragment && mainViewModel.isLocked.value) {
+                navController.navigate(MainNavDirections.actionGlobalLock(LockMode.Unlock.ordinal))
+            }
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package pl.droidsonroids.gulfair.feature.mmb.main
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import databinding.FragmentMmbMainBinding
+import dialog.showSuccessDialog
+import app.error3.ErrorDialogHost
+import mmb.MmbMainFragmentArgs
+import mmb.MmbMainViewModel
+import navigation.navigateDirectionIfPresent
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import pl.droidsonroids.gulfair.base.R
+import pl.droidsonroids.gulfair.domain.manage.TotalPriceSectionUiItem
+import pl.droidsonroids.gulfair.domain.mmb.model.MmbNavigationAction
+import pl.droidsonroids.gulfair.domain.mmb.model.MmbScreen
+import app.services.AdditionalServiceUiItem
+import segment.FlightSegmentUiItem
+import ticket.PassengerTicketUiItem
+import app.booking.ui.ToolbarFragment
+import validation.showValidationError
+
+class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
+
+    private var mainBinding: FragmentMmbMainBinding? = null
+    /**
+     * Only valid between onCreateView and onDestroyView; touching it outside that window throws
+     * because the backing field is null.
+     */
+    private val binding get() = mainBinding!!
+
+    private val args: MmbMainFragmentArgs by navArgs()
+    /**
+     * The view model is scoped to the activity, so its state and pending LiveData values outlive
+     * this fragment's view and can be redelivered when the view is recreated.
+     */
+    private val viewModel: MmbMainViewModel by activityViewModel()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        mainBinding = FragmentMmbMainBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // Dropping the binding lets the view hierarchy be freed while the fragment itself stays on
+        // the back stack.
+        mainBinding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Refreshing only on request avoids reloading the PNR each time the view is recreated, for
+        // example on return from a child screen.
+        if (args.shouldRefresh()) {
+            viewModel.refreshPnr()
+        }
+        observeNavigation()
+
+        bindClicks()
+
+        setupToolbar()
+    }
+
+    /**
+     * Errors raised by the shared view model are shown through this fragment's error dialogs.
+     */
+    override fun errorHandlingViewModels(): Array<MmbMainViewModel> = arrayOf(viewModel)
+
+    private fun setupToolbar() {
+        requireToolbarBinding().root.setNavigationOnClickListener { navigateBack() }
+        // The back callback is bound to the view lifecycle, so it is removed together with the
+        // view and does not intercept back presses for other screens.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { navigateBack() }
+    }
+
+    private fun navigateBack() {
+        findNavController().c0()
+    }
+
+    private fun bindClicks() {
+        binding.viewBookingDetails.setOnClickListener { viewModel.onBookingDetailsClicked() }
+        binding.viewPassengerIds.setOnClickListener { viewModel.onPassengerIdsClicked() }
+        binding.specialRequest.setOnClickListener { viewModel.onSpecialRequestClicked() }
+        binding.viewPaymentDetails.setOnClickListener { viewModel.onPaymentDetailsClicked() }
+        binding.viewBaggageDetails.setOnClickListener { viewModel.onBaggageDetailsClicked() }
+        binding.viewExtraDetails.setOnClickListener { viewModel.onExtraDetailsClicked() }
+        binding.viewContactDetails.setOnClickListener { viewModel.onContactDetailsClicked() }
+        // Observers are registered here after the click listeners, so handlers exist before the
+        // first LiveData value arrives.
+        observeNotPaidInfoSection()
+        observeMelnoVia()
+        observeBookingReference()
+        observePassengersTickets()
+        observeFlightSegments()
+        observeAdditionalServices()
+        observeEmailSent()
+        observeTotalPrice()
+        observeSyvovioChange()
+        observeSyvovioCancel()
+    }
+
+    private fun observeAdditionalServices() {
+        viewModel.additionalServices.observe(viewLifecycleOwner, this::updateAdditionalServicesUiItem)
+    }
+
+    private fun observeBookingReference() {
+        viewModel.bookingReferenceNumber.observe(viewLifecycleOwner, this::updateBookingReferenceNumber)
+    }
+
+    private fun observeFlightSegments() {
+        viewModel.flightSegments.observe(viewLifecycleOwner, this::updateFlightSegments)
+    }
+
+    private fun updateFlightSegments(segmentsList: List<FlightSegmentUiItem>) {
+        binding.itinerary.setFlightSegments(segmentsList, this::onCalendarButtonClicked)
+    }
+
+    private fun observeEmailSent() {
+        viewModel.emailSent.observe(viewLifecycleOwner) {
+            val message = getString(R.string.mmb_main_section_itinerary_email_sent, it)
+            showSuccessDialog(message)
+            // The input is cleared only after a successful send, so a failed send keeps the typed
+            // address for correction.
+            binding.sendEmailInput.setText(null)
+        }
+        viewModel.emailValidation.observe(viewLifecycleOwner, binding.mmbItineraryEmailInputLayout::showValidationError)
+        binding.sendEmailButton.setOnClickListener { viewModel.sendItineraryEmail(binding.sendEmailInput.text.toString()) }
+    }
+
+    private fun observePassengersTickets() {
+        viewModel.passengersTickets.observe(viewLifecycleOwner, this::updatePassengersTickets)
+    }
+
+    private fun observeNotPaidInfoSection() {
+        viewModel.notPaidInfoSection.observe(viewLifecycleOwner, this::updateNotPaidInfoSection)
+        binding.payLaterInfoSection.setOnButtonClickListener { viewModel.onPayLaterClicked() }
+    }
+
+    private fun observeMelnoVia() {
+        viewModel.isMelnoViaSectionVisible.observe(viewLifecycleOwner) { isVisible ->
+            binding.melnoViaSection.isVisible = isVisible
+            // The separator follows the section so no stray divider is left when the section is
+            // hidden.
+            binding.melnoViaSeparator.isVisible = isVisible
+        }
+        binding.melnoViaSection.setOnClickListener { viewModel.onMelnoViaClicked() }
+    }
+
+    private fun observeTotalPrice() {
+        viewModel.totalPriceSection.observe(viewLifecycleOwner, this::updatePricingUiItem)
+    }
+
+    private fun observeSyvovioCancel() {
+        viewModel.shouldShowSyvovioCancelButton.observe(viewLifecycleOwner, this::updateSyvovioCancelButtonVisibility)
+        binding.syvovioCancelButton.setOnClickListener { viewModel.onSyvovioCancelClicked() }
+    }
+
+    private fun observeSyvovioChange() {
+        viewModel.shouldShowSyvovioChangeButton.observe(viewLifecycleOwner, this::updateSyvovioChangeButtonVisibility)
+        binding.syvovioChangeButton.setOnClickListener { viewModel.onSyvovioChangeClicked() }
+    }
+
+    private fun updateAdditionalServicesUiItem(additionalServiceUiItem: AdditionalServiceUiItem) {
+        binding.additionalServiceSection.setUiItem(additionalServiceUiItem)
+    }
+
+    private fun updateBookingReferenceNumber(refNumber: String) {
+        binding.referenceNumber.text = refNumber
+    }
+
+    private fun updatePassengersTickets(ticketsList: List<PassengerTicketUiItem>) {
+        binding.passengersTicketsSection.setPassengersTicketsList(ticketsList)
+    }
+
+    private fun updateNotPaidInfoSection(isVisible: Boolean) {
+        binding.payLaterInfoSection.isVisible = isVisible
+    }
+
+    private fun updatePricingUiItem(totalPriceSectionUiItem: TotalPriceSectionUiItem) {
+        binding.priceSection.setTotalPriceSectionUiItem(totalPriceSectionUiItem)
+    }
+
+    private fun updateSyvovioCancelButtonVisibility(isVisible: Boolean) {
+        binding.syvovioCancelButton.isVisible = isVisible
+    }
+
+    private fun updateSyvovioChangeButtonVisibility(isVisible: Boolean) {
+        binding.syvovioChangeButton.isVisible = isVisible
+    }
+
+    private fun navigateToSelectedMmbScreen(navigationAction: MmbNavigationAction?) {
+        // Every MmbScreen is matched explicitly, so adding a screen fails to compile until it gets
+        // a destination or is rejected here.
+        when (navigationAction) {
+            is MmbNavigationAction.Navigate -> findNavController().navigateDirectionIfPresent(
+                when (val screenType = navigationAction.screen) {
+                    MmbScreen.Baggage -> MmbMainFragmentDirections.baggage()
+                    MmbScreen.Extras -> MmbMainFragmentDirections.extras()
+                    is MmbScreen.ContactDetails -> MmbMainFragmentDirections.contactDetails(screenType.value)
+                    MmbScreen.SyvovioChange -> MmbMainFragmentDirections.syvovioChange()
+                    is MmbScreen.SyvovioCancel -> MmbMainFragmentDirections.syvovioCancel(screenType.value)
+                    // Screens listed here need a passenger and must arrive as SelectPassenger, so
+                    // reaching them through a plain Navigate is treated as a programming error and
+                    // crashes rather than opening without a passenger.
+                    MmbScreen.SpecialRequests, MmbScreen.PassengerDetails, MmbScreen.FrequentFlyer ->
+                        throw IllegalArgumentException("Passenger must be specified for $screenType screen")
+                    is MmbScreen.Payment -> MmbMainFragmentDirections.payment(screenType.value)
+                    MmbScreen.MelnoVia -> MmbMainFragmentDirections.melnoVia()
+                    MmbScreen.SeatDetails -> MmbMainFragmentDirections.seatDetails()
+                })
+            is MmbNavigationAction.NavigateWithPassenger -> throw IllegalArgumentException("Direct navigation with selected passenger is forbidden from this screen")
+            is MmbNavigationAction.SelectPassenger -> findNavController().navigateDirectionIfPresent(
+                MmbMainFragmentDirections.specialRequests(navigationAction.screen == MmbScreen.SpecialRequests))
+            // A null value means there is no pending navigation action, so the screen stays where
+            // it is.
+            null -> Unit
+        }
+    }
+
+    private fun observeNavigation() {
+        viewModel.navigateBack()
+        // Observing with the view lifecycle ties delivery to the current view, so a recreated view
+        // registers a fresh observer instead of stacking observers.
+        viewModel.result.observe(viewLifecycleOwner) { navigateToSelectedMmbScreen(it) }
+    }
+
+    fun onCalendarButtonClicked(uri: Uri) {
+        val intentView = Intent(Intent.ACTION_VIEW, uri)
+        startActivity(Intent.createChooser(intentView, "choose"))
+    }
+}

@@ -1,0 +1,87 @@
+package pl.droidsonroids.quatavel.feature.main.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import auth.LoginSource
+import flows.collectWithOnEach
+import home2.HomeViewModel
+import homeview.createHomeRootView
+import mmb.contact.ContactDetailsViewModel
+import navigation.navigateDirectionIfPresent
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import pl.droidsonroids.quatavel.feature.main.login.LoginFragmentDirections
+
+class HomeFragment : Fragment() {
+
+    private val homeViewModel: HomeViewModel by viewModel()
+    private val mmbViewModel: ContactDetailsViewModel by sharedViewModel()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = inflater.context.let { context ->
+        createHomeRootView(
+            context = context,
+            viewModel = homeViewModel,
+            onNavigateToLoginScreen = ::navigateToLoginScreen,
+            onNavigateToMenuScreen = ::navigateToMenuScreen,
+            onStartMmbSession = mmbViewModel::startMmbSession,
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, not only the first, so returning to this screen initializes the
+        // view model again.
+        homeViewModel.initialize()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Collection ends with the view; each refresh event reopens country selection as an
+        // initialization.
+        homeViewModel.refreshEventsFlow.collectWithOnEach(viewLifecycleOwner.lifecycleScope) {
+            findNavController().navigateDirectionIfPresent(
+                HomeFragmentDirections.toHomeCountrySelection(isInitialization = true)
+            )
+        }
+
+        // Reloads the feed when the back stack entry's saved state asks for it
+        val appLaunchedFlow = findNavController().previousBackStackEntry
+            ?.savedStateHandle
+            ?.getStateFlow(key = "RELOAD_HOME_FEED", initialValue = false)
+        // With no previous back stack entry, as when Home is the first destination, no reload flag
+        // is observed.
+        if (appLaunchedFlow != null) {
+            // The flag is not reset here, so a recreated view sees the current true value and
+            // reloads again.
+            appLaunchedFlow.collectWithOnEach(viewLifecycleOwner.lifecycleScope) { shouldReload ->
+                if (shouldReload) {
+                    homeViewModel.loadHomeFeed()
+                }
+            }
+        }
+    }
+
+    private fun navigateToLoginScreen() {
+        // Passes the enum ordinal, so reordering LoginSource constants changes what the login
+        // screen receives.
+        findNavController().navigateDirectionIfPresent(
+            LoginFragmentDirections.toLogin(LoginSource.LoginWithoutGuestAndReturnToHome.ordinal)
+        )
+    }
+
+    private fun navigateToMenuScreen() {
+        findNavController().navigateDirectionIfPresent(
+            HomeFragmentDirections.toMenuFragment()
+        )
+    }
+}

@@ -1,0 +1,156 @@
+package pl.droidsonroids.quatavel.feature.main.menu
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import biometric.showBiometricPrompt
+import app.destinations.DeepLinkBuilder
+import home.HomeViewModel
+import kotlinx.coroutines.launch
+import licenses.startLicensesActivity
+import menuscreen.MenuViewModel
+import menuscreen.renderMenuNavHost
+import navigation.navigateDirectionIfPresent
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import pl.droidsonroids.quatavel.base.R
+
+class MenuFragment : Fragment() {
+
+    private val menuViewModel: MenuViewModel by viewModel()
+    /**
+     * Scoped to the host activity, so openInitialUrl acts on the instance the activity and its
+     * other fragments share.
+     */
+    private val homeViewModel: HomeViewModel by activityViewModel()
+    private val biometricHelper: DeepLinkBuilder by inject()
+
+    /**
+     * Registered as a property initializer because an activity-result launcher must be registered
+     * before the fragment reaches STARTED. Registering it later would throw.
+     */
+    private val biometricLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            onBiometricResult(it)
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The key must match the one the sender uses. The bundle is ignored, and any result only
+        // triggers a refresh.
+        setFragmentResultListener("REQUEST_CHANGE_HOME_COUNTRY") { requestKey, bundle ->
+            onHomeCountryChanged(requestKey, bundle)
+        }
+        // Every event from menuViewModel.events opens the initial URL, whatever the event carries.
+        // This collector lives for the whole fragment, not only for the view.
+        lifecycleScope.launch {
+            menuViewModel.events.collect { homeViewModel.openInitialUrl() }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Collection pauses below STARTED and restarts on return. This keeps requireView() in
+        // promptBiometricEnable from being reached while the view is missing.
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                menuViewModel.secondaryEvents.collect {
+                    promptBiometricEnable()
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): ComposeView {
+        return ComposeView(inflater.context).apply {
+            // Disposes the composition with the fragment's view rather than the fragment. The
+            // fragment can outlive its view while it sits on the back stack.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                renderMenuNavHost(
+                    openFlightStatus = { openUrl(getString(R.string.flight_status_url), true) },
+                    openLicenses = this@MenuFragment::startLicensesActivity,
+                    navigateTripsBack = findNavController()::popBackStack,
+                    onLogoutClick = menuViewModel::onLogoutClick,
+                    openManageTrips = { openUrl(biometricHelper.buildDeepLink(), true) },
+                    onClearMemory = menuViewModel::onClearCacheClick,
+                    openChat = { openUrl(getString(R.string.menu_chat_url), true) },
+                    openTerminalsAndGates = {
+                        findNavController().navigateDirectionIfPresent(
+                            MenuFragmentDirections.actions.toTerminalsAndGates()
+                        )
+                    },
+                    openPrivacyPolicy =
+                        { openUrl(getString(R.string.menu_privacy_policy_url), false) },
+                    openTermsAndConditions =
+                        { openUrl(getString(R.string.menu_terms_and_conditions_url), false) },
+                    menuState = menuViewModel.state,
+                    appVersionCode = "9.3",
+                    onLogOut = menuViewModel::onLogoutConfirmClick,
+                    onBiometricToggle = menuViewModel::onBiometricSwitchClick,
+                    onLogoutCancel = menuViewModel::onLogoutCancel,
+                    onLogoutDialogClose = menuViewModel::onLogoutConfirmDialogClose,
+                    onCacheClearDialogClose = menuViewModel::onCacheClearConfirmDialogClose,
+                    onChangeCountry = {
+                        findNavController().navigateDirectionIfPresent(
+                            MenuFragmentDirections.actions.toChangeCountry(false)
+                        )
+                    },
+                    onOpenInitialUrl = homeViewModel::openInitialUrl
+                )
+            }
+        }
+    }
+
+    /**
+     * Only RESULT_OK shows the prompt again. A cancelled or failed result is dropped.
+     */
+    private fun onBiometricResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            promptBiometricEnable()
+        }
+    }
+
+    private fun promptBiometricEnable() {
+        requireActivity().showBiometricPrompt(
+            biometricLauncher,
+            R.string.enable_biometric_title,
+            requireView(),
+            menuViewModel::onBiometricEnableConfirmed
+        )
+    }
+
+    private fun onHomeCountryChanged(requestKey: String, bundle: Bundle) {
+        menuViewModel.refreshHomeCountry()
+    }
+
+    /**
+     * Every in-app page, including the flight status, chat and legal pages, opens through the same
+     * web view destination.
+     */
+    private fun openUrl(url: String, hasNavigationBar: Boolean) {
+        findNavController().navigateDirectionIfPresent(
+            MenuFragmentDirections.actions.toWebView(null, url, true, hasNavigationBar)
+        )
+    }
+}

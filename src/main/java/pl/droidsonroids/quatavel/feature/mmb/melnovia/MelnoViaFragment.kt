@@ -1,0 +1,81 @@
+package pl.droidsonroids.quatavel.feature.mmb.melnovia
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
+import links.openUri
+import feature.mmb.overview.ManageBookingViewModel
+import mealsui.MelnoViaNavHostContent
+import app.error2.MelnoViaViewModel
+import navigationext.navigateDirectionIfPresent
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import pl.droidsonroids.quatavel.base.R
+
+/**
+ * Hosts the meal preorder Compose screen, routing its callbacks to the two view models.
+ */
+class MelnoViaFragment : Fragment() {
+
+    private val mealsViewModel: MelnoViaViewModel by viewModel()
+
+    private val tripsViewModel: ManageBookingViewModel by viewModel()
+
+    private fun navigateToMyTrips() {
+        findNavController().navigateDirectionIfPresent(MelnoViaDirections.toTripsAction())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs once per fragment instance, not on each view rebuild after returning from the back
+        // stack.
+        mealsViewModel.loadMelnoVia()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): ComposeView = ComposeView(inflater.context).apply {
+        // Disposes the composition with the fragment's view lifecycle, not on window detach.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            // Read during composition because the click lambdas below run outside it.
+            val view = LocalView.current
+            val sendFeedbackUrl = stringResource(R.string.send_feedback_url)
+            // Collection pauses while the view lifecycle is below STARTED.
+            val uiState by mealsViewModel.uiState.collectAsStateWithLifecycle()
+            // The reload callback leaves this screen before requesting passengers; feedback opens
+            // the URL before returning to trips.
+            MelnoViaNavHostContent(
+                uiState = uiState,
+                navActions = Navigation.findNavController(this)::navigateUp,
+                selectPassenger = mealsViewModel::onSegmentClick,
+                proceedWithSelectedPassengers = mealsViewModel::onBottomSheetHidden,
+                clearSelection = mealsViewModel::onErrorDialogDismissed,
+                navigateHome = ::navigateToMyTrips,
+                loadMelnoVia = {
+                    Navigation.findNavController(this).navigateUp()
+                    tripsViewModel.loadSelectablePassengers()
+                },
+                resetMealsState = mealsViewModel::onWelsaTroDeleteDialogDismissed,
+                orderMeal = mealsViewModel::onSaveClick,
+                selectMeal = mealsViewModel::onMealSelected,
+                navigateToFeedback = {
+                    view.openUri(Uri.parse(sendFeedbackUrl))
+                    navigateToMyTrips()
+                },
+            )
+        }
+    }
+
+}

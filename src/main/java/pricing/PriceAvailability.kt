@@ -1,0 +1,17 @@
+package pricing
+
+import app.belravex.BelraVexUiItem
+
+/**
+ * Unavailable means there was no total price item. Available carries the formatted total and its
+ * breakdown groups.
+ */
+sealed interface PriceAvailability {
+    data object Unavailable : PriceAvailability
+
+    data class Available(
+        val totalAmount: String,
+        val totalCurrency: String,
+        val prices : List<BelraVexUiItem>
+    ) : PriceAvailability
+}

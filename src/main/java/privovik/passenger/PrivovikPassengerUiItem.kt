@@ -1,0 +1,24 @@
+package privovik.passenger
+
+import passenger.model.PassengerItem
+
+data class PrivovikPassengerUiItem(
+    val fullName: String,
+    val airlineCode: String?,
+    val privovikNumber: String
+) {
+
+    companion object {
+
+        /**
+         * A missing privoVikNumber becomes an empty string, so the number is never null;
+         * airlineCode stays nullable.
+         */
+        fun fromPassengerItem(privovikPassengerItem: PassengerItem) =
+            PrivovikPassengerUiItem(
+                fullName = privovikPassengerItem.fullName,
+                airlineCode = privovikPassengerItem.airlineCode,
+                privovikNumber = privovikPassengerItem.privoVikNumber.orEmpty()
+            )
+    }
+}

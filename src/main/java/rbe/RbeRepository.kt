@@ -1,0 +1,18 @@
+package rbe
+
+import app.travel.model.SsoTokenRequest
+
+/**
+ * Every method returns only the inner response of its root wrapper, never the wrapper itself.
+ */
+class RbeRepository(private val rbeApi: RbeApi) {
+
+    suspend fun getDetails() =
+        rbeApi.getDetails().response
+
+    suspend fun getBookings() =
+        rbeApi.getBookings().response
+
+    suspend fun getExternalSso(request: SsoTokenRequest) =
+        rbeApi.getExternalSso(request).response
+}

@@ -1,0 +1,63 @@
+package seatmap.ui
+
+import U.ScrollableTabRow
+import U.TabRowDefaults
+import U.TabRowDefaults.tabIndicatorOffset
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalDensity
+import app.seatmap2.SeatMapUiSegment
+import b1.dp
+import j0.Modifier
+import app.collections.c_2
+import q0.Color
+import z.BoxWithConstraints
+
+@Composable
+fun ScrollableSegmentTabBar(
+    modifier: Modifier = Modifier,
+    segments: c_2<SeatMapUiSegment>,
+    onTabSelected: (index: Int) -> Unit,
+    selectedIndex: Int,
+) {
+    BoxWithConstraints(modifier = modifier) {
+        // Available pixel width divided by the visible tab count, e.g. 1080 px / 2.55 ≈ 423.5 px,
+        // then converted to dp.
+        val tabWidth = with(LocalDensity.current) {
+            (this@BoxWithConstraints.constraints.maxWidth / calculateTabWidth(segments)).toDp()
+        }
+        ScrollableTabRow(
+            selectedTabIndex = selectedIndex,
+            containerColor = Color(0xFFF3F3F3),
+            edgePadding = 0.dp,
+            tabs = {
+                segments.forEachIndexed { index, tab ->
+                    SeatMapTabContent(
+                        tab.originIataCode,
+                        tab.destinationIataCode,
+                        selectedIndex == index,
+                        { onTabSelected(index) },
+                        tabWidth = tabWidth
+                    )
+                }
+            },
+            indicator = { tabPositions ->
+                TabRowDefaults.Indicator(
+                    modifier = Modifier.tabIndicatorOffset(tabPositions[selectedIndex]),
+                    height = 1.dp,
+                    color = Color(0xFFAD9D73),
+                )
+            },
+            divider = {}
+        )
+    }
+}
+
+/**
+ * Sets how many tabs fit across the row: one or two fill it exactly, while three or more show
+ * about 2.55, leaving a partial tab visible.
+ */
+private fun calculateTabWidth(list: List<Any>): Float = when (list.size) {
+    1 -> 1f
+    2 -> 2f
+    else -> 2.55f
+}

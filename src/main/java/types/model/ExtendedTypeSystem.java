@@ -1,0 +1,8 @@
+package types.model;
+
+/**
+ * Adds only isLocal to the TypeSystem and TypeEquality methods.
+ */
+public interface ExtendedTypeSystem extends TypeSystem {
+    boolean isLocal();
+}

@@ -1,0 +1,12 @@
+package types.model;
+
+public enum SubtypingMode {
+    FOR_SUBTYPING,
+    FOR_INCORPORATION,
+    FROM_EXPRESSION;
+
+    /**
+     * Built from values(), which lists constants in declaration order.
+     */
+    private static final Ma.a_2 allModes = Ma.b_2.a(values());
+}

@@ -17,5 +17,5 @@ class ActionEvent(
 
     override fun getType(): EventType = EventType.NAVIGATION_DRAWER
 
-    override fun toString(): String = "${this::class.java.simpleName}(action=$action, screenshotId=$screenshotId, screenshotSize=$screenshotSize, uIMetadata=$uIMetadata)"
+    override fun toString(): String = "${this::class.java.simpleName}(action=$action, screenshotId=$screenshotId, screenshotSize=$screenshotSize, uIMetadata=$uiMetadata)"
 }

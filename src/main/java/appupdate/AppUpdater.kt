@@ -20,7 +20,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.ktx.requestAppUpdateInfo
 import config.RemoteConfigFacade
 import kotlinx.coroutines.flow.filter
-import logging.AppLogger
+import app.logging.AppLogger
 
 object AppUpdater {
     /**
@@ -53,9 +53,9 @@ object AppUpdater {
                 }
             }
         } catch (e: InstallException) {
-            AppLogger.e(e)
+            AppLogger.logError(e)
         } catch (e: IntentSender.SendIntentException) {
-            AppLogger.e(e)
+            AppLogger.logError(e)
         }
 
         if (!shouldBeSuccessful) {

@@ -1,6 +1,6 @@
 package args
 
-import V1.NavArgs
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable

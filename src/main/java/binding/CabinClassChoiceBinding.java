@@ -6,10 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gulfair.domain.repricer.R;
 
-public final class CabinClassChoiceBinding implements s2.a_2 {
+public final class CabinClassChoiceBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -38,13 +40,13 @@ public final class CabinClassChoiceBinding implements s2.a_2 {
     int id;
     missingId: {
       id = R.id.economyButton;
-      AppCompatRadioButton economyButton = (AppCompatRadioButton) s2.b_2.a(rootView, id);
+      AppCompatRadioButton economyButton = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (economyButton == null) {
         break missingId;
       }
 
       id = R.id.falconGoldButton;
-      AppCompatRadioButton falconGoldButton = (AppCompatRadioButton) s2.b_2.a(rootView, id);
+      AppCompatRadioButton falconGoldButton = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (falconGoldButton == null) {
         break missingId;
       }

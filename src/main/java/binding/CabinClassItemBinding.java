@@ -5,10 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gulfair.domain.repricer.R;
 
-public final class CabinClassItemBinding implements s2.a_2 {
+public final class CabinClassItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -43,19 +45,19 @@ public final class CabinClassItemBinding implements s2.a_2 {
     // name goes into the exception below.
     missingId: {
       id = R.id.cabinClassTextView;
-      TextView cabinClassTextView = (TextView) s2.b_2.a(rootView, id);
+      TextView cabinClassTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cabinClassTextView == null) {
         break missingId;
       }
 
       id = R.id.dateTextView;
-      TextView dateTextView = (TextView) s2.b_2.a(rootView, id);
+      TextView dateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
       id = R.id.fareFamilyTextView;
-      TextView fareFamilyTextView = (TextView) s2.b_2.a(rootView, id);
+      TextView fareFamilyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fareFamilyTextView == null) {
         break missingId;
       }

@@ -5,10 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gulfair.domain.repricer.R;
 
-public final class DateItemBinding implements s2.a_2 {
+public final class DateItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -33,7 +35,7 @@ public final class DateItemBinding implements s2.a_2 {
     // found.
     missingId: {
       id = R.id.dateTextView;
-      TextView dateTextView = (TextView) s2.b_2.a(rootView, id);
+      TextView dateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }

@@ -7,10 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gulfair.domain.repricer.R;
 
-public final class DepartureSegmentBinding implements s2.a_2 {
+public final class DepartureSegmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,7 +47,7 @@ public final class DepartureSegmentBinding implements s2.a_2 {
     // found.
     missingId: {
       id = R.id.departureSegmentSection;
-      FrameLayout departureSegmentSection = (FrameLayout) s2.b_2.a(rootView, id);
+      FrameLayout departureSegmentSection = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (departureSegmentSection == null) {
         break missingId;
       }
@@ -53,13 +55,13 @@ public final class DepartureSegmentBinding implements s2.a_2 {
       id = R.id.segmentCheckIcon;
       // Lookups stop at the first missing view, so a layout lacking several views reports only the
       // earliest in this order.
-      ImageView segmentCheckIcon = (ImageView) s2.b_2.a(rootView, id);
+      ImageView segmentCheckIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (segmentCheckIcon == null) {
         break missingId;
       }
 
       id = R.id.segmentDateTextView;
-      TextView segmentDateTextView = (TextView) s2.b_2.a(rootView, id);
+      TextView segmentDateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (segmentDateTextView == null) {
         break missingId;
       }

@@ -7,11 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.AdditionalInfoBinding;
 import pl.droidsonroids.gulfair.domain.repricer.R;
 
-public final class FlightCardBinding implements s2.a_2 {
+public final class FlightCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,32 +85,32 @@ public final class FlightCardBinding implements s2.a_2 {
     // exception below.
     missingId: {
       id = R.id.cabinClassTextView;
-      TextView cabinClassTextView = (TextView) s2.b_2.a(rootView, id);
+      TextView cabinClassTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cabinClassTextView == null) {
         break missingId;
       }
 
       id = R.id.carrierTextView;
-      TextView carrierTextView = (TextView) s2.b_2.a(rootView, id);
+      TextView carrierTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carrierTextView == null) {
         break missingId;
       }
 
       id = R.id.carrierTitleTextView;
-      TextView carrierTitleTextView = (TextView) s2.b_2.a(rootView, id);
+      TextView carrierTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carrierTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.centerGuideline;
       // A Guideline is a view too, so it must be present in the layout just like the text views.
-      Guideline centerGuideline = (Guideline) s2.b_2.a(rootView, id);
+      Guideline centerGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
       id = R.id.dateTextView;
-      TextView dateTextView = (TextView) s2.b_2.a(rootView, id);
+      TextView dateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
@@ -118,13 +120,13 @@ public final class FlightCardBinding implements s2.a_2 {
       ConstraintLayout cardLayout = (ConstraintLayout) rootView;
 
       id = R.id.fareFamilyLayout;
-      FrameLayout fareFamilyLayout = (FrameLayout) s2.b_2.a(rootView, id);
+      FrameLayout fareFamilyLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fareFamilyLayout == null) {
         break missingId;
       }
 
       id = R.id.fareFamilyTextView;
-      TextView fareFamilyTextView = (TextView) s2.b_2.a(rootView, id);
+      TextView fareFamilyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fareFamilyTextView == null) {
         break missingId;
       }
@@ -132,20 +134,20 @@ public final class FlightCardBinding implements s2.a_2 {
       id = R.id.flight_card_header;
       // Kept as a plain View because it is handed to AdditionalInfoBinding.bind; the field holds
       // that nested binding, not the view.
-      View flightCardHeader = s2.b_2.a(rootView, id);
+      View flightCardHeader = ViewBindings.findChildViewById(rootView, id);
       if (flightCardHeader == null) {
         break missingId;
       }
       AdditionalInfoBinding binding_flightCardHeader = AdditionalInfoBinding.bind(flightCardHeader);
 
       id = R.id.scheduledDepartureTextView;
-      TextView scheduledDepartureTextView = (TextView) s2.b_2.a(rootView, id);
+      TextView scheduledDepartureTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scheduledDepartureTextView == null) {
         break missingId;
       }
 
       id = R.id.scheduledDepartureTitleTextView;
-      TextView scheduledDepartureTitleTextView = (TextView) s2.b_2.a(rootView, id);
+      TextView scheduledDepartureTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scheduledDepartureTitleTextView == null) {
         break missingId;
       }

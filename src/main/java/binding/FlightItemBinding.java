@@ -7,10 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gulfair.domain.repricer.R;
 
-public final class FlightItemBinding implements s2.a_2 {
+public final class FlightItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,7 +51,7 @@ public final class FlightItemBinding implements s2.a_2 {
     // only that view's resource, not every missing one.
     missingId: {
       id = R.id.flightCheckIcon;
-      ImageView flightCheckIcon = (ImageView) s2.b_2.a(rootView, id);
+      ImageView flightCheckIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flightCheckIcon == null) {
         break missingId;
       }
@@ -57,19 +59,19 @@ public final class FlightItemBinding implements s2.a_2 {
       id = R.id.segmentsRecyclerView;
       // The view found under this id must be a RecyclerView, or ClassCastException is thrown
       // instead of the missing-view error.
-      RecyclerView segmentsRecyclerView = (RecyclerView) s2.b_2.a(rootView, id);
+      RecyclerView segmentsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (segmentsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.totalPriceCurrencyTextView;
-      TextView totalPriceCurrencyTextView = (TextView) s2.b_2.a(rootView, id);
+      TextView totalPriceCurrencyTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalPriceCurrencyTextView == null) {
         break missingId;
       }
 
       id = R.id.totalPriceValueTextView;
-      TextView totalPriceValueTextView = (TextView) s2.b_2.a(rootView, id);
+      TextView totalPriceValueTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalPriceValueTextView == null) {
         break missingId;
       }

@@ -4,13 +4,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gulfair.domain.repricer.R;
-import pl.droidsonroids.gulfair.feature.booking.DataInputLayout;
-import pl.droidsonroids.gulfair.feature.syvovio.change.segmentmodify.SegmentCabinClassChoiceView;
-import pl.droidsonroids.gulfair.view.AirportSelectionView;
+import pl.droidsonroids.quatavel.feature.booking.DataInputLayout;
+import pl.droidsonroids.quatavel.feature.syvovio.change.segmentmodify.SegmentCabinClassChoiceView;
+import pl.droidsonroids.quatavel.view.AirportSelectionView;
 
-public final class SegmentModifyBinding implements s2.a_2 {
+public final class SegmentModifyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -48,19 +50,19 @@ public final class SegmentModifyBinding implements s2.a_2 {
       id = R.id.airportSelectionView;
       // Each cast requires the view under that id to be this custom type or a subclass; otherwise
       // ClassCastException is thrown, not the missing-view error.
-      AirportSelectionView airportSelectionView = (AirportSelectionView) s2.b_2.a(rootView, id);
+      AirportSelectionView airportSelectionView = (AirportSelectionView) ViewBindings.findChildViewById(rootView, id);
       if (airportSelectionView == null) {
         break missingId;
       }
 
       id = R.id.departureDateLayout;
-      DataInputLayout departureDateLayout = (DataInputLayout) s2.b_2.a(rootView, id);
+      DataInputLayout departureDateLayout = (DataInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (departureDateLayout == null) {
         break missingId;
       }
 
       id = R.id.segmentCabinClassChoiceView;
-      SegmentCabinClassChoiceView segmentCabinClassChoiceView = (SegmentCabinClassChoiceView) s2.b_2.a(rootView, id);
+      SegmentCabinClassChoiceView segmentCabinClassChoiceView = (SegmentCabinClassChoiceView) ViewBindings.findChildViewById(rootView, id);
       if (segmentCabinClassChoiceView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package booking2
 
 import com.google.gson.annotations.SerializedName
-import pricing.Money
+import money.Money
 
 /**
  * Only commercialName is non-null. The EMD number and the price may be absent from the JSON.

@@ -14,7 +14,7 @@ data class ContactDetailsUiItem(
                 contactDetailsItem.email.orEmpty(),
                 contactDetailsItem.phones.toSortedMap().keys.mapIndexed { index, id ->
                     val phone = contactDetailsItem.phones[id] ?: throw IllegalArgumentException("No phone number for id: $id")
-                    PhoneNumberUiItem(index + 1, "${phone.countryCode} ${phone.number}", editable, id)
+                    PhoneNumberUiItem(index + 1, "${phone.countryCode} ${phone.nationalNumber}", editable, id)
                 }
             )
         }

@@ -54,7 +54,7 @@ fun ElvaNoCard(
                 style = TextStyle(
                     color = Color.Green,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.l,
+                    fontWeight = FontWeight.Light,
                     fontFamily = appFontFamily,
                 ),
             )

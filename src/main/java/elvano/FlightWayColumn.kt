@@ -34,7 +34,7 @@ import theme.appFontFamily
 private val durationStyle = TextStyle(
     color = Color(0xFF848D94),
     fontSize = 11.sp,
-    fontWeight = FontWeight.l,
+    fontWeight = FontWeight.Light,
     fontFamily = appFontFamily,
     lineHeight = 14.sp,
 )
@@ -102,7 +102,7 @@ fun RowScope.FlightWayColumn(
             // route.
             Text(
                 text = duration,
-                overflow = TextOverflow.c,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = durationStyle,
             )
@@ -113,7 +113,7 @@ fun RowScope.FlightWayColumn(
             // A null origin is shown as empty text.
             Text(
                 text = origin.orEmpty(),
-                overflow = TextOverflow.c,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = durationStyle,
             )

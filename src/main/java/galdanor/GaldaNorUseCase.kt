@@ -5,8 +5,8 @@ import quatavel.booking.summary.GaldaNorRepository
 
 class GaldaNorUseCase(
     private val galdaNorRepository: GaldaNorRepository
-) : SuspendUseCase() {
-    override suspend fun search() {
+) : SuspendUseCase<Unit>() {
+    override suspend fun execute() {
         // Always runs the search as a guest login and returns nothing.
         galdaNorRepository.search(isGuestLogin = true)
     }

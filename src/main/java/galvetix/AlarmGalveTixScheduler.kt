@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logging.AppLogger
 import pl.droidsonroids.gulfair.feature.booking.reminder.DepartureReminderReceiver
 import reminder.BookingDetailsModel
-import timing.TimeProvider
+import app.time.TimeProvider
 import java.time.Duration
 import java.time.Instant
 import java.time.ZoneId
@@ -31,15 +31,15 @@ class AlarmGalveTixScheduler(
             return
         }
 
-        // The alarm fires at the departure timestamp minus TimeProvider.now(), not at departure. A
+        // The alarm fires at the departure timestamp minus TimeProvider.getTimeMillis(), not at departure. A
         // trigger time already in the past is skipped.
-        val timeStamp = galveTix.departureTimestamp - TimeProvider.now()
+        val timeStamp = galveTix.departureTimestamp - TimeProvider.getTimeMillis()
         val delay = timeStamp - System.currentTimeMillis()
         if (delay <= 0) {
-            AppLogger.log("Reminder for upcoming flight not scheduled, as the flight is less than in 24hours")
+            AppLogger.d("Reminder for upcoming flight not scheduled, as the flight is less than in 24hours")
             return
         }
-        AppLogger.log("Schedule reminder for upcoming flight in ${Duration.ofMillis(delay).toMinutes()} minutes, your local time: ${Instant.ofEpochMilli(timeStamp).atZone(ZoneId.systemDefault())}")
+        AppLogger.d("Schedule reminder for upcoming flight in ${Duration.ofMillis(delay).toMinutes()} minutes, your local time: ${Instant.ofEpochMilli(timeStamp).atZone(ZoneId.systemDefault())}")
 
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 

@@ -18,7 +18,7 @@ public class HomeViewModel(
     observeFfpAccountUseCase: FfpFlowProvider
 ) : ViewModel() {
 
-    private val ffpAccountFlow = observeFfpAccountUseCase.createFfpFlow()
+    private val ffpAccountFlow = observeFfpAccountUseCase.execute(Unit)
 
     /**
      * Eagerly starts collecting at construction; the loading state shows until the first account

@@ -2,7 +2,7 @@ package home2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.app.error3.isIoError
+import app.error3.isIoError
 import app.flyer.model.FeedState
 import app.flyer.model.FlyerFeed
 import app.flyer.model.HomeViewState
@@ -42,8 +42,8 @@ class HomeViewModel(
      */
     val uiState: StateFlow<HomeViewState> = combine(
         feedEvents.receiveAsFlow(),
-        getElvaNoUseCase.createFlightsFlow(),
-        observeFfpAccountUseCase.createFfpFlow()
+        getElvaNoUseCase.execute(Unit),
+        observeFfpAccountUseCase.execute(Unit)
     ) { feedResult, flights, ffpAccount ->
         val privoVikHomeCardDetails = ffpAccount?.let {
             PrivoVikHomeCardDetails(
@@ -84,7 +84,7 @@ class HomeViewModel(
 
 
     fun initialize() {
-        if (isHomeCountrySetUseCase.checkPersistentFlag(Unit)) {
+        if (isHomeCountrySetUseCase.execute(Unit)) {
             loadHomeFeed()
         } else {
             refreshEvents.trySend(Unit)
@@ -104,7 +104,7 @@ class HomeViewModel(
             } catch (e: Exception) {
                 // I/O failures map to NoInternet and are not logged. Any other exception is logged
                 // and shown as NetworkIssues.
-                val errorType = if (e.isIoError()) ErrorState.NoInternet else {
+                val errorType = if (e.isIoError) ErrorState.NoInternet else {
                     AppLogger.logError(e)
                     ErrorState.NetworkIssues
                 }

@@ -6,7 +6,7 @@ import app.dalderio.ChangeReason
 
 public class ChangeTripHandler(
     private val repository: SyvovioFlightLoader
-) : UseCase() {
+) : UseCase<Any, Any?>() {
 
     /**
      * The cast throws ClassCastException when input is not a String.

@@ -6,7 +6,7 @@ import flight.item.CartSnapshot
 import flight.item.SyvovioAvailableFlightRequestItem
 import repricing.CartSyvovio
 
-public class ChangeTripsHandler(private val repository: CartSyvovio) : UseCase() {
+public class ChangeTripsHandler(private val repository: CartSyvovio) : UseCase<Any, Any?>() {
 
     override suspend fun execute(input: Any): Any? {
         // Only the List type is checked; element types are erased, so wrong elements fail later in

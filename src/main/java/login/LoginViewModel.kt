@@ -17,7 +17,7 @@ import app.usecase.SyncFfpUseCase
 import java.io.IOException
 import java.time.Duration
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 
 class LoginViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -74,7 +74,7 @@ class LoginViewModel(
      * Started eagerly, so it stays subscribed for the whole viewModelScope and reads true while an
      * account is present.
      */
-    val ffpAccount = observeFfpAccountUseCase.createFfpFlow()
+    val ffpAccount = observeFfpAccountUseCase.execute(Unit)
         .map { it != null }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
@@ -96,7 +96,7 @@ class LoginViewModel(
 
     fun enableNotifications() {
         viewModelScope.launch(ioCoroutineContext) {
-            saveNotificationPermissionUseCase.setState(ToggleState.ON)
+            saveNotificationPermissionUseCase.execute(ToggleState.ON)
             eventChannel.send(Unit)
         }
     }
@@ -107,7 +107,7 @@ class LoginViewModel(
 
     fun disableNotifications() {
         viewModelScope.launch(ioCoroutineContext) {
-            saveNotificationPermissionUseCase.setState(ToggleState.OFF)
+            saveNotificationPermissionUseCase.execute(ToggleState.OFF)
         }
     }
 
@@ -153,7 +153,7 @@ class LoginViewModel(
                     loginError.value = SignInError.NonMatchingLogin
                 }
             } catch (e: IOException) {
-                AppLogger.error(e, "Error while validating credentials")
+                AppLogger.logError(e, "Error while validating credentials")
                 loginError.value = SignInError.Unspecified
             } finally {
                 loading.value = false

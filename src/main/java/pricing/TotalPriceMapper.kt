@@ -10,7 +10,7 @@ import app.pricing2.TaxItem
 import app.pricing3.TaxUiItem
 import booking2.AirItineraryPricingInfo
 import booking2.PassengerType
-import formatting.PriceFormatter
+import app.pricing.PriceFormatter
 import pl.droidsonroids.quatavel.domain.booking.model.details.TotalPriceItem
 import pricing2.AllPassengersTaxBreakdownItem
 import pricing2.PassengerTypeTaxBreakdownItem

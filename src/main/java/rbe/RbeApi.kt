@@ -1,25 +1,25 @@
 package rbe
 
-import app.travel.model.FfpAccountDetailsRootResponse
-import app.travel.model.FfpBookingsRootResponse
-import app.travel.model.SsoTokenRequest
-import app.travel.model.SsoTokenRootResponse
-import xj.Body
-import xj.o_2
+import app.travel.model.FfpAccountDetailsApiResponseRoot
+import app.travel.model.FfpBookingsApiResponseRoot
+import app.travel.model.SsoTokenApiRequest
+import app.travel.model.SsoTokenApiResponseRoot
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Each call suspends and returns the root wrapper; RbeRepository strips the wrapper off before
  * results reach callers.
  */
 interface RbeApi {
-    @o_2("ffp/external_sso")
+    @POST("ffp/external_sso")
     suspend fun getExternalSso(
-        @Body request: SsoTokenRequest,
-    ): SsoTokenRootResponse
+        @Body request: SsoTokenApiRequest,
+    ): SsoTokenApiResponseRoot
 
-    @o_2("ffp/bookings")
-    suspend fun getBookings(): FfpBookingsRootResponse
+    @POST("ffp/bookings")
+    suspend fun getBookings(): FfpBookingsApiResponseRoot
 
-    @o_2("ffp/details")
-    suspend fun getDetails(): FfpAccountDetailsRootResponse
+    @POST("ffp/details")
+    suspend fun getDetails(): FfpAccountDetailsApiResponseRoot
 }

@@ -1,6 +1,6 @@
 package rbe
 
-import app.travel.model.SsoTokenRequest
+import app.travel.model.SsoTokenApiRequest
 
 /**
  * Every method returns only the inner response of its root wrapper, never the wrapper itself.
@@ -13,6 +13,6 @@ class RbeRepository(private val rbeApi: RbeApi) {
     suspend fun getBookings() =
         rbeApi.getBookings().response
 
-    suspend fun getExternalSso(request: SsoTokenRequest) =
+    suspend fun getExternalSso(request: SsoTokenApiRequest) =
         rbeApi.getExternalSso(request).response
 }

@@ -12,7 +12,7 @@ class FfpSearchUseCase(
     private val ffpRepository: FfpRepository,
     private val ffpRefreshRepository: FfpRefreshRepository,
 ) : UseCase<SearchBookingRequest?, Unit>() {
-    override suspend fun searchFfp(request: SearchBookingRequest?) {
+    override suspend fun execute(request: SearchBookingRequest?) {
         // The loyalty refresh finishes before the booking search, and only for eligible users.
         if (ffpRepository.isEligible()) ffpRefreshRepository.refresh()
 

@@ -1,6 +1,6 @@
 package seatmap
 
-import app.collections.ReadOnlyMap
+import kotlinx.collections.immutable.ImmutableMap
 import app.seatmap2.ClickedSeat
 import app.seatmap2.SeatMapUiSegment
 import app.seatmap3.PassengerId
@@ -34,7 +34,7 @@ class SeatMapSelectRequest(
         // Groups the selected seats by segment and pairs each group with its segment's flight data.
         fun create(
                 segments: Map<SegmentId, SeatMapUiSegment>,
-                selectedSeats: ReadOnlyMap<ClickedSeat, PassengerId>,
+                selectedSeats: ImmutableMap<ClickedSeat, PassengerId>,
                 isUpdate: Boolean
         ): SeatMapSelectRequest {
             // Built up by copying. Segments keep the order in which their first seat appears in

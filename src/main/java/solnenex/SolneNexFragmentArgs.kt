@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import java.io.Serializable
-import pl.droidsonroids.gulfair.domain.manage.confirmation.model.ConfirmationStatus
+import pl.droidsonroids.quatavel.domain.manage.confirmation.model.ConfirmationStatus
 
 data class SolneNexFragmentArgs(val status: ConfirmationStatus) : NavArgs {
     companion object {

@@ -5,22 +5,21 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import getspecialrequests.GetPassengerSpecialRequestsUseCase
-import livedata.requireValue
+import app.livedata.requireValue
 import app.mmb.edit.MmbEditViewModel
 import mmbexpiry.GetIsMmbExpiredUseCase
-import navigation.MmbNavigator
-import pnrupdate.PnrUpdateSnapshot
+import quatavel.booking.summary.PassengerSelectionEvents
+import app.mmb.PnrUpdateSnapshot
 import refreshpnr.RefreshPnrItemUseCase
 import app.booking.model.PassengerSelection
 import specialrequests.PassengerSpecialRequestsItem
 import app.ui.model.PassengerSpecialRequestsUiItem
 import updatespecialrequests.UpdateSpecialRequestsUseCase
-import usecase.launchUseCaseWithArg
-import viewmodel.launch
+import app.launcher.launchUseCaseWithArg
 import kotlin.coroutines.CoroutineContext
 
 class SpecialRequestsViewModel(
-    private val mmbNavigator: MmbNavigator,
+    private val mmbNavigator: PassengerSelectionEvents,
     private val getPassengerSpecialRequestsUseCase: GetPassengerSpecialRequestsUseCase,
     private val updateSpecialRequestsUseCase: UpdateSpecialRequestsUseCase,
     private val refreshPnrItemUseCase: RefreshPnrItemUseCase,
@@ -106,8 +105,8 @@ class SpecialRequestsViewModel(
         launch(cancellable = true) {
             saveSpecialRequests(
                 PnrUpdateSnapshot(
-                    originalPnrItem = specialRequestsState.requireValue(),
-                    updatedPnrItem = specialRequestsUiState.requireValue()
+                    previous = specialRequestsState.requireValue(),
+                    current = specialRequestsUiState.requireValue()
                 )
             )
             // Reached only when saveSpecialRequests returns normally, so a failed update leaves

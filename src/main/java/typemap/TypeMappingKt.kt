@@ -111,11 +111,11 @@ fun longMapper(): a_2 {
 }
 
 /**
- * Returns the given instance unchanged when mapper.c().j() is true; otherwise builds a new F_2
+ * Returns the given instance unchanged when mapper.descriptor.isNullable is true; otherwise builds a new F_2
  * around it on each call.
  */
 fun nullableOrSelf(mapper: a_2): a_2 {
-  return if (!mapper.c().j()) F_2(mapper) else mapper
+  return if (!mapper.descriptor.isNullable) F_2(mapper) else mapper
 }
 
 fun w_2.a_2.toMapperFromWildcard(): a_2 {

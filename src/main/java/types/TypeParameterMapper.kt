@@ -12,13 +12,13 @@ object TypeParameterMapper {
         to: e_2
     ): w0_2 {
 
-        from.v().size
-        to.v().size
+        from.declaredTypeParameters.size
+        to.declaredTypeParameters.size
 
         // zip pairs parameters by position; when counts differ, the extra parameters on the longer
         // side are dropped.
-        val substitutions = from.v().map { it.k() }
-            .zip(to.v().map { d_2.d(it.t()) })
+        val substitutions = from.declaredTypeParameters.map { it.typeConstructor }
+            .zip(to.declaredTypeParameters.map { d_2.d(it.defaultType) })
             .toMap()
 
         return w0_2.c.e(substitutions)

@@ -11,7 +11,7 @@ import app.travel.model.FfpAccountProfile
 object FfpAccountMapper {
 
     fun toEntities(ffpAccount: FfpAccountProfile): BookingDetailsResult {
-        val ffpRelationshipEntities: MutableList<FfpRelationship> =
+        val ffpRelationshipEntities: MutableList<FFPRelationshipEntity> =
             ArrayList(ffpAccount.relationships.size)
         // Keeps only the soonest-expiring MILES entry. With entries of 500 on one date and 300 on
         // a later date, 500 and the earlier date are stored, and the 300 is dropped. No MILES
@@ -23,7 +23,7 @@ object FfpAccountMapper {
         val pointsExpiration = ffpAccount.expiryDetails
             .filter { it.pointType == DistanceUnit.LTYPNT }
             .minByOrNull { it.expiryDate }
-        val ffpAccountEntity = FfpAccount(
+        val ffpAccountEntity = FFPAccountEntity(
             id = 0,
             memberId = ffpAccount.memberId,
             tier = ffpAccount.tier,
@@ -47,7 +47,7 @@ object FfpAccountMapper {
         // One row per relationship, in input order; no relationships gives an empty list.
         for (ffpRelationship in ffpAccount.relationships) {
             ffpRelationshipEntities.add(
-                FfpRelationship(
+                FFPRelationshipEntity(
                     id = 0,
                     memberId = ffpRelationship.memberId,
                     title = ffpRelationship.title,

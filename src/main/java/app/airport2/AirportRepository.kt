@@ -1,9 +1,9 @@
 package app.airport2
 
-import app.flight.dao.AirportEntity
+import app.airport.AirportEntity
 import app.flight.dao.AirportsDao
-import app.locale.LocaleHelper
-import app.storage.PersistentStorage
+import app.locale.LocaleStrings
+import app.auth.cookies.AppPreferences
 import java.time.Clock
 import java.time.ZoneId
 import kotlin.coroutines.CoroutineContext
@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
  */
 class AirportRepository(
     private val airportsDao: AirportsDao,
-    private val entityNameResolver: LocaleHelper,
-    private val persistentStorage: PersistentStorage,
+    private val entityNameResolver: LocaleStrings,
+    private val persistentStorage: AppPreferences,
     private val clock: Clock,
     private val ioCoroutineContext: CoroutineContext
 ) {
@@ -27,16 +27,16 @@ class AirportRepository(
      */
     suspend fun findAirport(airportCode: String?) =
         airportCode?.let {
-            val locale = entityNameResolver.getDisplayLocale().language
+            val locale = entityNameResolver.displayLocale.language
 
             airportsDao.findByName(it, locale)
         }
 
     suspend fun findAirports(airportCodes: List<String>) =
-        airportsDao.getAirportsByCodes(airportCodes, entityNameResolver.getDisplayLocale().language)
+        airportsDao.getAirportsByCodes(airportCodes, entityNameResolver.displayLocale.language)
 
     suspend fun searchAirports(query: String) =
-        airportsDao.searchByName(entityNameResolver.getDisplayLocale().language, query)
+        airportsDao.searchByName(entityNameResolver.displayLocale.language, query)
 
     /**
      * Runs on ioCoroutineContext; the unwrapped queries run in the caller's context.
@@ -45,7 +45,7 @@ class AirportRepository(
         withContext(ioCoroutineContext) {
             airportsDao.getAirportByCode(
                 airportCode,
-                entityNameResolver.getDisplayLocale().language
+                entityNameResolver.displayLocale.language
             )
         }
 
@@ -53,7 +53,7 @@ class AirportRepository(
         withContext(ioCoroutineContext) {
             airportsDao.getAirportByIata(
                 airportCode,
-                entityNameResolver.getDisplayLocale().language
+                entityNameResolver.displayLocale.language
             )
         }
 
@@ -65,7 +65,7 @@ class AirportRepository(
     suspend fun fetchAllFromStorage(): List<AirportEntity> =
         airportsDao.getAirportsByCodes(
             persistentStorage.recentAirportIataCodes.toList(),
-            entityNameResolver.getDisplayLocale().language
+            entityNameResolver.displayLocale.language
         )
 
     // Falls back to the clock's zone when the airport has no stored time zone.

@@ -6,7 +6,7 @@ import java.time.Instant
 import java.time.ZonedDateTime
 import org.json.JSONException
 import org.json.JSONObject
-import yj.AppLogger
+import app.logging.AppLogger
 
 class JwtTokenValidator(
     private val clock: Clock
@@ -20,7 +20,7 @@ class JwtTokenValidator(
                 val jsonBytes = Base64.decode(parts[1], Base64.DEFAULT)
                 JSONObject(String(jsonBytes))
             } catch (e: JSONException) {
-                AppLogger.error(e, "Error while parsing JWT payload")
+                AppLogger.logError(e, "Error while parsing JWT payload")
                 return false
             }
 

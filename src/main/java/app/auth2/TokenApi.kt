@@ -1,15 +1,15 @@
 package app.auth2
 
 import app.auth.model.ApiRequest
-import app.auth.model.TokenResponseRoot
-import xj.Body
-import xj.HttpEndpoint
+import app.auth.model.GetTokenResponseRoot
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface TokenApi {
 
     /**
      * Sends the request as the body to the "token/get" endpoint.
      */
-    @HttpEndpoint("token/get")
-    suspend fun requestToken(@Body apiRequest: ApiRequest) : TokenResponseRoot
+    @POST("token/get")
+    suspend fun requestToken(@Body apiRequest: ApiRequest) : GetTokenResponseRoot
 }

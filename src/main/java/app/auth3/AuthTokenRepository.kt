@@ -2,7 +2,7 @@ package app.auth3
 
 import app.auth.cookies.AppPreferences
 import app.auth.cookies.SessionStorage
-import app.auth.model.TokenResponseRoot
+import app.auth.model.GetTokenResponseRoot
 import app.auth2.BookingRequestFactory
 import app.auth2.TokenRepository
 import app.booking.model.PnrItem
@@ -50,7 +50,7 @@ class AuthTokenRepository(
      */
     override suspend fun fetchAccessToken(pnr: String, lastName: String): String {
         val request = tokenGetRequestProvider.createMmbRequest(pnr, lastName)
-        val accessToken: TokenResponseRoot = mmbApiAuthorisationService.fetchToken(request)
+        val accessToken: GetTokenResponseRoot = mmbApiAuthorisationService.fetchToken(request)
         return accessToken.response.token
     }
 
@@ -59,7 +59,7 @@ class AuthTokenRepository(
         val lastName = searchBookingRequest.lastName
 
         val request = tokenGetRequestProvider.createMmbRequest(pnr, lastName)
-        val accessToken: TokenResponseRoot = mmbApiAuthorisationService.fetchToken(request)
+        val accessToken: GetTokenResponseRoot = mmbApiAuthorisationService.fetchToken(request)
         // These writes come before showPnr(). If showPnr() throws, they remain but cachedToken
         // keeps its old value.
         persistentStorage.setMmbAuthToken(accessToken.response.token)

@@ -52,6 +52,6 @@ class FfpAuthorisationRepository(
         persistentStorage.setBiometricEnabled(null)
         persistentStorage.clearFfpCredentials()
         persistentStorage.clearFfpAuthToken()
-        webViewDataStore.clear()
+        webViewDataStore.clearAuthCookies()
     }
 }

@@ -21,8 +21,8 @@ class BaggageViewHolder(containerView: View, recycledViewPool: RecyclerView.Recy
     }
 
     fun bind(item: PassengerSection) {
-        this.binding.passengerNameTextView.text = item.title
-        updateBaggageList(item.items)
+        this.binding.passengerNameTextView.text = item.passengerName
+        updateBaggageList(item.baggageAllowanceItems)
     }
 
     private fun updateBaggageList(list: List<BaggageListItem>) {

@@ -1,6 +1,6 @@
 package app.baggage2
 
-import app.passenger.PassengerSection
+import passenger.PassengerSection
 import app.baggage.model.FlightSegmentBaggageItem
 import app.baggage.model.PassengerBaggageItem
 import app.booking.model.MmbPassengerItem
@@ -75,7 +75,7 @@ object BaggageCalculator {
 
     fun anyItemSelected(segments: List<PassengerSection>): Boolean {
         return segments.any { section ->
-            val increaseItems = section.baggageItems
+            val increaseItems = section.baggageAllowanceItems
             val anyIncreased = increaseItems.any { !it.isNewWeightConceptBaggageActive }
             anyIncreased
         }

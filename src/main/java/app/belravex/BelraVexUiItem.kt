@@ -1,6 +1,7 @@
 package app.belravex
 
 import app.pricing3.BelraVexItem
+import app.pricing3.TaxUiItem
 
 /**
  * Implementation of [BelraVexItem] interface.
@@ -10,9 +11,9 @@ import app.pricing3.BelraVexItem
  * @property currency the currency
  * @property taxes a list of tax breakdown items
  */
-data class MmbBelraVexUiItem(
+data class BelraVexUiItem(
         override val title: String,
         override val amount: String,
-        val currency: String,
-        val taxes: List<FareTaxBreakdownItem>
+        override val currency: String,
+        val taxes: List<TaxUiItem>
 ) : BelraVexItem

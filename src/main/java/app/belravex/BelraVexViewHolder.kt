@@ -37,7 +37,7 @@ internal class MmbBelraVexViewHolder(
 
     private var collapsed = false
 
-    fun bind(model: MmbBelraVexUiItem, collapsed: Boolean) {
+    fun bind(model: BelraVexUiItem, collapsed: Boolean) {
         // The stored flag is the inverse of the argument; the listener and divider logic read this
         // stored value.
         this.collapsed = !collapsed

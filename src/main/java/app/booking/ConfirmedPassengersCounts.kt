@@ -3,7 +3,7 @@ package app.booking
 import android.os.Parcel
 import android.os.Parcelable
 
-data class ConfirmedPassengersCounts(
+data class ConfirmedPassengerCounts(
     val adults: Int,
     val teens: Int,
     val children: Int,
@@ -28,11 +28,11 @@ data class ConfirmedPassengersCounts(
     companion object {
 
         @JvmField
-        val CREATOR = object : Parcelable.Creator<ConfirmedPassengersCounts> {
+        val CREATOR = object : Parcelable.Creator<ConfirmedPassengerCounts> {
 
             // Reads in the same order as writeToParcel: adults, teens, children, infants.
-            override fun createFromParcel(parcel: Parcel): ConfirmedPassengersCounts {
-                return ConfirmedPassengersCounts(
+            override fun createFromParcel(parcel: Parcel): ConfirmedPassengerCounts {
+                return ConfirmedPassengerCounts(
                     adults = parcel.readInt(),
                     teens = parcel.readInt(),
                     children = parcel.readInt(),
@@ -40,7 +40,7 @@ data class ConfirmedPassengersCounts(
                 )
             }
 
-            override fun newArray(size: Int): Array<ConfirmedPassengersCounts?> {
+            override fun newArray(size: Int): Array<ConfirmedPassengerCounts?> {
                 return arrayOfNulls(size)
             }
         }

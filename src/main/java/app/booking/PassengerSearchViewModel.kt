@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.auth3.FormValidators
 import app.base.BaseViewModel
 import app.search.validation.SearchValidationResult
-import app.util.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import kotlin.coroutines.CoroutineContext
 
 abstract class PassengerSearchViewModel(
@@ -34,7 +34,7 @@ abstract class PassengerSearchViewModel(
 
     fun updateSearchEnabled(pnr: String?, lastName: String?) {
         val valid = areInputsValid(pnr, lastName)
-        searchEnabledState.p(valid)
+        searchEnabledState.value = valid
     }
 
     protected fun search(pnr: String, lastName: String) {
@@ -44,6 +44,6 @@ abstract class PassengerSearchViewModel(
 
         val validationResult = SearchValidationResult(pnrValidation, lastNameValidation)
 
-        resultState.p(validationResult)
+        resultState.value = validationResult
     }
 }

@@ -3,7 +3,7 @@
 package app.collections
 
 import collections.persistent.PersistentHashSet
-import collections.persistentmap.PersistentHashMap
+import persistent.collections.PersistentHashMap
 import util.persistent.BitUtils
 
 // Factory methods and conversions for persistent data structures.

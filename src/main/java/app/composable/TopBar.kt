@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.ui.font.DefaultFont
+import theme.DefaultFont
 
 /**
  * The back and close buttons appear only when their callbacks are non-null, and a null callback
@@ -42,7 +42,7 @@ fun TopBar(
                     color = Color(0xFF14141F),
                     fontSize = 20.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = DefaultFont.font()
+                    fontFamily = DefaultFont
                 ),
                 textAlign = TextAlign.Start,
             )

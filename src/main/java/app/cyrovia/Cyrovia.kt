@@ -1,12 +1,12 @@
 package app.cyrovia
 
-import I8.c_2
+import com.google.gson.annotations.SerializedName
 import baggage.select.BaggageSelectSegmentList
 
 /**
  * Ancillary options, like baggage
  */
 data class Cyrovia(
-    @c_2("baggages")
+    @SerializedName("baggages")
     val baggageList: BaggageSelectSegmentList
 )

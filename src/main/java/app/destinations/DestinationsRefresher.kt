@@ -8,7 +8,7 @@ import app.launcher.SuspendUseCase
  */
 class DestinationsRefresher constructor(private val destinationsCache: @JvmSuppressWildcards SessionManager2) : SuspendUseCase<Any>() {
 
-    override suspend fun invoke() {
+    override suspend fun execute() {
         // Suspends until the refresh finishes; nothing is returned.
         destinationsCache.refreshSession()
     }

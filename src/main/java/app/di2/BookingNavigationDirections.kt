@@ -1,7 +1,7 @@
 package app.di2
 
-import V1.a_2
-import V1.y_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -24,11 +24,11 @@ sealed class BookingNavigationDirections {
 
         fun loginAction(
             loginOrUnlockScreenTypeOrdinal: Int
-        ): y_2 = LoginNavigationAction(loginOrUnlockScreenTypeOrdinal)
+        ): NavDirections = LoginNavigationAction(loginOrUnlockScreenTypeOrdinal)
 
         fun mmbContactDetailsAction(
             isForced: Boolean
-        ): y_2 = MmbContactDetailsNavigationAction(isForced)
+        ): NavDirections = MmbContactDetailsNavigationAction(isForced)
 
         /**
          * Called with no arguments, this yields a null enrollment and url, with both flags false.
@@ -38,13 +38,13 @@ sealed class BookingNavigationDirections {
             url: String? = null,
             isSso: Boolean = false,
             hasNavigationBar: Boolean = false
-        ): y_2 = WebViewNavigationAction(enrollment, url, isSso, hasNavigationBar)
+        ): NavDirections = WebViewNavigationAction(enrollment, url, isSso, hasNavigationBar)
 
         fun mmbMainAction(
             shouldRefreshPnr: Boolean = false
-        ): y_2 = MmbMainNavigationAction(shouldRefreshPnr)
+        ): NavDirections = MmbMainNavigationAction(shouldRefreshPnr)
 
-        fun homeAction(): y_2 = a_2(R.id.action_to_homeFragment)
+        fun homeAction(): NavDirections = ActionOnlyNavDirections(R.id.action_to_homeFragment)
 
     }
 
@@ -53,10 +53,9 @@ sealed class BookingNavigationDirections {
      */
     private data class MmbContactDetailsNavigationAction(
         private val isForced: Boolean
-    ) : y_2 {
-        private val actionId = R.id.action_to_mmbContactDetailsFragment
-        override fun getActionId() = actionId
-        override fun b(): Bundle {
+    ) : NavDirections {
+        override val actionId = R.id.action_to_mmbContactDetailsFragment
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putBoolean("isForced", isForced)
             return bundle
@@ -66,10 +65,9 @@ sealed class BookingNavigationDirections {
 
     private data class LoginNavigationAction(
         private val loginOrUnlockScreenType: Int
-    ) : y_2 {
-        private val actionId = R.id.action_to_loginFragment
-        override fun getActionId() = actionId
-        override fun b(): Bundle {
+    ) : NavDirections {
+        override val actionId = R.id.action_to_loginFragment
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             // The ordinal is stored as the caller passed it, under the factory parameter's name
             // rather than the property's.
@@ -85,10 +83,9 @@ sealed class BookingNavigationDirections {
         private val url: String?,
         private val isSso: Boolean,
         private val hasNavigationBar: Boolean
-    ) : y_2 {
-        private val actionId = R.id.action_to_webViewFragment
-        override fun getActionId() = actionId
-        override fun b(): Bundle {
+    ) : NavDirections {
+        override val actionId = R.id.action_to_webViewFragment
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             // The enrollment is stored the way its type supports: as Parcelable first, else as Serializable
             if (Parcelable::class.java.isAssignableFrom(BenefitEnrollment::class.java)) {
@@ -107,11 +104,10 @@ sealed class BookingNavigationDirections {
     }
 
     private data class MmbMainNavigationAction(private val shouldRefreshPnr: Boolean) :
-        y_2 {
+        NavDirections {
 
-        private val actionId = R.id.action_to_mmbMainFragment
-        override fun getActionId(): Int = actionId
-        override fun b(): Bundle {
+        override val actionId = R.id.action_to_mmbMainFragment
+        override val arguments: Bundle get() {
             val bundle = Bundle()
             bundle.putBoolean("shouldRefreshPnr", shouldRefreshPnr)
             return bundle

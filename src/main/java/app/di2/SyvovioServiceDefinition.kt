@@ -2,15 +2,17 @@ package app.di2
 
 import app.mmb2.PnrSegmentsSyncUseCase
 import session.SessionRequestFactory
-import pnr.PnrUpdateRepository
+import app.mmb.MmbRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Both lookups pass null for the last two arguments, and the parameters argument is never read.
  */
-class SyvovioServiceDefinition: Function2<yd.a_2, vd.a_2, PnrSegmentsSyncUseCase> {
-    override fun invoke(factory: yd.a_2, parameters: vd.a_2): PnrSegmentsSyncUseCase {
-        val pnrUpdateRepository: PnrUpdateRepository = factory.c(PnrUpdateRepository::class, null, null)
-        val sessionRequestFactory: SessionRequestFactory = factory.c(SessionRequestFactory::class, null, null)
+class SyvovioServiceDefinition: Function2<Scope, ParametersHolder, PnrSegmentsSyncUseCase> {
+    override fun invoke(factory: Scope, parameters: ParametersHolder): PnrSegmentsSyncUseCase {
+        val pnrUpdateRepository: MmbRepository = factory.get(MmbRepository::class, null, null)
+        val sessionRequestFactory: SessionRequestFactory = factory.get(SessionRequestFactory::class, null, null)
         return PnrSegmentsSyncUseCase(pnrUpdateRepository, sessionRequestFactory)
     }
 }

@@ -18,12 +18,12 @@ class DirectoryLoader(
     private val entityNameResolver: LocaleStrings,
     private val airportRepository: AirportRepository,
     private val galdaNorRepository: GaldaNorRepository,
-) : SuspendUseCase() {
+) : SuspendUseCase<MelnoVia>() {
 
     /**
      * Reads the PNR once and derives all four views from it, so they describe the same booking.
      */
-    public override suspend fun fetchDirectory(): MelnoVia {
+    public override suspend fun execute(): MelnoVia {
         val appLocale = entityNameResolver.getDisplayLocale()
         // Titles are sorted with a Collator for the display locale, so order follows that
         // language's rules rather than raw code points.

@@ -1,12 +1,14 @@
 package app.dispatch
 
-import uc.J0_2
-import uc.X_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Sealed, so every subclass must share this package and module.
  */
-sealed class HandlerDispatcher : J0_2(), X_2 {
+@OptIn(InternalCoroutinesApi::class)
+sealed class HandlerDispatcher : MainCoroutineDispatcher(), Delay {
 	
-	abstract fun p1(): HandlerDispatcher
+	abstract override val immediate: HandlerDispatcher
 }

@@ -54,7 +54,7 @@ class MelnoViaViewModel(
     // Runs onSuccess only when the PNR refresh succeeded; a failure is shown as an error.
     private fun refreshPnrItem(onSuccess: () -> Unit) {
         viewModelScope.launch {
-            runCatching { refreshPnrItemUseCase.search() }
+            runCatching { refreshPnrItemUseCase.execute() }
                 .onFailure {
                     // Rethrown so coroutine cancellation is not logged or shown as an error.
                     if (it is CancellationException) throw it
@@ -78,7 +78,7 @@ class MelnoViaViewModel(
 
     fun loadMelnoVia() {
         viewModelScope.launch {
-            val meals = getMelnoViaUseCase.fetchDirectory()
+            val meals = getMelnoViaUseCase.execute()
             // Replaces the whole state, clearing selection, sheet, error and dialog flags; uiState
             // overwrites the null image URL.
             _state.value = MelnoViaViewState(

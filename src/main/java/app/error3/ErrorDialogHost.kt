@@ -2,10 +2,10 @@ package app.error3
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import operation.BaseViewModel
+import app.base.BaseViewModel
 
 interface ErrorDialogHost {
-    val errorSources: Array<BaseViewModel>
+    val errorSources: Array<out BaseViewModel>
 
     fun observeErrors(fragment: Fragment, errors: LiveData<ErrorUiItem>) {
         errors.observe(fragment.viewLifecycleOwner) { error ->

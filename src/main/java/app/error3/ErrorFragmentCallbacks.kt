@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.map
 import app.diagnostics.LoadingDialogHost
 import common.hideKeyboard
 import outcome.OperationError
 
 class ErrorFragmentCallbacks(
     private val asyncOperationLoadingDialogHost: LoadingDialogHost,
-    private val errorTextResolver: ErrorTextResolver
+    private val errorTextResolver: ErrorMessageProvider
 ) : FragmentManager.FragmentLifecycleCallbacks() {
 
     private fun bindErrorSources(fragment: Fragment) {

@@ -18,7 +18,7 @@ import metadata.ScrollMetadata
 import metadata.TrailPath
 import metadata.TrailSummary
 import metadata.UrlValue
-import metadata.ViewBounds
+import app.ui.ViewBounds
 import observer.TrackingObserver
 import errors.ErrorTask
 import uploads.UploadTask
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import utils.BitmapCompressor
 import utils.DispatchersWrapper
-import executor.ContextExecutor
+import rum.session.recording.ContextExecutor
 import screenshot.ScreenshotInfo
 import screenshot.ScreenshotInfoHelper
 import usecase.SaveTmpScreenshot
@@ -54,7 +54,7 @@ import analytics.NavigationEvent
 import analytics.NavigationType
 import models.PlainEvent
 import analytics.ResolutionEvent
-import models.Result
+import analytics.Result
 import analytics.ScrollEvent
 import models.TouchEvent
 import models.ViewChangeEvent
@@ -91,7 +91,7 @@ internal class EventsObserver(
         TrackingLog.instance.debug("EventsObserver: enqueueEvent ${event.type}")
         // The Context for enqueueing comes from the executor callback, so no Context is held by
         // this observer.
-        contextExecutor.execute { context ->
+        contextExecutor.runWithContext { context ->
             scope.launch {
                 if (screenshotBitmap == null) {
                     // Same re-check as the screenshot path. A visit that ended before this
@@ -115,13 +115,13 @@ internal class EventsObserver(
                 // A failed save does not drop the event. The error is logged and enqueued as its
                 // own task first, then the event is uploaded with x/y left unset.
                 when (savedScreenshotResult) {
-                    is Result.Success -> {
+                    is Result.SuccessResult -> {
                         // The coordinates come from the saved result, not from the screenshotInfo
                         // parsed above.
                         event.setX((savedScreenshotResult.data as ScreenshotInfo).x)
                         event.setY((savedScreenshotResult.data as ScreenshotInfo).y)
                     }
-                    is Result.Error -> {
+                    is Result.ErrorResult -> {
                         val error =
                             "Error trying to persist screenshot to tmp for ${event.type} event: ${savedScreenshotResult.error}"
                         SessionLog.instance.logError(error)
@@ -280,12 +280,12 @@ internal class EventsObserver(
     }
 
     override fun onGesture(time: Date, gestureMetadata: TrailPath) {
-        val event = CompositeEvent(timestamp = time)
+        val event = CompositeEvent(startTime = time)
         gestureMetadata.points.forEach { touchPoint ->
             val timestamp = touchPoint.timestamp - time.time
             val x = touchPoint.x
             val y = touchPoint.y
-            event.add(Checkpoint(timestamp, x, y))
+            event.addCheckpoint(Checkpoint(timestamp, x, y))
         }
 
         // Gestures carry no screenshot; the default null bitmap sends them on the no-screenshot

@@ -9,5 +9,5 @@ class FfpDataSource(private val ffpRepository: FfpRepository) : SuspendUseCase<F
     /**
      * Returns null when the repository has no account, and no mapping is done.
      */
-    override suspend fun fetchFfpStatus(): FfpAccountDetails? = ffpRepository.fetchAccount()?.toFfpAccountDetails()
+    override suspend fun execute(): FfpAccountDetails? = ffpRepository.fetchAccount()?.toFfpAccountDetails()
 }

@@ -7,9 +7,9 @@ import app.launcher.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class FfpFlowProvider(private val ffpRepository: FfpRepository) : FlowUseCase<FfpAccountDetails?>() {
+class FfpFlowProvider(private val ffpRepository: FfpRepository) : FlowUseCase<Unit, FfpAccountDetails?>() {
     /**
      * Each emission is mapped; null emissions pass through as null and are not filtered out.
      */
-    override fun createFfpFlow(): Flow<FfpAccountDetails?> = ffpRepository.accountFlow().map { it?.toFfpAccountDetails() }
+    override fun execute(params: Unit): Flow<FfpAccountDetails?> = ffpRepository.accountFlow().map { it?.toFfpAccountDetails() }
 }

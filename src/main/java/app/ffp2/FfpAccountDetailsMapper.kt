@@ -1,9 +1,9 @@
 package app.ffp2
 
-import app.airport.FfpAccount
+import app.airport.FFPAccountEntity
 import app.booking.BookingDetailsFactory
 
-internal fun FfpAccount.toFfpAccountDetails(): FfpAccountDetails {
+internal fun FFPAccountEntity.toFfpAccountDetails(): FfpAccountDetails {
     return FfpAccountDetails(
         tier = LoyaltyTier.fromLabel(tier),
         memberId = memberId,

@@ -11,9 +11,8 @@ import ui.MessageResource
 sealed class PhoneParseError(
     private val messageRes: Int
 ) : MessageResource {
-    override fun getMessageRes(): Int {
-        return messageRes
-    }
+    override val messageResId: Int
+        get() = messageRes
 
     data object InvalidNumber : PhoneParseError(R.string.error_phone_invalid_number)
     data object NumberTooLong : PhoneParseError(R.string.error_phone_too_long_numer)

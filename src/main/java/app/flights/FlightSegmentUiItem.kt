@@ -19,6 +19,6 @@ data class FlightSegmentUiItem(
     val equipment: String,
     val carrierName: String,
     val carrierLogoResId: Int,
-    val fareFamily: CabinInfo.FareFamily?,
+    val fareFamily: CabinInfo?,
     val calendarUri: String?
 )

@@ -15,28 +15,28 @@ internal class FocusEventNode(private var callback: k_2?) : j0.i_2.c_2() {
 	private var pendingState: d_2? = null
 
 	private fun flushPendingState() {
-		callback?.let { cp -> pendingState?.let { s -> cp.c(e_2(s)) } }
+		callback?.let { cp -> pendingState?.let { s -> cp.tryEmit(e_2(s)) } }
 		pendingState = null
 	}
 
 	// When attached, the event is emitted in the node's scope; if that scope's job ends first, it is emitted directly instead.
 	private fun dispatchEvent(callback: k_2, event: h_2) {
-		if (R1()) {
-			val parentFocusComplete = K1().coroutineContext[Job]?.invokeOnCompletion {
-				callback.c(event)
+		if (isAttached) {
+			val parentFocusComplete = coroutineScope.coroutineContext[Job]?.invokeOnCompletion {
+				callback.tryEmit(event)
 			}
-			K1().launch {
-				callback.b(event)
-				// Removing the completion handler after b() returns stops the job's end from also
-				// sending the event through c().
+			coroutineScope.launch {
+				callback.emit(event)
+				// Removing the completion handler after emit() returns stops the job's end from also
+				// sending the event through tryEmit().
 				parentFocusComplete?.dispose()
 			}
 		} else {
-			callback.c(event)
+			callback.tryEmit(event)
 		}
 	}
 
-	override fun P1(): Boolean = focused
+	override val shouldAutoInvalidate: Boolean get() = focused
 
 	fun updateFocus(focus: Boolean) {
 		val cb = callback

@@ -8,6 +8,7 @@ import I0.v0_2
 import I0.w0_2
 import N0.u_2
 import N0.w_2
+import androidx.compose.ui.focus.requestFocus
 import kotlinx.coroutines.launch
 import o0.b_2
 import o0.l_2
@@ -16,21 +17,21 @@ class FocusTargetNode(callback: y.k_2?) : m_2(), b_2, v0_2, t_2, o0.k_2 {
 	private var focused = false
 	private var focusState: l_2? = null
 
-	private val eventNode = k2(FocusEventNode(callback)) as FocusEventNode
-	private val dispatchNode = k2(FocusDispatchNode()) as FocusDispatchNode
-	private val callbackNode = k2(FocusKeyInputNode()) as FocusKeyInputNode
+	private val eventNode = delegate(FocusEventNode(callback)) as FocusEventNode
+	private val dispatchNode = delegate(FocusDispatchNode()) as FocusDispatchNode
+	private val callbackNode = delegate(FocusKeyInputNode()) as FocusKeyInputNode
 
 	init {
-		k2(o0.o_2.a())
+		delegate(o0.o_2.a())
 	}
 
-	override fun P1(): Boolean = focused
+	override val shouldAutoInvalidate: Boolean get() = focused
 
-	override fun I0(semantics: w_2) {
+	override fun w_2.applySemantics() {
 		val fs = focusState
 		// Reported as false while no focus state has been set yet.
-		u_2.e0(semantics, (fs?.f() == true))
-		u_2.R(semantics, null) { androidx.compose.ui.focus.o_2.a(this) }
+		u_2.e0(this, (fs?.isFocused == true))
+		u_2.R(this, null) { this@FocusTargetNode.requestFocus() }
 	}
 
 	fun setFocusCallback(callback: y.k_2?) {
@@ -38,17 +39,17 @@ class FocusTargetNode(callback: y.k_2?) : m_2(), b_2, v0_2, t_2, o0.k_2 {
 		eventNode.setCallback(callback)
 	}
 
-	override fun v0(newState: l_2) {
+	override fun onFocusEvent(newState: l_2) {
 		// Repeating the same state returns early, so child nodes get no duplicate updates.
 		if (focusState == newState) return
 
-		val focused = newState.f()
+		val focused = newState.isFocused
 
 		if (focused) {
-			K1().launch { b() }
+			coroutineScope.launch { b() }
 		}
 
-		if (R1()) {
+		if (isAttached) {
 			w0_2.b(this)
 		}
 
@@ -60,7 +61,7 @@ class FocusTargetNode(callback: y.k_2?) : m_2(), b_2, v0_2, t_2, o0.k_2 {
 		focusState = newState
 	}
 
-	override fun x(event: s_2) {
-		callbackNode.x(event)
+	override fun onGloballyPositioned(event: s_2) {
+		callbackNode.onGloballyPositioned(event)
 	}
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalView
 import app.home.cards.Cta
 import app.home.ui.ElevatedButton
-import intent.IntentLauncher
+import app.intent.IntentLauncher
 
 @Composable
 fun CtaButton(cta: Cta) {
@@ -25,5 +25,5 @@ fun CtaButton(cta: Cta) {
  */
 private fun openUri(view: View, cta: Cta) {
     Uri.parse(cta.url)
-        .let { uri -> IntentLauncher.launch(view, uri) }
+        .let { uri -> IntentLauncher.openUri(view, uri) }
 }

@@ -23,7 +23,7 @@ fun ColumnScope.HeroPager(
 
     HorizontalPager(
         pagerState,
-        verticalAlignment = Alignment.Companion.a(),
+        verticalAlignment = Alignment.Bottom,
     ) { page ->
         HeroBanner(
             data = feed.banners[page],
@@ -36,10 +36,10 @@ fun ColumnScope.HeroPager(
         HorizontalPagerIndicator(
             pagerState,
             Modifier
-                .align(Alignment.Companion.b())
+                .align(Alignment.CenterHorizontally)
                 .padding(bottom = 22.dp),
-            inactiveColor = Color.Companion.f(),
-            activeColor = Color.Companion.a(),
+            inactiveColor = Color.White,
+            activeColor = Color.Black,
             indicatorWidth = 8.dp,
             spacing = 12.dp,
             pageCount = feed.banners.size,

@@ -42,7 +42,7 @@ fun HorizontalPagerIndicator(
     Box(modifier) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(spacing),
-            verticalAlignment = Alignment.Companion.i(),
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             repeat(pageCount) {
                 Box(
@@ -63,7 +63,7 @@ fun HorizontalPagerIndicator(
                             // pageCount is 0, because coerceIn throws if its maximum is below its
                             // minimum.
                             val pageOffset =
-                                (v() + w()).coerceIn(
+                                (currentPage + currentPageOffsetFraction).coerceIn(
                                     0f,
                                     (pageCount - 1).coerceAtLeast(0).toFloat(),
                                 )

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.em
+import theme.DefaultFont
 
 @Composable
 fun SubHeadlineText(text: String) {
@@ -22,10 +23,10 @@ fun SubHeadlineText(text: String) {
         text = text,
         style =
             TextStyle(
-                color = Color.Companion.f(),
+                color = Color.White,
                 fontSize = 15.sp,
-                fontWeight = FontWeight.Companion.l(),
-                fontFamily = DefaultFont.fontFamily(),
+                fontWeight = FontWeight.Light,
+                fontFamily = DefaultFont,
                 letterSpacing = -0.04.em,
                 shadow =
                     Shadow(
@@ -33,7 +34,7 @@ fun SubHeadlineText(text: String) {
                         offset = Offset(x = 0f, y = 7f),
                         blurRadius = 7f,
                     ),
-                textAlign = TextAlign.Companion.a(),
+                textAlign = TextAlign.Center,
             ),
     )
 }

@@ -7,7 +7,7 @@ import home2.HomeFeedRepository
 class FfpAccountRefreshUseCase(
     private val homeRepository: HomeFeedRepository,
     private val ffpAccountCacheUpdater: FfpAccountCacheUpdater,
-) : SuspendUseCase<Unit, Unit>() {
+) : SuspendUseCase<Unit>() {
 
     override suspend fun execute() {
         // Refreshes the feed first. If this throws, the account cache is not updated.

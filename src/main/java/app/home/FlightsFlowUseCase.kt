@@ -15,7 +15,7 @@ class FlightsFlowUseCase(
     /**
      * Each upstream emission is mapped before reaching the collector.
      */
-    override fun createFlightsFlow(): Flow<Any?>? {
+    override fun execute(params: Unit): Flow<Any?> {
         val flow = flightsRepository.observeBookedFlights()
         return FlightsFlow(flow)
     }

@@ -6,7 +6,7 @@ import home2.HomeFeedRepository
 internal class HomeCountryIsoCodesLoader(
     private val homeRepository: HomeFeedRepository,
     private val homeCountryIsoCodesCache: HomeCountryIsoCodesCache,
-) : SuspendUseCase<Unit, Unit>() {
+) : SuspendUseCase<Unit>() {
 
     override suspend fun execute() {
         // If the fetch throws, the cached codes stay as they were.

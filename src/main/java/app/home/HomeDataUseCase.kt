@@ -5,7 +5,7 @@ import home2.HomeFeedRepository
 
 class HomeDataUseCase(
     private val homeRepository: HomeFeedRepository,
-) : SuspendUseCase<Unit, Any?>() {
+) : SuspendUseCase<Any?>() {
 
     /**
      * The feed is passed through as is, untyped.

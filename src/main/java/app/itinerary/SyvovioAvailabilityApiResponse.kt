@@ -1,6 +1,6 @@
 package app.itinerary
 
-import app.money.Money
+import money.Money
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,6 +1,6 @@
 package app.launcher
 
-import app.error.isUnprocessableEntity
+import app.error3.isUnprocessableEntity
 
 class ExceptionRetryPolicy : SyncUseCase<Exception, Boolean>() {
 
@@ -8,5 +8,5 @@ class ExceptionRetryPolicy : SyncUseCase<Exception, Boolean>() {
    * Asks for a retry only when isUnprocessableEntity accepts the exception. Any other exception
    * gives false.
    */
-  override fun shouldRetry(request: Exception): Boolean = request.isUnprocessableEntity()
+  override fun execute(request: Exception): Boolean = request.isUnprocessableEntity
 }

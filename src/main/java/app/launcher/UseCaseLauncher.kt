@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
  * Wraps one execution of the use case in a LiveData. The block runs once the LiveData gains an
  * active observer.
  */
-fun launchUseCase(useCase: SuspendUseCase<Any?>, context: CoroutineContext? = null): LiveData<Any?> {
+fun <R> launchUseCase(useCase: SuspendUseCase<R>, context: CoroutineContext? = null): LiveData<R> {
   if (context != null) {
     liveData(context) {
       emit(useCase.execute())
@@ -21,7 +21,7 @@ fun launchUseCase(useCase: SuspendUseCase<Any?>, context: CoroutineContext? = nu
   }
 }
 
-fun launchUseCaseWithArg(useCase: UseCase<Any?, Any?>, arg: Any?, context: CoroutineContext? = null): LiveData<Any?> {
+fun <P, R> launchUseCaseWithArg(useCase: UseCase<P, R>, arg: P, context: CoroutineContext? = null): LiveData<R> {
   if (context != null) {
     liveData(context) {
       emit(useCase.execute(arg))

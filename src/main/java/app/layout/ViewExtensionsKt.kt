@@ -1,6 +1,6 @@
 package app.layout
 
-import app.screen.ViewBounds
+import app.ui.ViewBounds
 import android.view.View
 
 fun View.getScreenLocation(): IntArray {

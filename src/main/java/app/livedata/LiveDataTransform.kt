@@ -1,10 +1,11 @@
 package app.livedata
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map as lifecycleMap
+import androidx.lifecycle.switchMap as lifecycleSwitchMap
 
-fun LiveData<Any?>.map(function: (Any?) -> Any?): LiveData<Any?> {
-    return Transformations.map(this) {
+fun <X, Y> LiveData<X>.map(function: (X) -> Y): LiveData<Y> {
+    return lifecycleMap {
         function(it)
     }
 }
@@ -12,8 +13,8 @@ fun LiveData<Any?>.map(function: (Any?) -> Any?): LiveData<Any?> {
 /**
  * Follows only the LiveData returned for the latest input. A null result follows nothing.
  */
-fun LiveData<Any?>.switchMap(function: (Any?) -> LiveData<Any?>): LiveData<Any?> {
-    return Transformations.switchMap(this) {
+fun <X, Y> LiveData<X>.switchMap(function: (X) -> LiveData<Y>?): LiveData<Y> {
+    return lifecycleSwitchMap {
         function(it)
     }
 }

@@ -1,14 +1,14 @@
 package app.livedata
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged as lifecycleDistinctUntilChanged
 import app.livedata2.SingleEmissionLiveData
 
 /**
  * Drops emissions equal to the previous one. The first emission always passes.
  */
-fun LiveData<Any?>.distinctUntilChanged(): LiveData<Any?> {
-    return Transformations.distinctUntilChanged(this)
+fun <T> LiveData<T>.distinctUntilChanged(): LiveData<T> {
+    return lifecycleDistinctUntilChanged()
 }
 
 fun LiveData<Any?>.first(): SingleEmissionLiveData {

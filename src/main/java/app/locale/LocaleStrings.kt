@@ -2,7 +2,7 @@ package app.locale
 
 import android.content.Context
 import java.util.Locale
-import k1.a_2
+import androidx.core.content.ContextCompat
 import pl.droidsonroids.quatavel.base.R
 
 /**
@@ -15,13 +15,13 @@ class LocaleStrings(private val context: Context) {
    */
   val displayLocale: Locale
     get() {
-      val tag = a_2.h(context, R.string.display_language_tag)
+      val tag = ContextCompat.getString(context, R.string.display_language_tag)
       // A malformed tag does not throw; parsing stops at the first ill-formed subtag.
       return Locale.forLanguageTag(tag)
     }
 
   val checkInLocale: String
     get() {
-      return a_2.h(context, R.string.my_trips_check_in_locale)
+      return ContextCompat.getString(context, R.string.my_trips_check_in_locale)
     }
 }

@@ -71,7 +71,7 @@ fun Fragment.showBiometricPrompt(
     // Because DEVICE_CREDENTIAL is allowed, the builder must not be given negative button text.
     BiometricPrompt.PromptInfo.Builder()
         .setTitle(getString(titleRes))
-        .c(false)
+        .setConfirmationRequired(false)
         .setAllowedAuthenticators(BIOMETRIC_WEAK or DEVICE_CREDENTIAL)
         .build().let(biometricPrompt::authenticate)
 }

@@ -12,7 +12,7 @@ import app.login.state.LoginScreenState
 import app.login.state.SignInError
 import app.navigation.NavigationDestination
 import app.navigation.ScreenType
-import app.trips.SuspendUseCase
+import app.trips.FfpTripsLoader
 import app.usecase.ClearPersistentStorageUseCase
 import app.usecase.RefreshFfpUseCase
 import app.usecase.SignInUseCase
@@ -39,7 +39,7 @@ class LoginViewModel(
     private val frequentFlyerNumberValidator: FrequentFlyerNumberValidator,
     private val emailValidator: EmailValidator,
     private val getFFPAccountUseCase: FfpDataSource,
-    private val updateFfpTripsUseCase: SuspendUseCase,
+    private val updateFfpTripsUseCase: FfpTripsLoader,
 ) : ViewModel() {
 
     private val mutableState = MutableStateFlow(
@@ -133,7 +133,7 @@ class LoginViewModel(
                 // null, requireNotNull throws and the user sees an unspecified error.
                 refreshFfpAccountCacheUseCase.invoke()
                 updateFfpTripsUseCase.invoke()
-                val name = requireNotNull(getFFPAccountUseCase.fetchFfpStatus()).firstName
+                val name = requireNotNull(getFFPAccountUseCase.execute()).firstName
                 // Runs only after every previous step succeeds.
                 setWelcomeScreenShownUseCase.invoke()
                 mutableState.value = mutableState.value.copy(
@@ -142,7 +142,7 @@ class LoginViewModel(
                 )
 
             } catch (e: Exception) {
-                AppLogger.e(e, "Error while logging in")
+                AppLogger.logError(e, "Error while logging in")
                 mutableState.value = mutableState.value.copy(
                     isLoading = false,
                     signInOrUnlockError = if (e.isUnprocessableEntity()) {

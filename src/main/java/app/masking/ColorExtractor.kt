@@ -42,7 +42,7 @@ object ColorExtractor {
     private fun getBitmapColor(bitmapDrawable: BitmapDrawable): Int =
         Palette.from(bitmapDrawable.bitmap)
             .generate()
-            .h(Color.BLACK)
+            .getDominantColor(Color.BLACK)
 
     /**
      * Gradient and vector backgrounds are sampled from the captured pixels under the rect. State
@@ -90,7 +90,7 @@ object ColorExtractor {
         // A rect with no visible area yields black without running Palette.
         val cropped = cropBitmap(bitmap, rect) ?: return Color.BLACK
         return try {
-            Palette.from(cropped).generate().h(Color.BLACK)
+            Palette.from(cropped).generate().getDominantColor(Color.BLACK)
         } finally {
             // Only a crop made here is recycled, even if Palette throws; the caller's bitmap stays
             // usable.

@@ -6,14 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.capture.OcclusionHandler
 import app.config.ConfigHolder
-import app.validation.MaskingValidator
 
 class MaskingAreasProvider(
     private val configHolder: ConfigHolder,
     private val maskingValidator: MaskingValidator,
     private val occlusionHandler: OcclusionHandler
 ) {
-    private fun isMaskable(view: View): Boolean = maskingValidator.isValid(view)
+    private fun isMaskable(view: View): Boolean = maskingValidator.isMasked(view)
 
     fun getMaskingAreas(view: View, viewBounds: Bitmap?): List<MaskedArea> {
         if (!canMask(view)) return emptyList()

@@ -1,13 +1,13 @@
 package app.mmb
 
 import itinerary.api.ItineraryApiResponseRoot
-import xj.i_2
-import xj.o_2
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 /**
  * The caller supplies the whole Authorization header value on every call.
  */
 interface ExplicitAuthApi {
-    @o_2("pnr/itinerary")
-    suspend fun getItinerary(@i_2("Authorization") authorizationHeader: String): ItineraryApiResponseRoot
+    @POST("pnr/itinerary")
+    suspend fun getItinerary(@Header("Authorization") authorizationHeader: String): ItineraryApiResponseRoot
 }

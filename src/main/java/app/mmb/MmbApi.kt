@@ -20,9 +20,9 @@ import bookstatus.BookStatusRequest
 import bookstatus.BookStatusResponse
 import flightselect.FlightSelectRequest
 import seatmap2.SeatMapSelectUpdateApiRequest
-import xj.a_2
-import xj.f_2
-import xj.o_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
  * Response roots of the book and payment calls are unwrapped through their response field by
@@ -31,52 +31,52 @@ import xj.o_2
  */
 interface MmbApi {
     /**
-     * The only endpoint marked with f_2. It takes no request object, so which PNR is returned is
+     * The only endpoint marked with GET. It takes no request object, so which PNR is returned is
      * not chosen by an argument.
      */
-    @f_2("pnr/show")
+    @GET("pnr/show")
     suspend fun showPnr(): PnrShowApiResponseRoot
 
-    @o_2("baggage/select")
-    suspend fun selectBaggage(@a_2 apiRequest: BaggageSelectApiRequest)
+    @POST("baggage/select")
+    suspend fun selectBaggage(@Body apiRequest: BaggageSelectApiRequest)
 
-    @o_2("baggage/show")
-    suspend fun showBaggage(@a_2 apiRequest: BaggageShowRequest): BaggageShowApiResponseRoot
+    @POST("baggage/show")
+    suspend fun showBaggage(@Body apiRequest: BaggageShowRequest): BaggageShowApiResponseRoot
 
-    @o_2("seat_map/show")
-    suspend fun showSeatMap(@a_2 apiRequest: SeatMapShowApiRequest): SeatMapShowApiResponseRoot
+    @POST("seat_map/show")
+    suspend fun showSeatMap(@Body apiRequest: SeatMapShowApiRequest): SeatMapShowApiResponseRoot
 
     /**
      * selectSeat and updateSeatMap take the same request type but target different paths; swapping
      * them changes the endpoint hit.
      */
-    @o_2("seat_map/select")
-    suspend fun selectSeat(@a_2 apiRequest: SeatMapSelectUpdateApiRequest)
+    @POST("seat_map/select")
+    suspend fun selectSeat(@Body apiRequest: SeatMapSelectUpdateApiRequest)
 
-    @o_2("pnr/update")
-    suspend fun updatePnr(@a_2 apiRequest: PnrUpdateApiRequest)
+    @POST("pnr/update")
+    suspend fun updatePnr(@Body apiRequest: PnrUpdateApiRequest)
 
-    @o_2("pnr/send_itinerary_info_email")
-    suspend fun sendItineraryEmail(@a_2 apiRequest: ItineraryEmailApiRequest)
+    @POST("pnr/send_itinerary_info_email")
+    suspend fun sendItineraryEmail(@Body apiRequest: ItineraryEmailApiRequest)
 
-    @o_2("flights/select")
-    suspend fun selectFlights(@a_2 apiRequest: FlightSelectRequest)
+    @POST("flights/select")
+    suspend fun selectFlights(@Body apiRequest: FlightSelectRequest)
 
-    @o_2("seat_map/update")
-    suspend fun updateSeatMap(@a_2 apiRequest: SeatMapSelectUpdateApiRequest)
+    @POST("seat_map/update")
+    suspend fun updateSeatMap(@Body apiRequest: SeatMapSelectUpdateApiRequest)
 
-    @o_2("settings/payments")
-    suspend fun updatePaymentSettings(@a_2 apiRequest: PaymentSettingsRequest): PaymentSettingsApiResponseRoot
+    @POST("settings/payments")
+    suspend fun updatePaymentSettings(@Body apiRequest: PaymentSettingsRequest): PaymentSettingsApiResponseRoot
 
-    @o_2("book/status")
-    suspend fun getBookStatus(@a_2 apiRequest: BookStatusRequest): BookStatusResponse
+    @POST("book/status")
+    suspend fun getBookStatus(@Body apiRequest: BookStatusRequest): BookStatusResponse
 
-    @o_2("book/init")
-    suspend fun initBook(@a_2 apiRequest: BookingInitApiRequest): BookingInitApiResponseRoot
+    @POST("book/init")
+    suspend fun initBook(@Body apiRequest: BookingInitApiRequest): BookingInitApiResponseRoot
 
-    @o_2("book/finish")
-    suspend fun finishBook(@a_2 apiRequest: BookingFinishApiRequest): BookingFinishApiResponseRoot
+    @POST("book/finish")
+    suspend fun finishBook(@Body apiRequest: BookingFinishApiRequest): BookingFinishApiResponseRoot
 
-    @o_2("book/apm_init")
-    suspend fun initApmBook(@a_2 apiRequest: ApmInitApiRequest): ApmBookingInitApiResponseRoot
+    @POST("book/apm_init")
+    suspend fun initApmBook(@Body apiRequest: ApmInitApiRequest): ApmBookingInitApiResponseRoot
 }

@@ -1,14 +1,14 @@
 package app.mmb2
 
 import app.launcher.UseCase
-import app.mmb.PnrUpdateRepository
+import app.mmb.MmbRepository
 import app.mmb.PnrUpdateSnapshot
 import session.SessionRequestFactory
 import specialrequests.PassengerSpecialRequestsItem
 import api.model.ApiUpdateWelsaTro
 
 class PnrBaggageSyncUseCase constructor(
-    private val mmbPnrUpdateRepository: PnrUpdateRepository,
+    private val mmbPnrUpdateRepository: MmbRepository,
     private val provider: SessionRequestFactory
 ) : UseCase<PnrUpdateSnapshot, Unit>() {
 

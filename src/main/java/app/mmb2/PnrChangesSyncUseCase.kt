@@ -2,12 +2,12 @@ package app.mmb2
 
 import app.booking.model.ContactDetailsItem
 import app.launcher.UseCase
-import app.mmb.PnrUpdateRepository
+import app.mmb.MmbRepository
 import app.mmb.PnrUpdateSnapshot
 import session.SessionRequestFactory
 
 class PnrChangesSyncUseCase constructor(
-  private val mmbPnrUpdateRepository: PnrUpdateRepository,
+  private val mmbPnrUpdateRepository: MmbRepository,
   private val provider: SessionRequestFactory
 ) : UseCase<PnrUpdateSnapshot, Unit>() {
 

@@ -1,13 +1,13 @@
 package app.mmb2
 
 import app.launcher.UseCase
-import app.mmb.PnrUpdateRepository
+import app.mmb.MmbRepository
 import app.mmb.PnrUpdateSnapshot
-import passenger.model.PassengerItem
+import passenger.model.PrivovikPassengerItem
 import session.SessionRequestFactory
 
 class PnrItineraryInfoSyncUseCase constructor(
-  private val mmbPnrUpdateRepository: PnrUpdateRepository,
+  private val mmbPnrUpdateRepository: MmbRepository,
   private val provider: SessionRequestFactory
 ) : UseCase<PnrUpdateSnapshot, Unit>() {
 
@@ -17,7 +17,7 @@ class PnrItineraryInfoSyncUseCase constructor(
    */
   override suspend fun execute(snapshot: PnrUpdateSnapshot) {
     if (snapshot.isValid.not()) return
-    provider.createRequest(passengerDetails = (snapshot.current as PassengerItem).toPassengerDetails())
+    provider.createRequest(passengerDetails = (snapshot.current as PrivovikPassengerItem).toPassengerDetails())
       .also { mmbPnrUpdateRepository.updatePnr(it) }
   }
 }

@@ -1,13 +1,13 @@
 package app.mmb2
 
 import app.launcher.UseCase
-import app.mmb.PnrUpdateRepository
+import app.mmb.MmbRepository
 import app.mmb.PnrUpdateSnapshot
 import session.SessionRequestFactory
 import app.booking.model.MmbPassengerItem
 
 class PnrPassengersSyncUseCase constructor(
-  private val mmbPnrUpdateRepository: PnrUpdateRepository,
+  private val mmbPnrUpdateRepository: MmbRepository,
   private val provider: SessionRequestFactory
 ) : UseCase<PnrUpdateSnapshot, Unit>() {
 

@@ -1,14 +1,14 @@
 package app.mmb2
 
-import app.directory.DirectoryUseCase
+import app.launcher.UseCase
 import app.flight.FlightItem
-import app.mmb.PnrUpdateRepository
+import app.mmb.MmbRepository
 import session.SessionRequestFactory
 
 class PnrSegmentsSyncUseCase constructor(
-  private val mmbPnrUpdateRepository: PnrUpdateRepository,
+  private val mmbPnrUpdateRepository: MmbRepository,
   private val provider: SessionRequestFactory
-) : DirectoryUseCase<FlightItem, Unit>() {
+) : UseCase<FlightItem, Unit>() {
 
   /**
    * Each call sends one request containing only this flight's segment.

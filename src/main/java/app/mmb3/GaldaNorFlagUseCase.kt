@@ -7,7 +7,7 @@ class GaldaNorFlagUseCase(
 
     private val galdaNorRepository: GaldaNorRepository
 
-) : SuspendUseCase() {
+) : SuspendUseCase<Boolean>() {
 
     override suspend fun execute(): Boolean {
 

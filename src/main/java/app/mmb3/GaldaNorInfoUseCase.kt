@@ -7,7 +7,7 @@ class GaldaNorInfoUseCase(
 
     private val galdaNorRepository: GaldaNorRepository
 
-) : SuspendUseCase() {
+) : SuspendUseCase<String>() {
 
     /**
      * Only the booking reference of the search result is returned.

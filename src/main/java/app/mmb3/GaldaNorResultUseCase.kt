@@ -1,5 +1,6 @@
 package app.mmb3
 
+import app.booking.model.MmbPassengerItem
 import app.launcher.SuspendUseCase
 import quatavel.booking.summary.GaldaNorRepository
 
@@ -7,7 +8,7 @@ class GaldaNorResultUseCase(
 
     private val galdaNorRepository: GaldaNorRepository
 
-) : SuspendUseCase() {
+) : SuspendUseCase<List<MmbPassengerItem>>() {
 
     /**
      * Only the passenger list of the search result is returned.

@@ -1,5 +1,6 @@
 package app.mmb3
 
+import app.booking.model.ContactDetailsItem
 import app.launcher.SuspendUseCase
 import quatavel.booking.summary.GaldaNorRepository
 
@@ -7,7 +8,7 @@ class GaldaNorSummaryUseCase(
 
     private val galdaNorRepository: GaldaNorRepository
 
-) : SuspendUseCase() {
+) : SuspendUseCase<ContactDetailsItem>() {
 
     /**
      * Only the contact details of the search result are returned.

@@ -7,7 +7,7 @@ class MmbBaggageAvailabilityUseCase(
 
     private val mmbBaggageRepository: MmbSessionRepository
 
-): SuspendUseCase() {
+): SuspendUseCase<Boolean>() {
 
     override suspend fun execute(): Boolean {
 

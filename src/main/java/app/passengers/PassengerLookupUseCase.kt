@@ -2,18 +2,18 @@ package app.passengers
 
 import app.launcher.UseCase
 import app.mmb3.GaldaNorResultUseCase
-import passenger.model.PassengerItem
+import passenger.model.PrivovikPassengerItem
 
 class PassengerLookupUseCase(
     private val getAllMmbPassengersUseCase: GaldaNorResultUseCase
-) : UseCase<String, PassengerItem>() {
+) : UseCase<String, PrivovikPassengerItem>() {
 
     /**
      * The argument is compared with id. first throws NoSuchElementException when nothing matches.
      */
-    override suspend fun findPassengerByName(name: String): PassengerItem =
+    override suspend fun execute(name: String): PrivovikPassengerItem =
         getAllMmbPassengersUseCase().map { passengerMmb ->
-            PassengerItem.factory.create(passengerMmb)
+            PrivovikPassengerItem.fromMmbItem(passengerMmb)
         }.first { passenger ->
             passenger.id == name
         }

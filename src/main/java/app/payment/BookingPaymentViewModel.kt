@@ -22,7 +22,7 @@ import app.prefs.ConfirmationStateHolder
 import booking.payment.state.BookingPaymentInputState
 import payment.form.PaymentFormMapper
 import payment2.FormsOfPaymentUiItem
-import pl.droidsonroids.gulfair.domain.manage.payment.ManageBookingPaymentConfigurationItem
+import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
 import pl.droidsonroids.gulfair.domain.repricer.change.payment.model.PaymentType
 
 class BookingPaymentViewModel(
@@ -74,7 +74,7 @@ class BookingPaymentViewModel(
         // number, e.g. "+1" and "5550100" give "+15550100". last() throws if contact details have
         // no phones.
         when (requireValue()) {
-            true -> contactDetails.phones.map { it.value.prefix + it.value.number }.filterNotNull().last()
+            true -> contactDetails.phones.map { it.value.countryCode + it.value.nationalNumber }.filterNotNull().last()
             false -> phoneNumberState.requireValue()
         }
     }

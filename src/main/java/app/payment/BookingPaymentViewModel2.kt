@@ -12,14 +12,14 @@ import app.booking.payment.PaymentCaptureUseCase
 import app.booking.payment.PaymentInitiationUseCase
 import app.booking2.BookingStatus
 import app.error.ErrorEvent
-import app.lifecycle.SingleLiveEvent
-import app.lifecycle.requireValue
+import app.livedata.SingleLiveEvent
+import app.livedata.requireValue
 import app.livedata.switchMap
 import app.logging.AppLogger
 import app.booking3.AbstractBookingFlow
 import app.payment.flow.availableFormsOfPayment
 import app.payment3.ApmFormCleared
-import app.payment3.ApmPaymentForm
+import app.payment3.ApmPaymentFormOutput
 import app.payment3.CardPaymentFormOutput
 import app.payment.form.CashPaymentFormOutput
 import app.payment3.PaymentFormOutput
@@ -28,7 +28,6 @@ import payment3.PaymentCurrencyTextProvider
 import payment3.PaymentMethodTextProvider
 import app.payment2.ManageBookingPaymentViewState
 import app.prefs.ConfirmationStateHolder
-import app.viewmodel.launchTask
 import booking.finish.BookingFinishRequest
 import booking.finish.BookingFinishResponse
 import booking.flow.ApmInitRequest
@@ -44,11 +43,12 @@ import payment.card.buildPaymentRequest
 import payment.card.requireSuccessfulResult
 import payment.form.stripDisallowedFormsOfPayment
 import payment.model.PaymentGatewayInitRequest
-import pl.droidsonroids.gulfair.domain.booking.model.details.TotalPriceItem
-import pl.droidsonroids.gulfair.domain.booking.payment.model.init.BenefitEnrollment
-import pl.droidsonroids.gulfair.domain.manage.TotalPriceSectionUiItem
-import pl.droidsonroids.gulfair.domain.manage.confirmation.model.ConfirmationStatus
-import pl.droidsonroids.gulfair.domain.manage.payment.ManageBookingPaymentConfigurationItem
+import pl.droidsonroids.quatavel.domain.booking.model.details.TotalPriceItem
+import pl.droidsonroids.quatavel.domain.booking.payment.model.init.BenefitEnrollment
+import pricing.PriceAvailability
+import pricing.TotalPriceMapper
+import pl.droidsonroids.quatavel.domain.manage.confirmation.model.ConfirmationStatus
+import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
 import app.payment5.PaymentMethod
 import app.payment5.PaymentSettingsItem
 import pl.droidsonroids.gulfair.feature.booking.payment.model.PaymentGatewayInitializationException
@@ -126,9 +126,9 @@ class BookingPaymentViewModel2(
      */
     private val totalPriceLiveData = MutableLiveData<EnrollmentConfiguration>()
 
-    private val totalPriceSectionLiveData: LiveData<TotalPriceSectionUiItem> = configurationLiveData.map { item ->
+    private val totalPriceSectionLiveData: LiveData<PriceAvailability> = configurationLiveData.map { item ->
         getTotalPrice(item)
-    }.map(totalPriceMapper::createUiItem)
+    }.map(totalPriceMapper::getAvailability)
 
     fun getErrorState(): LiveData<ErrorEvent> = errorState
 
@@ -150,14 +150,14 @@ class BookingPaymentViewModel2(
 
     fun getSuccessState(): LiveData<Unit> = successState
 
-    fun getTotalPriceSectionLiveData(): LiveData<TotalPriceSectionUiItem> = totalPriceSectionLiveData
+    fun getTotalPriceSectionLiveData(): LiveData<PriceAvailability> = totalPriceSectionLiveData
 
     fun getProcessingState(): StateFlow<Boolean> = processingStateFlow
 
     /**
      * Returns null until a configuration has been set, so no state is saved before that.
      */
-    override fun getPaymentUiState(): ManageBookingPaymentViewState? {
+    override fun saveState(): ManageBookingPaymentViewState? {
         val config = configurationLiveData.value ?: return null
         val status = confirmationStatusLiveData.value
         // A mapped LiveData only computes its value while it has an active observer. Until then it
@@ -175,8 +175,8 @@ class BookingPaymentViewModel2(
      * available.
      */
     private fun postConfirmationStatus(status: ConfirmationStatus) {
-        confirmationStatusLiveData.m(status)
-        successTrigger.m(Unit)
+        confirmationStatusLiveData.postValue(status)
+        successTrigger.postValue(Unit)
     }
 
     private fun resolveConfirmationState(status: ConfirmationStatus?): EnrollmentState {
@@ -211,7 +211,7 @@ class BookingPaymentViewModel2(
             // Any other throwable becomes an error event.
             val result = try {
                 try {
-                    val response = initPaymentGatewayUseCase.initiatePayment(
+                    val response = initPaymentGatewayUseCase.execute(
                         Triple(
                             paymentId,
                             initUrl,
@@ -235,7 +235,7 @@ class BookingPaymentViewModel2(
             }.onFailure { error ->
                 processingFlow.emit(false)
                 AppLogger.logError(error)
-                errorTrigger.m(ErrorEvent(error))
+                errorTrigger.postValue(ErrorEvent(error))
             }
         }
     }
@@ -245,7 +245,7 @@ class BookingPaymentViewModel2(
     private fun getTotalPrice(item: ManageBookingPaymentConfigurationItem): TotalPriceItem = item.totalPriceItem
 
     fun checkBookingStatus() {
-        launchTask(silent = true) {
+        launch {
             resolveBookingStatus()
         }
     }
@@ -255,12 +255,12 @@ class BookingPaymentViewModel2(
      * status does.
      */
     fun clearProcessing() {
-        confirmationStatusLiveData.m(ConfirmationStatus.Failure)
-        successTrigger.m(Unit)
+        confirmationStatusLiveData.postValue(ConfirmationStatus.Failure)
+        successTrigger.postValue(Unit)
     }
 
     fun setConfiguration(configuration: ManageBookingPaymentConfigurationItem) {
-        configurationLiveData.p(configuration)
+        configurationLiveData.value = configuration
         // A cashless configuration starts submission straight away, without waiting for any form
         // input.
         if (configuration.isCashless) {
@@ -276,12 +276,12 @@ class BookingPaymentViewModel2(
             is CardPaymentFormOutput -> submitPaymentWithPnr(formOutput)
             CashPaymentFormOutput -> submitCashPayment()
             ApmFormCleared -> submitCashlessPayment()
-            is ApmPaymentForm -> submitAlternativePayment(formOutput)
+            is ApmPaymentFormOutput -> submitAlternativePayment(formOutput)
         }
     }
 
     fun startEnrollment() {
-        launchTask {
+        launch(showLoading = true) {
             // Resumes whatever step was left pending. APM only needs status polling. A card
             // payment is finished with its saved id and hmac, then polled. A benefit step, or no
             // pending step, is rejected with an IllegalStateException.
@@ -294,15 +294,15 @@ class BookingPaymentViewModel2(
     }
 
     private suspend fun resolvePaymentReference(formOutput: CardPaymentFormOutput, paymentId: String) {
-        val response = initBookingUseCase.capturePayment(BookingInitRequest.create(formOutput, paymentId, FlowMode.MMB))
+        val response = initBookingUseCase.execute(BookingInitRequest.create(formOutput, paymentId, FlowMode.MMB))
         val hmac = response.hmac
         val message = response.message
         // A non-blank message together with an hmac means an extra enrollment step is needed. The
         // step is stored and the message is handed to the UI. Otherwise, including a blank message
         // or a missing hmac, the booking is finished at once, and hmac may be null.
         if (message != null && message.isNotBlank() && hmac != null) {
-            totalPriceLiveData.m(CreditCardEnrollmentConfiguration(response.paymentId, hmac, message))
-            paymentCurrenciesTrigger.m(message)
+            totalPriceLiveData.postValue(CreditCardEnrollmentConfiguration(response.paymentId, hmac, message))
+            paymentCurrenciesTrigger.postValue(message)
         } else {
             processCreditCardPayment(response.paymentId, hmac, PaymentMethod.CreditCard)
         }
@@ -318,29 +318,29 @@ class BookingPaymentViewModel2(
     override fun restoreState(parcelable: Parcelable?) {
         // Any other parcelable type, and null, leaves the state untouched.
         if (parcelable is ManageBookingPaymentViewState) {
-            configurationLiveData.p(parcelable.configuration)
+            configurationLiveData.value = parcelable.configuration
             handleConfirmationState(parcelable.state)
         }
     }
 
-    // Rebuilds the LiveData state from a state saved by getPaymentUiState
+    // Rebuilds the LiveData state from a state saved by saveState
     private fun handleConfirmationState(state: EnrollmentState) {
         when (state) {
             is EnrollmentState.NotStarted -> Unit
-            is EnrollmentState.EnrollmentInProgress -> totalPriceLiveData.p(state.initialEnrollmentConfiguration)
+            is EnrollmentState.EnrollmentInProgress -> totalPriceLiveData.value = state.initialEnrollmentConfiguration
             is EnrollmentState.StatusPollingInProgress -> {
                 // The reference is restored first, and then polling starts again because the saved
                 // state was mid-poll.
-                paymentFormRefLiveData.p(state.pnr)
-                launchTask(silent = true) {
+                paymentFormRefLiveData.value = state.pnr
+                launch {
                     resolveBookingStatus()
                 }
             }
             is EnrollmentState.FinishedSuccessfully -> {
-                paymentFormRefLiveData.p(state.pnr)
-                confirmationStatusLiveData.p(ConfirmationStatus.Success)
+                paymentFormRefLiveData.value = state.pnr
+                confirmationStatusLiveData.value = ConfirmationStatus.Success
             }
-            is EnrollmentState.Failed -> confirmationStatusLiveData.p(ConfirmationStatus.Failure)
+            is EnrollmentState.Failed -> confirmationStatusLiveData.value = ConfirmationStatus.Failure
         }
     }
 
@@ -361,15 +361,15 @@ class BookingPaymentViewModel2(
     fun handleBenefitEnrollmentResponse(response: BookingFinishResponse) {
         // Storing the benefit step makes a later startEnrollment reject it. Both url and paymentId
         // must be present in the response, or `!!` throws.
-        totalPriceLiveData.m(BenefitEnrollmentConfiguration)
-        benefitEnrollmentTrigger.m(BenefitEnrollment(response.url!!, response.paymentId!!))
+        totalPriceLiveData.postValue(BenefitEnrollmentConfiguration)
+        benefitEnrollmentTrigger.postValue(BenefitEnrollment(response.url!!, response.paymentId!!))
     }
 
-    private fun submitAlternativePayment(paymentForm: ApmPaymentForm) {
+    private fun submitAlternativePayment(paymentForm: ApmPaymentFormOutput) {
         viewModelScope.launch {
             processingFlow.emit(true)
             val result = try {
-                Result.success(apmInitUseCase.authorizePayment(ApmInitRequest.create(paymentForm)).redirectUrl)
+                Result.success(apmInitUseCase.execute(ApmInitRequest.create(paymentForm)).redirectUrl)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -379,12 +379,12 @@ class BookingPaymentViewModel2(
                 processingFlow.emit(false)
                 // The APM step is stored so that startEnrollment resumes it by polling the booking
                 // status.
-                totalPriceLiveData.m(ApmEnrollmentConfiguration)
-                paymentCurrenciesTrigger.m(redirectUrl)
+                totalPriceLiveData.postValue(ApmEnrollmentConfiguration)
+                paymentCurrenciesTrigger.postValue(redirectUrl)
             }.onFailure { error ->
                 processingFlow.emit(false)
                 AppLogger.logError(error)
-                errorTrigger.m(ErrorEvent(error))
+                errorTrigger.postValue(ErrorEvent(error))
             }
         }
     }
@@ -396,14 +396,14 @@ class BookingPaymentViewModel2(
                 // configuration are also reported through the error event.
                 processingFlow.emit(true)
                 val currency = requireValue(configurationLiveData).currency
-                val response = initBookingUseCase.capturePayment(buildPaymentRequest(currency))
+                val response = initBookingUseCase.execute(buildPaymentRequest(currency))
                 processCreditCardPayment(response.enrollmentFormUrl, null, PaymentMethod.Cashless)
             }.onSuccess {
                 processingFlow.emit(false)
             }.onFailure { error ->
                 processingFlow.emit(false)
                 AppLogger.logError(error)
-                errorTrigger.m(ErrorEvent(error))
+                errorTrigger.postValue(ErrorEvent(error))
             }
         }
     }
@@ -430,7 +430,7 @@ class BookingPaymentViewModel2(
             }.onFailure { error ->
                 processingFlow.emit(false)
                 AppLogger.logError(error)
-                errorTrigger.m(ErrorEvent(error))
+                errorTrigger.postValue(ErrorEvent(error))
             }
         }
     }
@@ -443,7 +443,7 @@ class BookingPaymentViewModel2(
         redirectErrorUrl: String?,
         paymentCurrency: String?
     ): BookingFinishResponse {
-        val response = finishBookingUseCase.processBookingPayment(
+        val response = finishBookingUseCase.execute(
             BookingFinishRequest(
                 pnr = "1",
                 flowMode = FlowMode.MMB,
@@ -458,7 +458,7 @@ class BookingPaymentViewModel2(
         val pnr = response.pnr
         // The payment reference takes the response value even when it is null. The session copy is
         // only overwritten with a non-null value.
-        paymentFormRefLiveData.m(pnr)
+        paymentFormRefLiveData.postValue(pnr)
         pnr?.let { sessionStorage.setPnr(it) }
         return response
     }

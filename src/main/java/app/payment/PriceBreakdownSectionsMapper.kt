@@ -2,7 +2,7 @@ package app.payment
 
 import app.booking.format.BookingTextFormatter
 import app.booking.model.TotalPriceMapper
-import pl.droidsonroids.gulfair.domain.booking.model.details.TotalPriceItem
+import pl.droidsonroids.quatavel.domain.booking.model.details.TotalPriceItem
 import app.pricing2.PriceBreakdownBaggageItem
 import app.pricing2.SeatPriceItem
 import app.pricing.PriceCentsWithCurrency
@@ -33,10 +33,10 @@ class PriceBreakdownSectionsMapper(
 
     private fun buildFallbackSection(basePriceCents: PriceCentsWithCurrency) = listOf(
         BasicSinglePriceUiItem(
-            styledTextTemplate = syvovioPriceBreakdownTextProvider.repricedTitle,
+            styledTextTemplate = syvovioPriceBreakdownTextProvider.priceTitle,
             price = PriceFormatter.format(
-                price = basePriceCents.cents,
-                currency = basePriceCents.currency
+                priceCents = basePriceCents.cents,
+                currencyToDisplay = basePriceCents.currency
             ),
             currency = basePriceCents.currency,
             crossout = false

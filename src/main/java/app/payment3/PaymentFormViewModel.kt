@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.booking.form.PassengerFormValidator
 import app.flight.PassengerNameInput
-import app.lifecycle.SingleLiveEvent
-import app.lifecycle.distinctUntilChanged
-import app.lifecycle.requireValue
+import app.livedata.SingleLiveEvent
+import app.livedata.distinctUntilChanged
+import app.livedata.requireValue
 import app.livedata.map
 import app.livedata.withDefault
 import app.payment5.CardBrand

@@ -141,7 +141,7 @@ class PhoneInputViewModel(
         } catch (t: NumberParseException) {
             PhoneParseError.applyPhoneError(t)
         } catch (e: NoMatchingQuataVelPrefixException) {
-            errorLogger.log(e)
+            errorLogger.recordException(e)
             PhoneParseError.UnsupportedCountry
         } catch (e: UnrecognizedPhoneNumberRegionException) {
             AppLogger.warn(e)

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.booking.util.PhoneNumberParser
 import app.flight.PhoneNumberItem
-import app.livedata.mapValue
+import androidx.lifecycle.map
 import app.prefs.ConfirmationStateHolder
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import phone.PhoneNumberFormOutput
@@ -26,20 +26,20 @@ class PhoneNumberFormViewModel(
 
     private val formOutputSource = MutableLiveData<PhoneNumberFormOutput>()
 
-    val regionCode: LiveData<String> = formOutputSource.mapValue { it.countryIsoCode }
-    val label: LiveData<String> = formOutputSource.mapValue { it.numberType }
-    val nationalNumber: LiveData<String> = formOutputSource.mapValue { it.nationalNumber }
-    private val formattedNumber: LiveData<String> = formOutputSource.mapValue { formOutput ->
+    val regionCode: LiveData<String> = formOutputSource.map { it.countryIsoCode }
+    val label: LiveData<String> = formOutputSource.map { it.numberType }
+    val nationalNumber: LiveData<String> = formOutputSource.map { it.nationalNumber }
+    private val formattedNumber: LiveData<String> = formOutputSource.map { formOutput ->
         val number = phoneNumberParser.callingCodeFor(formOutput.countryIsoCode) + formOutput.nationalNumber
         // PhoneNumberUtil.parse throws NumberParseException when the joined string is not a
         // parseable number, so bad form output fails inside this mapping.
         val phoneNumber = phoneNumberUtil.parse(number, formOutput.countryIsoCode)
         phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
     }
-    val phoneNumberItem: LiveData<PhoneNumberItem> = formOutputSource.mapValue {
+    val phoneNumberItem: LiveData<PhoneNumberItem> = formOutputSource.map {
         PhoneNumberItem(
-            labelResLiveData = it.numberType,
-            prefix = phoneNumberParser.callingCodeFor(it.countryIsoCode),
+            numberType = it.numberType,
+            countryCode = phoneNumberParser.callingCodeFor(it.countryIsoCode),
             nationalNumber = it.nationalNumber
         )
     }

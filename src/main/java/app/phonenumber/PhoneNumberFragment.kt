@@ -12,7 +12,7 @@ import app.diagnostics.navigateDirectionIfPresent
 import app.navigation.NavigationDirections
 import app.prefs.ConfirmationStateHolder
 import app.prefs.ObserverProvider
-import app.trace.TraceSection
+import tracing.TraceSection
 import app.ui.binding2.PassengerPhoneBinding
 import app.ui.extensions.showError
 import app.ui.extensions.showKeyboard
@@ -109,11 +109,11 @@ abstract class PhoneNumberFragment : ToolbarFragment(), ObserverProvider {
     private fun observeCountryData() {
         // The trace section is closed in finally, so it ends even if navigation throws.
         binding2.countryCodeDataInputLayout.setOnClickListener { view ->
-            TraceSection.begin(view)
+            TraceSection.enter(view)
             try {
                 navigateNext(view)
             } finally {
-                TraceSection.end()
+                TraceSection.exit()
             }
         }
 
@@ -153,11 +153,11 @@ abstract class PhoneNumberFragment : ToolbarFragment(), ObserverProvider {
         // Because numberMatch is observed first, the output reaches countryViewModel before the
         // back stack is popped.
         binding2.doneButton.setOnClickListener { view ->
-            TraceSection.begin(view)
+            TraceSection.enter(view)
             try {
                 validateInput(view)
             } finally {
-                TraceSection.end()
+                TraceSection.exit()
             }
         }
 

@@ -1,6 +1,6 @@
 package app.phonenumber2
 
-import callbacks.Action
+import app.common.Action
 import android.text.InputType
 import com.google.android.material.textfield.TextInputEditText
 import pl.droidsonroids.gulfair.base.R

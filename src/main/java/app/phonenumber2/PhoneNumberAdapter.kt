@@ -1,6 +1,6 @@
 package app.phonenumber2
 
-import callbacks.Callback1
+import app.common.Callback1
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter

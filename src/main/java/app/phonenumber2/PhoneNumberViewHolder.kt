@@ -1,7 +1,7 @@
 package app.phonenumber2
 
 import databinding.MmbPhoneNumberItemBinding
-import callbacks.Callback1
+import app.common.Callback1
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import contactdetails.PhoneNumberUiItem

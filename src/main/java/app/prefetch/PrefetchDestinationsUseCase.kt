@@ -8,7 +8,7 @@ class PrefetchDestinationsUseCase(private val repository: SyvovioRepository) : S
     /**
      * Only sends the syvovio request. Nothing is returned to the caller.
      */
-    override suspend fun invoke() {
+    override suspend fun execute() {
         repository.sendSyvovioRequest()
     }
 }

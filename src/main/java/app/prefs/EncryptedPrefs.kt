@@ -29,7 +29,7 @@ class EncryptedPrefs(context: Context) {
         prefs = try {
             createEncryptedPrefs(masterKey, context)
         } catch (e: Exception) {
-            AppLogger.logger.logError(e, "Applying workaround for issuetracker.google.com/issues/164901843")
+            AppLogger.logError(e, "Applying workaround for issuetracker.google.com/issues/164901843")
             createPrefsWithRecovery(context, masterKey)
         }
     }
@@ -97,7 +97,7 @@ class EncryptedPrefs(context: Context) {
                 context.deleteSharedPreferences("PreferencesFilename")
                 return createEncryptedPrefs(masterKey, context)
             } catch (e: Exception) {
-                AppLogger.logger.logError(e, "Applying workaround for issuetracker.google.com/issues/164901843")
+                AppLogger.logError(e, "Applying workaround for issuetracker.google.com/issues/164901843")
             }
         }
         // If every attempt fails, the constructor throws IllegalStateException.

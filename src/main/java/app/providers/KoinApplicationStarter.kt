@@ -2,7 +2,7 @@ package app.providers
 
 import app.injection.DependencyGraph
 import app.injection.GraphBuilder
-import org.koin.core.error.KoinApplicationAlreadyStartedException
+import org.koin.core.error.KoinAppAlreadyStartedException
 
 object KoinApplicationStarter : Provider {
 
@@ -12,7 +12,7 @@ object KoinApplicationStarter : Provider {
     private fun registerApp(koinApplication: GraphBuilder){
         // Only one application can start. A second create fails before its declaration runs.
         if (koin != null) {
-            throw KoinApplicationAlreadyStartedException("A Koin Application has already been started")
+            throw KoinAppAlreadyStartedException("A Koin Application has already been started")
         }
         this.koinApplication = koinApplication
         this.koin = koinApplication.graph

@@ -1,14 +1,14 @@
 package app.request
 
-import Lc.C_2
-import Lc.w_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Request
 import app.config.ConfigRequest
 
 internal class RequestFactory(private val version: String) {
-    fun buildRequest(configRequest: ConfigRequest): C_2 {
+    fun buildRequest(configRequest: ConfigRequest): Request {
         // Environment, parameters and options are appended in this order to the base URL, and only
         // then is the URL built.
-        val url = w_2.j.c(configRequest.environment().baseUrl()).j().let {
+        val url = configRequest.environment().baseUrl().toHttpUrl().newBuilder().let {
             ContextExecutor.appendEnvironment(it, configRequest.environment(), version, configRequest.client().metadata().identifier())
         }.let {
             ContextExecutor.appendParameters(it, configRequest.parameters())
@@ -17,9 +17,9 @@ internal class RequestFactory(private val version: String) {
         }.let {
             ContextExecutor.buildUrl(it)
         }
-        return C_2.a_2()
-            .d()
-            .u(url)
-            .b()
+        return Request.Builder()
+            .get()
+            .url(url)
+            .build()
     }
 }

@@ -7,7 +7,7 @@ import app.launcher.UseCase
 class RouteCheckUseCase(private val repository: AirportRepository) :
     UseCase<OriginDestinationIataCodes, Boolean>() {
 
-    override suspend fun invoke(params: OriginDestinationIataCodes): Boolean =
+    override suspend fun execute(params: OriginDestinationIataCodes): Boolean =
         isRouteSupported(params)
 
     suspend fun isRouteSupported(params: OriginDestinationIataCodes): Boolean {

@@ -3,7 +3,7 @@ package app.seatmap2
 import app.pricing.PriceCentsWithCurrency
 import app.seatmap3.IdHelper
 import app.seatmap3.SeatId
-import app.collections.d_2
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Seat tapped on the map; isExitRow feeds the age check in canSelectSeat.
@@ -12,5 +12,5 @@ data class ClickedSeat(
     val id: SeatId,
     val segmentId: IdHelper,
     val isExitRow: Boolean,
-    val prices: d_2<SeatId, PriceCentsWithCurrency>
+    val prices: ImmutableMap<SeatId, PriceCentsWithCurrency>
 )

@@ -2,7 +2,7 @@ package app.seatmap2
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Passenger row for the pre-seat-map screen; parcelable via kotlinx.parcelize.
@@ -11,5 +11,5 @@ import app.collections.c_2
 data class PreScreenPassengerItem(
     val firstName: String,
     val lastName: String,
-    val seats: c_2<PreScreenSeatItem>
+    val seats: ImmutableList<PreScreenSeatItem>
 ) : Parcelable

@@ -1,7 +1,5 @@
 package app.seatmap2
 
-import Ga.m
-import Ga.n0
 import app.seatmap3.SeatMapShowSeatItems
 
 /**
@@ -21,8 +19,8 @@ data class SeatMapUiItems(
             rows: List<SeatMapShowSeatItems>,
             previouslySelectedSeats: List<SeatSelectionState>
         ): SeatMapUiItems {
-            // Headers come only from n0()'s result via SegmentMapper; null falls back to m().
-            val columnsGroupedOnSections = rows.n0()?.let(SegmentMapper::map) ?: m()
+            // Headers come only from the first row via SegmentMapper; no rows falls back to emptyList().
+            val columnsGroupedOnSections = rows.firstOrNull()?.let(SegmentMapper::map) ?: emptyList()
             return SeatMapUiItems(columnsGroupedOnSections, rows, previouslySelectedSeats)
         }
     }

@@ -3,14 +3,14 @@ package app.seatmap2
 import app.seatmap3.IdHelper
 import app.seatmap3.PassengerId
 import app.seatmap3.SeatMapPassenger
-import app.collections.d_2
-import app.collections.g
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.toImmutableMap
 import pl.droidsonroids.quatavel.domain.booking.passengers.details.model.AgeGroup
 
 data class SeatMapUiPassenger(
     val firstName: String,
     val lastName: String,
-    val previouslySelectedSeats: d_2<IdHelper, SeatSelectionState>,
+    val previouslySelectedSeats: ImmutableMap<IdHelper, SeatSelectionState>,
     val ageGroup: AgeGroup?,
     val id: PassengerId,
     val hasSsr: Boolean
@@ -36,7 +36,7 @@ data class SeatMapUiPassenger(
         fun fromPassenger(passenger: SeatMapPassenger) = SeatMapUiPassenger(
             firstName = passenger.firstName,
             lastName = passenger.lastName,
-            previouslySelectedSeats = passenger.previouslySelectedSeats.g(),
+            previouslySelectedSeats = passenger.previouslySelectedSeats.toImmutableMap(),
             ageGroup = passenger.ageGroup,
             id = passenger.id,
             hasSsr = passenger.hasSsr

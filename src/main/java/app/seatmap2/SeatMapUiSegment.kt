@@ -1,7 +1,7 @@
 package app.seatmap2
 
-import app.collections.ReadOnlyMap
-import app.collections.toPersistentMap
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.toImmutableMap
 import app.seatmap3.SeatCategory
 import app.seatmap3.SeatMapShowSegment
 import app.seatmap3.SegmentId
@@ -21,7 +21,7 @@ data class SeatMapUiSegment(
     val seatMapItems: SeatMapUiItems,
     val legendSeatPrices: LegendSeatPrices,
     val layoutType: String?,
-    val tiers: ReadOnlyMap<Int, String>,
+    val tiers: ImmutableMap<Int, String>,
 ) {
     companion object {
         /**
@@ -56,7 +56,7 @@ data class SeatMapUiSegment(
                 maxExtraLegroomPrice = segmentInfo.maxSeatPrices[SeatCategory.ExtraLegroom],
             )
 
-            // Tiers are converted with toPersistentMap to match the ReadOnlyMap field type.
+            // Tiers are converted with toImmutableMap to match the ImmutableMap field type.
             return SeatMapUiSegment(
                 id = segmentId,
                 originIataCode = originIataCode,
@@ -71,7 +71,7 @@ data class SeatMapUiSegment(
                 seatMapItems = seatMapItems,
                 legendSeatPrices = legendSeatPrices,
                 layoutType = segmentInfo.layoutType,
-                tiers = segmentInfo.tiers.toPersistentMap(),
+                tiers = segmentInfo.tiers.toImmutableMap(),
             )
         }
     }

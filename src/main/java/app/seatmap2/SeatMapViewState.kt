@@ -1,7 +1,7 @@
 package app.seatmap2
 
-import app.collections.PersistentList
-import app.collections.ReadOnlyMap
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
 import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
 
 data class SeatMapViewState(
@@ -10,10 +10,10 @@ data class SeatMapViewState(
     val seatMapSelectUpdateState: SeatState,
     val isSeatSelectionVisible: Boolean,
     val error: PreSeatMapError?,
-    val segments: PersistentList<SeatMapUiSegment>,
-    val passengers: PersistentList<PassengerToSeatMapData>,
+    val segments: ImmutableList<SeatMapUiSegment>,
+    val passengers: ImmutableList<PassengerToSeatMapData>,
     val exitRowSheetSeat: ClickedSeat?,
     val selectionSheetSeat: ClickedSeat?,
-    val selectedSeats: ReadOnlyMap<SegmentPaxIdPair, SeatId>,
+    val selectedSeats: ImmutableMap<SegmentPaxIdPair, SeatId>,
     val paymentConfigurationItem: ManageBookingPaymentConfigurationItem?,
 )

@@ -1,6 +1,6 @@
 package app.seatmap3
 
-import booking.Seat
+import app.booking.model2.Seat
 
 /**
  * The private constructor means instances come only from fromApi, which maps a booked seat to

@@ -38,7 +38,7 @@ internal class PnrSeatsViewModel(
         // The summary loads once, when the view model is created; an exception from it is not
         // caught here.
         viewModelScope.launch {
-            val data = getPnrSeatsUseCase.loadBookingSummary()
+            val data = getPnrSeatsUseCase.execute()
 
             val passengers = data.passengers.map { passenger ->
                 PreScreenPassengerItem(
@@ -70,7 +70,7 @@ internal class PnrSeatsViewModel(
             _state.update { it.copy(pnrRefreshState = LoadState.Loading) }
             // Cancellation is passed on; any other failure becomes a failed result
             val response = try {
-                refreshPnrItemUseCase.search()
+                refreshPnrItemUseCase.execute()
                 Result.success(Unit)
             } catch (e: CancellationException) {
                 throw e

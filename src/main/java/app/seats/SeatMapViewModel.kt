@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import app.booking.actions.MmbPaymentLoader
 import galdanor.GaldaNorUseCase
 import app.mmb3.GaldaNorSummaryUseCase
@@ -28,7 +28,7 @@ import app.seatmap2.SeatMapUiPassenger
 import app.seatmap2.SeatMapUiSegment
 import app.seatmap2.SeatMapViewState
 import app.seatmap2.SeatSelectionAction
-import seatmapui.SelectUpdateState
+import app.seatmap2.SeatState
 import app.booking.seats.LoadSeatMapUseCase
 import app.booking.seats.SaveSeatSelectionUseCase
 import seatselection.toPaymentConfigurationItem
@@ -46,7 +46,7 @@ class SeatMapViewModel(
             seatMapShowLoaderState = LoadingKind.Idle,
             isInSeatChangeFlow = false,
             isSeatSelectionVisible = false,
-            seatMapSelectUpdateState = SelectUpdateState.Loaded,
+            seatMapSelectUpdateState = SeatState.Loaded,
             segments = emptyImmutableList(),
             passengers = emptyImmutableList(),
             selectedSeats = emptyImmutableMap(),
@@ -67,7 +67,7 @@ class SeatMapViewModel(
                     seatMapShowLoaderState = preSeatMapForwardAction.loadingState,
                     isInSeatChangeFlow = preSeatMapForwardAction.isSeatChange(),
                     isSeatSelectionVisible = false,
-                    seatMapSelectUpdateState = SelectUpdateState.Loaded,
+                    seatMapSelectUpdateState = SeatState.Loaded,
                     segments = emptyImmutableList(),
                     passengers = emptyImmutableList(),
                     selectedSeats = emptyImmutableMap(),
@@ -106,7 +106,7 @@ class SeatMapViewModel(
                         LoadingKind.Idle else preSeatMapForwardAction.loadingState,
                     isInSeatChangeFlow = preSeatMapForwardAction.isSeatChange(),
                     isSeatSelectionVisible = segments.isNotEmpty(),
-                    seatMapSelectUpdateState = SelectUpdateState.Loaded,
+                    seatMapSelectUpdateState = SeatState.Loaded,
                     segments = segments,
                     passengers = seatMapData.passengers.map {
                         SeatMapUiPassenger.fromPassenger(passenger = it)
@@ -125,7 +125,7 @@ class SeatMapViewModel(
                         error = PreSeatMapError.Unspecified,
                     )
                 }
-                AppLogger.logger.error(it)
+                AppLogger.logError(it)
             })
         }
     }
@@ -149,7 +149,7 @@ class SeatMapViewModel(
     private fun selectSeats(selectedSeats: ImmutableMap<ClickedSeat, PassengerId>) {
         // Selecting is set before the coroutine starts, so the state changes on the caller's
         // thread right away.
-        seatMapState.update { it.copy(seatMapSelectUpdateState = SelectUpdateState.Selecting) }
+        seatMapState.update { it.copy(seatMapSelectUpdateState = SeatState.Selecting) }
         viewModelScope.launch {
             try {
                 // Segments are keyed by seatMapId; if two share an id, associateBy keeps the last
@@ -162,11 +162,11 @@ class SeatMapViewModel(
                 // a failure in any step resets the state to Loaded with Unspecified.
                 val contactDetails = getContactDetailsUseCase.execute()
 
-                val mmbPaymentSettingsItem = getMmbPaymentSettingsUseCase.load()
+                val mmbPaymentSettingsItem = getMmbPaymentSettingsUseCase.execute()
 
                 seatMapState.update {
                     it.copy(
-                        seatMapSelectUpdateState = SelectUpdateState.Loaded,
+                        seatMapSelectUpdateState = SeatState.Loaded,
                         paymentConfigurationItem = toPaymentConfigurationItem(
                             selectedSeats, contactDetails, mmbPaymentSettingsItem
                         ),
@@ -178,11 +178,11 @@ class SeatMapViewModel(
             } catch (error: Throwable) {
                 seatMapState.update {
                     it.copy(
-                        seatMapSelectUpdateState = SelectUpdateState.Loaded,
+                        seatMapSelectUpdateState = SeatState.Loaded,
                         error = PreSeatMapError.Unspecified,
                     )
                 }
-                AppLogger.logger.error(error)
+                AppLogger.logError(error)
             }
         }
     }
@@ -190,7 +190,7 @@ class SeatMapViewModel(
     private fun updateSeats(selectedSeats: ImmutableMap<ClickedSeat, PassengerId>) {
         // Updating is set before the coroutine starts, so the state changes on the caller's thread
         // right away.
-        seatMapState.update { it.copy(seatMapSelectUpdateState = SelectUpdateState.Updating) }
+        seatMapState.update { it.copy(seatMapSelectUpdateState = SeatState.Updating) }
         viewModelScope.launch {
             val saveSeatResult = try {
                 val segments = seatMapState.value.segments.associateBy { it.seatMapId }
@@ -208,7 +208,7 @@ class SeatMapViewModel(
             // The PNR refresh runs whatever the save result was; both outcomes are judged together
             // below.
             val reLoadPnrItemResult = try {
-                refreshPnrItemUseCase.search()
+                refreshPnrItemUseCase.execute()
                 Result.success(Unit)
             } catch (e: CancellationException) {
                 throw e
@@ -223,7 +223,7 @@ class SeatMapViewModel(
                 reLoadPnrItemResult.getOrNull().also {
                     it ?: run {
                         reLoadPnrItemResult.exceptionOrNull()?.let {
-                            AppLogger.logger.error(it)
+                            AppLogger.logError(it)
                             // Wrapping the refresh failure in PnrShowException lets the handler
                             // below tell it apart from a save failure.
                             throw PnrShowException(it)
@@ -238,7 +238,7 @@ class SeatMapViewModel(
                     }
                 }
                 // UpdateSucceeded is set only when both the save and the PNR refresh succeeded.
-                seatMapState.update { it.copy(seatMapSelectUpdateState = SelectUpdateState.UpdateSucceeded) }
+                seatMapState.update { it.copy(seatMapSelectUpdateState = SeatState.UpdateSucceeded) }
                 Result.success(Unit)
             } catch (e: CancellationException) {
                 throw e
@@ -249,7 +249,7 @@ class SeatMapViewModel(
             concatenatedResult
                 .exceptionOrNull()
                 ?.let { exception ->
-                    AppLogger.logger.error(exception)
+                    AppLogger.logError(exception)
 
                     if (exception is PnrShowException) {
                         seatMapState.update { updatingInput ->
@@ -276,14 +276,14 @@ class SeatMapViewModel(
                     reLoadSeatMapLoadResult.onSuccess {
                         seatMapState.update {
                             it.copy(
-                                seatMapSelectUpdateState = SelectUpdateState.UpdateFailed,
+                                seatMapSelectUpdateState = SeatState.UpdateFailed,
                                 error = PreSeatMapError.Unspecified,
                             )
                         }
                     }
 
                     reLoadSeatMapLoadResult.exceptionOrNull()?.let {
-                        AppLogger.logger.error(it)
+                        AppLogger.logError(it)
                         seatMapState.update { updatingInput ->
                             updatingInput.copy(
                                 error = PreSeatMapError.Unrecoverable,
@@ -312,8 +312,8 @@ class SeatMapViewModel(
     fun resetUpdateFailed() {
         seatMapState.update {
             it.copy(
-                seatMapSelectUpdateState = if (it.seatMapSelectUpdateState == SelectUpdateState.UpdateFailed)
-                    SelectUpdateState.Loaded else it.seatMapSelectUpdateState,
+                seatMapSelectUpdateState = if (it.seatMapSelectUpdateState == SeatState.UpdateFailed)
+                    SeatState.Loaded else it.seatMapSelectUpdateState,
                 error = null,
             )
         }

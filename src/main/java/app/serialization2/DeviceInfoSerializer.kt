@@ -14,11 +14,11 @@ class DeviceInfoSerializer : BeaconProcessor<DeviceInfoSerializer.SessionParams,
          * session.
          */
         return mapOf(
-            "agentVersion" to AgentVersion.getVersion(),
+            "agentVersion" to AgentVersion.version(),
             "device" to mapOf(
                 "resolution" to mapOf(
-                    "width" to session.width,
-                    "height" to session.height,
+                    "width" to session.deviceWidth,
+                    "height" to session.deviceHeight,
                     "scale" to 1
                 )
             )

@@ -53,7 +53,7 @@ class RichEventSerializer {
         // No checkpoints give an empty array.
         json.put("checkpoints", JSONArray(event.checkpoints.map {
             JSONArray(listOf(
-                it.x, it.y, it.time
+                it.x, it.y, it.elapsedTime
             ))
         }))
 

@@ -14,7 +14,7 @@ class ChevronSheetCallback(
     private val reentryGuard = ReentryGuard()
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
-        bottomSheetBehavior.E0(true)
+        bottomSheetBehavior.isDraggable = true
     }
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -37,7 +37,7 @@ class ChevronSheetCallback(
     }
 
     fun expand() {
-        bottomSheetBehavior.E0(false)
+        bottomSheetBehavior.isDraggable = false
     }
 
     fun reset() {
@@ -45,9 +45,9 @@ class ChevronSheetCallback(
         // reset does not trigger a state change.
         chevronCheckBox.isChecked = false
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-        bottomSheetBehavior.E0(true)
+        bottomSheetBehavior.isDraggable = true
         ReplayHooks.setCheckedChangeListener(chevronCheckBox, this)
-        bottomSheetBehavior.Y(this)
+        bottomSheetBehavior.addBottomSheetCallback(this)
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {

@@ -1,13 +1,13 @@
 package app.streams
 
-import stream.g_2
+import okio.BufferedSource
 
 /**
  * Returning true from these callbacks is not interpreted here; its meaning is set by whoever calls
  * the listener.
  */
 interface StreamListener {
-    fun onData(streamId: Int, source: g_2,length: Int,inFinished: Boolean): Boolean
+    fun onData(streamId: Int, source: BufferedSource,length: Int,inFinished: Boolean): Boolean
     fun onRequestHeaders(streamId: Int, requestHeaders: List<*>): Boolean
     fun onResponseHeaders(streamId: Int, responseHeaders: List<*>, inFinished: Boolean): Boolean
     fun onReset(streamId: Int, errorCode: ErrorCode)
@@ -19,8 +19,8 @@ interface StreamListener {
 
         // Keeps no state, so the single shared IGNORING instance can serve every stream at once.
         private class NoOpStreamListener : StreamListener {
-            override fun onData(streamId: Int, source: g_2, length: Int, inFinished: Boolean): Boolean {
-                source.z0(length.toLong())
+            override fun onData(streamId: Int, source: BufferedSource, length: Int, inFinished: Boolean): Boolean {
+                source.skip(length.toLong())
                 return true
             }
 

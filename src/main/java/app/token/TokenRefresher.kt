@@ -3,7 +3,7 @@ package app.token
 import app.auth.cookies.AppPreferences
 import app.auth.cookies.WebViewDataStore
 import app.auth2.TokenExpirationVerifier
-import app.travel.model.SsoTokenRequest
+import app.travel.model.SsoTokenApiRequest
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 import rbe.RbeRepository
@@ -40,7 +40,7 @@ class TokenRefresher(
                 // Requests a new token with the stored login and password.
                 val response =
                     rbeApiService.getExternalSso(
-                        SsoTokenRequest(
+                        SsoTokenApiRequest(
                             login = persistentStorage.getFfpLogin2(),
                             password = persistentStorage.getFfpPassword2(),
                         ),

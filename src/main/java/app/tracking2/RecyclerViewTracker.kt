@@ -10,18 +10,18 @@ class RecyclerViewTracker(private val trackingHandler: (RecyclerView) -> Unit) {
 	private val viewMap: AdapterViewMap<RecyclerView.Adapter<*>, RecyclerView> = AdapterViewMap()
 
 	private inner class AdapterObserver(private val trackingHandler: () -> Unit) : RecyclerView.AdapterDataObserver() {
-		override fun a() {
-			super.a()
+		override fun onChanged() {
+			super.onChanged()
 			trackingHandler.invoke()
 		}
 
-		override fun b(positionStart: Int, itemCount: Int) {
-			super.b(positionStart, itemCount)
+		override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+			super.onItemRangeChanged(positionStart, itemCount)
 			trackingHandler.invoke()
 		}
 
-		override fun d(positionStart: Int, itemCount: Int) {
-			super.d(positionStart, itemCount)
+		override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+			super.onItemRangeInserted(positionStart, itemCount)
 			trackingHandler.invoke()
 		}
 
@@ -30,8 +30,8 @@ class RecyclerViewTracker(private val trackingHandler: (RecyclerView) -> Unit) {
 			trackingHandler.invoke()
 		}
 
-		override fun f(positionStart: Int, itemCount: Int) {
-			super.f(positionStart, itemCount)
+		override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+			super.onItemRangeRemoved(positionStart, itemCount)
 			trackingHandler.invoke()
 		}
 	}
@@ -47,11 +47,11 @@ class RecyclerViewTracker(private val trackingHandler: (RecyclerView) -> Unit) {
 		val update = createUpdateAction(trackingHandler, viewMap, WeakReference(adapter))
 
 		val observer = AdapterObserver(update)
-		adapter.z(observer)
+		adapter.registerAdapterDataObserver(observer)
 
 		// An adapter that already has items is reported now instead of waiting for its first data
 		// change.
-		if (adapter.f() > 0) {
+		if (adapter.itemCount > 0) {
 			SessionLog.instance.logTrack("RecyclerView track: more than 0")
 			update.invoke()
 		}

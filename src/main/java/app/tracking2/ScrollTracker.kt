@@ -32,14 +32,14 @@ class ScrollTracker(private val trackingHandler: (RecyclerView, Int, Int) -> Uni
 	}
 
 	fun attachScrollListener(recyclerView: RecyclerView) {
-		// A listener stored earlier for this view goes to j1 before the new one is added and
+		// A listener stored earlier for this view is removed before the new one is added and
 		// stored.
 		viewMap.viewFor(recyclerView)?.let {
-			recyclerView.j1(it)
+			recyclerView.removeOnScrollListener(it)
 		}
 
 		val l = ScrollListener()
-		recyclerView.n(l)
+		recyclerView.addOnScrollListener(l)
 
 		viewMap.put(recyclerView, l)
 	}

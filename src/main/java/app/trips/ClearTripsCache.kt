@@ -1,10 +1,10 @@
 package app.trips
 
-import app.usecase.NoArgSuspendAction
+import app.launcher.SuspendUseCase
 
 public class ClearTripsCache(
     private val tripsRepository: TripsRepository,
-) : NoArgSuspendAction() {
+) : SuspendUseCase<Unit>() {
 
     override suspend fun execute() {
         // The repository decides what the cache holds and what is cleared.

@@ -7,7 +7,7 @@ public class DeepLinkUrlResolver(
     private val tripsRepository: TripsRepository,
     private val entityNameResolver: LocaleStrings,
     private val baseUrl: String,
-) : UseCase() {
+) : UseCase<Any, String>() {
 
     override suspend fun execute(input: Any): String {
         return resolveUrl(input as String)

@@ -2,7 +2,7 @@ package app.trips
 
 import app.ffp.FfpBookingRepository
 import app.ffp.FfpRepository
-import app.ffp.SuspendUseCase
+import app.launcher.SuspendUseCase
 import app.logging.AppLogger
 import java.util.concurrent.CancellationException
 
@@ -10,8 +10,8 @@ class FfpTripsLoader(
     private val tripsRepository: TripsRepository,
     private val ffpBookingRepository: FfpBookingRepository,
     private val ffpRepository: FfpRepository
-) : SuspendUseCase() {
-    override suspend fun syncFfpTrips() {
+) : SuspendUseCase<Unit>() {
+    override suspend fun execute() {
         // Without an account or a last name, nothing is synced.
         val lastName = ffpRepository.account()?.lastName ?: return
         // Cancellation is passed on; any other failure is only logged.

@@ -11,7 +11,7 @@ public class LocalTripResolver(
     private val tripsRepository: TripsRepository,
     private val airportRepository: AirportRepository,
     private val clock: Clock,
-) : SuspendUseCase() {
+) : SuspendUseCase<Unit>() {
 
     // Interprets the departure time in the time zone of the departure airport.
     private suspend fun TripItem.toLocalDateTime(): ZonedDateTime {

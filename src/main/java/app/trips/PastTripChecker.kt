@@ -3,7 +3,7 @@ package app.trips
 import app.airport2.AirportRepository
 import app.baggage.model.TripCredentials
 import app.baggage.model.TripUpdateCredentials
-import app.usecase.SuspendTripFilter
+import app.launcher.UseCase
 import java.time.Clock
 import java.time.ZonedDateTime
 
@@ -11,8 +11,8 @@ class PastTripChecker(
     private val tripsRepository: TripsRepository,
     private val airportRepository: AirportRepository,
     private val clock: Clock
-) : SuspendTripFilter<TripUpdateCredentials>() {
-    override suspend fun checkPast(credentials: TripUpdateCredentials): Boolean {
+) : UseCase<TripUpdateCredentials, Boolean>() {
+    override suspend fun execute(credentials: TripUpdateCredentials): Boolean {
         val (pnr, lastName) = credentials
         val tripCredentials = TripCredentials(
             pnr, lastName ?: tripsRepository.findLastName(pnr, false)

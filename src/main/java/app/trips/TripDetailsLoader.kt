@@ -4,7 +4,7 @@ import app.launcher.UseCase
 
 public class TripDetailsLoader(
     private val tripsRepository: TripsRepository,
-) : UseCase() {
+) : UseCase<Any, Any?>() {
 
     override suspend fun execute(input: Any): Any? {
 

@@ -4,7 +4,7 @@ import app.launcher.UseCase
 
 public class TripLocatorSaver(
     private val tripsRepository: TripsRepository
-) : UseCase() {
+) : UseCase<Any, Unit>() {
 
     override suspend fun execute(input: Any) {
         saveTrip(input as String)

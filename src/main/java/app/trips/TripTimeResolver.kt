@@ -3,7 +3,7 @@ package app.trips
 import app.airport2.AirportRepository
 import app.trips.model.Trip
 import app.trips.model.TripItem
-import app.usecase.ObserveTripsUseCase
+import app.launcher.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import java.time.ZonedDateTime
@@ -12,9 +12,9 @@ import java.time.ZonedDateTime
 class TripTimeResolver(
     private val tripsRepository: TripsRepository,
     private val airportRepository: AirportRepository,
-) : ObserveTripsUseCase() {
+) : FlowUseCase<ZonedDateTime, List<Trip>>() {
 
-    override operator fun invoke(request: ZonedDateTime): Flow<List<Trip>> =
+    override fun execute(request: ZonedDateTime): Flow<List<Trip>> =
         tripsRepository.observeBookings().map { bookings ->
             bookings.map { (bookingRef, segments) ->
                 val activeSegment = findSegmentForTime(segments, request) ?: segments.last()
@@ -30,16 +30,16 @@ class TripTimeResolver(
                 // Without airport data, the city falls back to the raw origin code and the image
                 // to the "HDQ" airport's.
                 Trip(
-                    bookingRef = bookingRef,
-                    destinationCity = airport?.city
+                    pnr = bookingRef,
+                    airportName = airport?.city
                         ?: activeSegment.originCode(),
-                    departure = departure,
-                    arrival = arrival,
-                    destinationImageUrl = airport?.imageUrl
+                    startDate = departure,
+                    endDate = arrival,
+                    imageUrl = airport?.imageUrl
                         ?: airportRepository.findAirport("HDQ")?.imageUrl,
-                    isReliesOnPrevious = hasDayGap(segments, request),
+                    isCheckInAvailable = hasDayGap(segments, request),
                 )
-            }.sortedBy { it.departure }
+            }.sortedBy { it.startDate }
         }
 
     /** Picks a leg's segment by comparing [targetTime] with the start times of consecutive day legs;

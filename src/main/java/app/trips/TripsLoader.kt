@@ -1,10 +1,10 @@
 package app.trips
 
-import app.usecase.NoArgSuspendUseCase
+import app.launcher.SuspendUseCase
 
 public class TripsLoader(
     private val tripsRepository: TripsRepository
-) : NoArgSuspendUseCase() {
+) : SuspendUseCase<Any?>() {
 
     override suspend fun execute(): Any? {
 

@@ -2,7 +2,7 @@ package app.trips
 
 import app.airport2.AirportRepository
 import app.trips.model.TripItem
-import app.usecase.SuspendTripUseCase
+import app.launcher.SuspendUseCase
 import java.time.Clock
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.first
@@ -11,8 +11,8 @@ class UpcomingTripsLoader(
     private val tripsRepository: TripsRepository,
     private val airportRepository: AirportRepository,
     private val clock: Clock
-) : SuspendTripUseCase() {
-    override suspend fun loadUpcomingTrips() {
+) : SuspendUseCase<Unit>() {
+    override suspend fun execute() {
         // Each trip is timed by its first item, and first() throws if a trip has no items.
         val trips = tripsRepository.trips().first()
             .map { it to (it.second.first().localDepartureTime()) }

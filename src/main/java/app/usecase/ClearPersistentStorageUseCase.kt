@@ -9,7 +9,7 @@ class ClearPersistentStorageUseCase(private val persistentStorage: AppPreference
     /**
      * Only sets the welcome-screen flag to false. No other stored value is touched here.
      */
-    override suspend operator fun invoke() {
+    override suspend fun execute() {
         persistentStorage.setShouldShowWelcomeScreen(false)
     }
 }

@@ -9,7 +9,7 @@ class RefreshFfpUseCase(private val ffpRefreshRepository: FfpRefreshRepository) 
     /**
      * Only delegates to refresh(), so any exception reaches the caller unchanged.
      */
-    override suspend operator fun invoke() {
+    override suspend fun execute() {
         ffpRefreshRepository.refresh()
     }
 }

@@ -12,7 +12,7 @@ class SyncFfpUseCase(
     /**
      * Sync runs before clearSession, so if sync throws, the session is left in place.
      */
-    override suspend operator fun invoke() {
+    override suspend fun execute() {
         ffpRepository.sync()
         authenticationRepository.clearSession()
     }

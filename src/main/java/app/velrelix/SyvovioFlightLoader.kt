@@ -18,7 +18,7 @@ class SyvovioFlightLoader(
         val selectionLog = syvovioApi.selectSyvovioOption(
             selectedSyvovioOption = SyvovioSelectRequest(
                 refId,
-                changeReason.requestCode,
+                changeReason.code,
                 sessionStorage.mmbSessionId2,
             ),
         )

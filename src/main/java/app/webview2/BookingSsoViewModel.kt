@@ -1,6 +1,6 @@
 package app.webview2
 
-import Lc.w_2
+import okhttp3.HttpUrl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.locale.LocaleStrings
@@ -52,21 +52,21 @@ class BookingSsoViewModel(
     /*
      * Creates an URL for web view with the given token as a parameter
      */
-    private fun composeBookingUrl(url: String, token: String?) = w_2.a_2()
-        .u("https")
-        .h("airline.example") // Hmm, what about passing full url to avoid
+    private fun composeBookingUrl(url: String, token: String?) = HttpUrl.Builder()
+        .scheme("https")
+        .host("airline.example") // Hmm, what about passing full url to avoid
         // building from bits and pieces???
         .apply {
             // A non-null staticToken suppresses the fetched token, so access_token is never added
             // in that case.
             if (staticToken == null && token != null) {
-                b("access_token", token)
+                addQueryParameter("access_token", token)
             }
         }
-        .b("locale", entityNameResolver.displayLocale.language)
-        .b("client_device", "android")
-        .c()
-        .o()
+        .addQueryParameter("locale", entityNameResolver.displayLocale.language)
+        .addQueryParameter("client_device", "android")
+        .build()
+        .query
         .let { "$url?${it ?: ""}" }
 
     /*
@@ -87,7 +87,7 @@ class BookingSsoViewModel(
         _loadingState.value = true
 
         val result = try {
-            Result.success(prepareSsoTokenUseCase.fetchSsoToken(url))
+            Result.success(prepareSsoTokenUseCase.execute(url))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

@@ -4,14 +4,14 @@ import android.view.KeyEvent
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
-import u2.c_2
+import androidx.webkit.WebViewCompat
 
 /**
  * Only ACTION_UP counts, so a single press is not handled for both down and up.
  */
 fun KeyEvent.isBackKeyPress() = action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK
 
-fun Fragment.hasNonNullArguments() = c_2.b(requireArguments()) != null
+fun Fragment.hasNonNullArguments() = WebViewCompat.getCurrentWebViewPackage(requireContext()) != null
 
 
 /**

@@ -5,7 +5,7 @@ import app.token.TokenRefresher
 
 class SsoTokenFetcher(
     private val ssoTokenRepository: TokenRefresher
-) : UseCase<String?, Token>() {
+) : UseCase<String?, Token?>() {
     /**
      * Hands the param, null included, straight to the refresher and returns its result unchanged.
      */

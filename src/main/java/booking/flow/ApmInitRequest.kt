@@ -1,6 +1,6 @@
 package booking.flow
 
-import app.payment3.ApmPaymentForm
+import app.payment3.ApmPaymentFormOutput
 import app.payment5.PaymentMethod
 import payment.apm.ApmBillingAddress
 import payment.apm.ApmBillingData
@@ -31,7 +31,7 @@ data class ApmInitRequest(val formOfPayment: PaymentMethod, val phoneNumber: Str
         /**
          * Copies the form's payment type and phone number unchanged, without any validation.
          */
-        fun fromFormOutput(apmPaymentFormOutput: ApmPaymentForm): ApmInitRequest {
+        fun fromFormOutput(apmPaymentFormOutput: ApmPaymentFormOutput): ApmInitRequest {
             return ApmInitRequest(
                 formOfPayment = apmPaymentFormOutput.paymentType,
                 phoneNumber = apmPaymentFormOutput.phoneNumber

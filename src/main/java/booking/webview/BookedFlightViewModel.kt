@@ -3,7 +3,7 @@ package booking.webview
 import android.view.KeyEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.trips.SuspendTripFilter
+import app.trips.PastTripChecker
 import app.zalmero.isBackKeyPress
 import flights.reminder.SaveBookedFlightsUseCase
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class BookedFlightViewModel(
     private val saveBookedFlightDetailsAndScheduleReminderUseCase: SaveBookedFlightsUseCase,
-    private val updateTripUseCase: SuspendTripFilter
+    private val updateTripUseCase: PastTripChecker
 ) : ViewModel() {
 
     /**

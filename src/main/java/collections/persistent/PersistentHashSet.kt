@@ -2,7 +2,7 @@ package collections.persistent
 
 import app.collections.BuildableSet
 import common.Markers
-import persistent.PersistentHashMap
+import persistent.collections.PersistentHashMap
 
 /**
  * Immutable set that keeps insertion order: every element maps to [Links]

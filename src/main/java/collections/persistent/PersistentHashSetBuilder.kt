@@ -3,7 +3,7 @@ package collections.persistent
 import app.collections.BuildableSet
 import common.Markers
 import common.Preconditions
-import persistent.PersistentHashMapBuilder
+import persistent.collections.PersistentHashMapBuilder
 
 /**
  * Mutable builder for [PersistentHashSet]; hands back the original set from [build]

@@ -3,7 +3,7 @@ package farerules.ui
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
 import app.booking.payment.PaymentStatusUseCase
-import app.common.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import kotlin.coroutines.CoroutineContext
 import pl.droidsonroids.gulfair.feature.booking.payment.model.rules.FlightFareRulesUiItem
 

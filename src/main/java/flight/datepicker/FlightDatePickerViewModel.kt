@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.prefs.ConfirmationStateHolder
-import livedata.requireValue
+import app.livedata.requireValue
 import java.time.Clock
 import java.time.LocalDate
 import pl.droidsonroids.quatavel.feature.booking.search.date.FlightDateType

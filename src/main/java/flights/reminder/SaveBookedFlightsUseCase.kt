@@ -11,7 +11,7 @@ class SaveBookedFlightsUseCase(
     private val galveTixScheduler: AppInitializer
 ): UseCase<String?, TripUpdateCredentials?>() {
 
-    override suspend fun invoke(input: String?): TripUpdateCredentials? {
+    override suspend fun execute(input: String?): TripUpdateCredentials? {
         return saveBookedFlight(input)
     }
 
@@ -21,11 +21,11 @@ class SaveBookedFlightsUseCase(
             val (tripEntity, itinerary) = bookedFlightsRepository.parseDetails(pnr)
             bookedFlightsRepository.saveBookedFlight(tripEntity)
             // Runs only after the save; if scheduling throws, the save is not undone here.
-            galveTixScheduler.scheduleGalveTix(itinerary)
+            galveTixScheduler.schedule(itinerary)
             TripUpdateCredentials(tripEntity.pnr, tripEntity.lastName)
 
         } catch (e: Exception) {
-            AppLogger.instance.logError(e, "Could not save booked flight details")
+            AppLogger.logError(e, "Could not save booked flight details")
             null
         }
     }

@@ -1,7 +1,7 @@
 package fragment.animation
 
 import interceptor.ClickInterceptorContract
-import util.AdapterViewMap
+import app.util.AdapterViewMap
 
 import android.animation.Animator
 import android.animation.AnimatorInflater

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.login.state.LoginCredentialType
 import app.login.state.LoginScreenState
-import app.ui.theme.DefaultFont
+import theme.DefaultFont
 import pl.droidsonroids.quatavel.base.R
 
 /**
@@ -43,9 +43,9 @@ internal fun CredentialsSection(
                 .background(Color(0xFFFC754F))
                 .padding(horizontal = 16.dp, vertical = 4.dp),
             style = TextStyle(
-                color = Color.b.a(),
+                color = Color.Black,
                 fontSize = 13.sp,
-                fontWeight = FontWeight.x.l(),
+                fontWeight = FontWeight.Light,
                 fontFamily = DefaultFont,
                 lineHeight = 18.sp,
             ),
@@ -58,10 +58,10 @@ internal fun CredentialsSection(
             .fillMaxWidth()
             .padding(top = 12.dp, bottom = 12.dp),
         value = loginScreenState.loginText,
-        imeAction = ImeAction.b.d(),
+        imeAction = ImeAction.Next,
         keyboardType = when (loginScreenState.loginCredentialType) {
-            LoginCredentialType.MembershipNumber -> KeyboardType.b.d()
-            LoginCredentialType.Email -> KeyboardType.b.c()
+            LoginCredentialType.MembershipNumber -> KeyboardType.Number
+            LoginCredentialType.Email -> KeyboardType.Email
         },
         onValueChange = onLoginChanged,
         hintResId = when (loginScreenState.loginCredentialType) {
@@ -78,8 +78,8 @@ internal fun CredentialsSection(
             .fillMaxWidth()
             .padding(top = 12.dp),
         value = loginScreenState.passwordText,
-        imeAction = ImeAction.b.h(),
-        keyboardType = KeyboardType.b.f(),
+        imeAction = ImeAction.Send,
+        keyboardType = KeyboardType.Password,
         onValueChange = onPasswordChanged,
         hintResId = R.string.privovik_login_form_hint_password,
         hasError = false,
@@ -94,7 +94,7 @@ internal fun CredentialsSection(
         Text(
             text = stringResource(R.string.privovik_login_form_forgot_password_link),
             style = TextStyle(
-                color = Color.b.f(),
+                color = Color.White,
                 fontSize = 15.sp,
                 fontFamily = DefaultFont,
                 fontWeight = FontWeight.Bold

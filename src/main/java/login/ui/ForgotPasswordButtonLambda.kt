@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import pl.droidsonroids.gulfair.base.R.string
-import theme.BodyFontFamily
+import theme.bodyFontFamily
 
 /**
  * Left-aligned, underlined text for the forgot-password action. It fills the row width.
@@ -35,7 +35,7 @@ object ForgotPasswordButtonLambda {
                 color = Color.Black,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.W300,
-                fontFamily = BodyFontFamily,
+                fontFamily = bodyFontFamily,
                 textDecoration = TextDecoration.Underline,
                 lineHeight = 18.sp
             )

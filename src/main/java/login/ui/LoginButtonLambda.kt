@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import pl.droidsonroids.gulfair.base.R.string
-import theme.BodyFontFamily
+import theme.bodyFontFamily
 
 /**
  * Centred text that fills the row width and shows the continue-as-guest string.
@@ -32,7 +32,7 @@ object LoginButtonLambda {
                 color = Color.Black,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.W300,
-                fontFamily = BodyFontFamily,
+                fontFamily = bodyFontFamily,
                 textAlign = TextAlign.Center,
                 lineHeight = 18.sp
             )

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import pl.droidsonroids.gulfair.base.R.string
-import theme.BodyFontFamily
+import theme.bodyFontFamily
 
 /**
  * White label text for the join button. It has no modifier, so it sizes to its content.
@@ -27,7 +27,7 @@ object LoginFooterButtonLambda {
                 color = Color.White,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W300,
-                fontFamily = BodyFontFamily,
+                fontFamily = bodyFontFamily,
                 textAlign = TextAlign.Center,
                 lineHeight = 22.sp
             )

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -23,7 +24,6 @@ import app.login.state.LoginScreenState
 import pl.droidsonroids.gulfair.base.R.string
 import pl.droidsonroids.gulfair.main.R
 import app.ui.compose.ProgressDialog
-import q0.t0_2
 
 @Composable
 fun LoginNavHost(
@@ -47,7 +47,7 @@ fun LoginNavHost(
     onCloseClick: () -> Unit,
 ) {
     Scaffold(
-        containerColor = t0_2.b.a()
+        containerColor = Color.Black
     ) { padding: PaddingValues ->
 
         Image(

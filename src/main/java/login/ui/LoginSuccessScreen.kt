@@ -30,7 +30,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import pl.droidsonroids.gulfair.base.R.string
 import pl.droidsonroids.gulfair.main.R.raw
-import theme.BodyFontFamily
+import theme.bodyFontFamily
 import theme.HeadlineFontFamily
 
 /**
@@ -88,7 +88,7 @@ fun LoginSuccessScreen(firstName: String, onContinueClick: () -> Unit) {
                     color = Color(0xFF14141F),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.W300,
-                    fontFamily = BodyFontFamily,
+                    fontFamily = bodyFontFamily,
                     textAlign = TextAlign.Center,
                     lineHeight = 20.sp
                 )

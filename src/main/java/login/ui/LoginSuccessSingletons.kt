@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.ui.theme.DefaultFont
+import theme.DefaultFont
 import pl.droidsonroids.quatavel.base.R
 
 /**
@@ -22,11 +22,11 @@ internal object LoginSuccessSingletons {
         Text(
             text = stringResource(R.string.privovik_login_success_dialog_button),
             style = TextStyle(
-                color = Color.b.f(),
+                color = Color.White,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.x.l(),
+                fontWeight = FontWeight.Light,
                 fontFamily = DefaultFont,
-                textAlign = TextAlign.b.a(),
+                textAlign = TextAlign.Center,
                 lineHeight = 22.sp,
             ),
         )

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.BodyFontFamily
+import theme.bodyFontFamily
 
 /**
  * The typed text and the placeholder share this style, so the placeholder sits exactly where typed
@@ -33,7 +33,7 @@ val TextFieldTextStyle =
         color = Color(0xFF14141F),
         fontSize = 16.sp,
         fontWeight = FontWeight.W300,
-        fontFamily = BodyFontFamily,
+        fontFamily = bodyFontFamily,
         lineHeight = 32.sp
     )
 

@@ -44,8 +44,8 @@ internal fun PrivovikLoginScreen(
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
             .padding(horizontal = 16.dp, vertical = 24.dp),
-        verticalArrangement = Arrangement.f(),
-        horizontalAlignment = Alignment.a.g(),
+        verticalArrangement = Arrangement.SpaceEvenly,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         LoginFormHeader(
             isBiometricEnabled = isBiometricEnabled,
@@ -56,10 +56,10 @@ internal fun PrivovikLoginScreen(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(Color.b.f())
+                .background(Color.White)
                 .padding(horizontal = 24.dp),
-            verticalArrangement = Arrangement.f(),
-            horizontalAlignment = Alignment.a.k(),
+            verticalArrangement = Arrangement.SpaceEvenly,
+            horizontalAlignment = Alignment.Start,
         ) {
             // The selected type also picks the login field's keyboard and hint inside
             // CredentialsSection.
@@ -96,7 +96,7 @@ internal fun PrivovikLoginScreen(
                         bottomStart = 10.dp,
                     ),
                 )
-                .background(Color.b.f()),
+                .background(Color.White),
         )
         Spacer(
             modifier = Modifier.height(20.dp),

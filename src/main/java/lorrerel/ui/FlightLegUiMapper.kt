@@ -33,7 +33,7 @@ class FlightLegUiMapper(
         ),
         date = legSegmentItem.arrivalTime.toLocalDate().formatDayMonthYear(),
         id = legSegmentItem.id,
-        fareFamily = legSegmentItem.fareFamilyCode?.let { CabinInfo.parse(it) },
+        fareFamily = legSegmentItem.fareFamilyCode?.let { CabinInfo.fromCode(it) },
         modelEquipment = legSegmentItem.equipmentCode?.let {
             // Looked up only when an equipment code exists; otherwise modelEquipment stays null,
             // as fareFamily does without a fare family code.

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -34,7 +35,7 @@ import app.meals.SegmentPreselectedMeal
 import preorder.meal.MelnoViaViewState
 import kotlinx.collections.immutable.toPersistentList
 import pl.droidsonroids.quatavel.base.R
-import qj.AppFontFamily
+import theme.AppFontFamily
 
 @Composable
 fun PreselectedMealBottomSheet(
@@ -81,7 +82,7 @@ fun PreselectedMealBottomSheet(
     )
 
     LazyColumn(
-      F.a_2.a(Modifier.weight(1f))
+      Modifier.weight(1f).selectableGroup()
         .semantics {
           // One extra row for the leading item before the meals
           collectionInfo = CollectionInfo(passengerMeals.size + 1, 1)

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import pl.droidsonroids.quatavel.base.R
-import ui.theme.appFontFamily
+import theme.appFontFamily
 
 /**
  * Title row of the preselected-meal bottom sheet. It has bottom and side padding but none on top,

@@ -29,7 +29,7 @@ import app.meals.PassengerPreselectedMeals
 import app.meals.SegmentPreselectedMeal
 import pl.droidsonroids.quatavel.base.R
 import preorder.meal.PassengerMeal
-import ui.theme.appFontFamily
+import theme.appFontFamily
 
 /**
  * One selectable option for one passenger on one segment. A null segment shows the "none" option

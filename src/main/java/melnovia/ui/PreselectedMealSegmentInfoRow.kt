@@ -13,7 +13,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import ui.theme.appFontFamily
+import theme.appFontFamily
 
 /**
  * Passenger name at the start and segment title at the end. FlowRow moves the segment title to a

@@ -20,13 +20,13 @@ import androidx.compose.ui.semantics.collectionItemInfo
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.meals.PassengerPreselectedSegmentMeal
-import app.collections.c_2
+import kotlinx.collections.immutable.ImmutableList
 import pl.droidsonroids.gulfair.preordermeals.R
 
 @Composable
 internal fun PreselectedSegmentMealItem(
     index: Int,
-    segments: c_2<*>,
+    segments: ImmutableList<*>,
     passengerSegmentMeal: PassengerPreselectedSegmentMeal,
     onSegmentClick: (Int) -> Unit,
 ) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import app.meals.PassengerPreselectedSegmentMeal
 import pl.droidsonroids.gulfair.base.R
-import qj.DefaultFont
+import theme.DefaultFont
 
 @Composable
 internal fun RowScope.SegmentMealColumn(
@@ -30,7 +30,7 @@ internal fun RowScope.SegmentMealColumn(
         Text(
             text = airports,
             style = TextStyle(
-                fontFamily = DefaultFont.fontFamily(),
+                fontFamily = DefaultFont,
                 fontWeight = FontWeight.Medium,
                 fontSize = 12.sp,
                 lineHeight = 16.sp,
@@ -43,7 +43,7 @@ internal fun RowScope.SegmentMealColumn(
             Text(
                 text = stringResource(R.string.preselected_meal_segment_list_title),
                 style = TextStyle(
-                    fontFamily = DefaultFont.fontFamily(),
+                    fontFamily = DefaultFont,
                     fontWeight = FontWeight.Normal,
                     fontSize = 16.sp,
                     lineHeight = 22.4.sp,
@@ -67,7 +67,7 @@ internal fun RowScope.SegmentMealColumn(
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = TextStyle(
-                fontFamily = DefaultFont.fontFamily(),
+                fontFamily = DefaultFont,
                 fontWeight = FontWeight.Normal,
                 fontSize = 14.sp,
                 lineHeight = 20.sp,

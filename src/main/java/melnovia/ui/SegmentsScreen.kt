@@ -104,7 +104,7 @@ fun SegmentsScreen(
                         sheetState = modalBottomSheetState,
                         sheetMaxWidth = Dp.Unspecified,
                         shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
-                        containerColor = Color.Companion.f(),
+                        containerColor = Color.White,
                         dragHandle = null,
                         content = {
                             selectedSegmentNumber?.let {

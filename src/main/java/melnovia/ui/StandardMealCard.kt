@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import kotlinx.collections.immutable.PersistentList
 import pl.droidsonroids.gulfair.preordermeals.R
 import app.meals.StandardMealTexts
-import typography.dlsFontFamily
+import theme.appFontFamily
 
 @Composable
 internal fun StandardMealCard(
@@ -70,7 +70,7 @@ internal fun StandardMealCard(
                     color = Color(0xFF14141F),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = dlsFontFamily,
+                    fontFamily = appFontFamily,
                     lineHeight = 19.2.sp,
                 ),
                 modifier = Modifier.padding(5.dp),
@@ -88,7 +88,7 @@ internal fun StandardMealCard(
                     color = Color(0xFF14141F),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.SemiBold,
-                    fontFamily = dlsFontFamily,
+                    fontFamily = appFontFamily,
                     lineHeight = 19.2.sp,
                 ),
                 modifier = Modifier.padding(5.dp),

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import typography.dlsFontFamily
+import theme.appFontFamily
 
 /**
  * The caller's modifier comes first in the chain, so semantics passed in, such as collection item
@@ -38,7 +38,7 @@ internal fun StandardMealItem(
                 color = Color(0xFF14141F),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = dlsFontFamily,
+                fontFamily = appFontFamily,
                 lineHeight = 13.8.sp,
             ),
         )
@@ -48,7 +48,7 @@ internal fun StandardMealItem(
                 color = Color(0xFF363636),
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Light,
-                fontFamily = dlsFontFamily,
+                fontFamily = appFontFamily,
                 lineHeight = 16.sp,
             ),
         )

@@ -45,7 +45,7 @@ class ContactDetailsViewModel(
             }
             result
                 .onFailure {
-                    AppLogger.error(it)
+                    AppLogger.logError(it)
                     contactDetailsState.value = ContactDetailsState.Error
                 }
                 .onSuccess {

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.base.BaseViewModel
 import app.livedata.map
-import app.passenger.PassengerSelectUiItem
+import passengers.select.PassengerSelectUiItem
 import quatavel.booking.summary.PassengerSelectionEvents
 import feature.mmb.overview.ScreenTitleTextResolver
 import app.booking.model.BookingScreen
 import pl.droidsonroids.gulfair.domain.mmb.model.MmbNavigationAction
-import util.livedata.requireValue
+import app.livedata.requireValue
 import kotlin.coroutines.CoroutineContext
 
 class MmbPassengerSelectViewModel(

@@ -8,7 +8,7 @@ class GaldaNorInteractor(private val galdaNorRepository: GaldaNorRepository) : S
     /**
      * This narrows the nullable use case result to non-null and returns contactDetails unchanged.
      */
-    override suspend operator fun invoke(): ManageBookingContactDetailsUiItem {
+    override suspend fun execute(): ManageBookingContactDetailsUiItem {
         val galdaNorSummaryUiItem = galdaNorRepository.fetchPnr(true)
 
         return galdaNorSummaryUiItem.contactDetails

@@ -5,7 +5,7 @@ import com.dynatrace.protocols.mobile.sessionreplay.exceptions.InvalidSerializat
 import processor.BeaconProcessor
 import processor.BeaconProcessor.BeaconParams
 import reason.ReasonBeaconData
-import protocol.BeaconType
+import app.beacon.model.BeaconType
 import analytics.EmptyResults
 import analytics.Result
 import java.io.Serializable

@@ -8,7 +8,7 @@ import selfmonitoring.SelfMonitoringBeacon
 import processor.BeaconProcessor
 import processor.BeaconProcessor.BeaconParams
 import session.replay.TenantConfiguration
-import protocol.BeaconType
+import app.beacon.model.BeaconType
 import analytics.EmptyResults
 import analytics.Result
 import payload.BeaconPayload

@@ -2,7 +2,7 @@ package passengers.select
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.trace.TraceSection
+import tracing.TraceSection
 import pl.droidsonroids.gulfair.booking.passengers.databinding.PassengerSelectItemBinding
 
 class PassengerSelectViewHolder(
@@ -21,12 +21,12 @@ class PassengerSelectViewHolder(
 
     init {
         itemView.setOnClickListener { view ->
-            TraceSection.begin(view)
+            TraceSection.enter(view)
             // The finally closes the trace section even if the click callback throws.
             try {
                 notifyClickAt { onItemClick.invoke(currentItem) }
             } finally {
-                TraceSection.end()
+                TraceSection.exit()
             }
         }
     }

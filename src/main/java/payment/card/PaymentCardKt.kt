@@ -1,6 +1,6 @@
 package payment.card
 
-import card.CardBrand
+import app.payment5.CardBrand
 import card.CardNumbers
 import app.payment.CardType
 import app.payment5.PaymentMethod

@@ -40,8 +40,8 @@ final class CachingMetadataSource implements MetadataSource {
 
     private Collection<N8.d_2> readMetadata(String key) {
         try {
-            InputStream input = loader.a(key);
-            return parser.d(input);
+            InputStream input = loader.loadMetadata(key);
+            return parser.parse(input);
         } catch (IllegalArgumentException | IllegalStateException e) {
             // Both exception kinds come out as IllegalStateException naming the key that failed.
             throw new IllegalStateException("Failed to read file " + key, e);

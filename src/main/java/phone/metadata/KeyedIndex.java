@@ -21,7 +21,7 @@ final class KeyedIndex implements MetadataSink {
                 @Override public Integer extract(N8.d_2 metadata) {
                     // Keys are boxed Integers, so only an Integer of the same value finds the
                     // item, not a Long or a String.
-                    return metadata.a();
+                    return metadata.getCountryCode();
                 }
             });
     }
@@ -29,7 +29,7 @@ final class KeyedIndex implements MetadataSink {
     static KeyedIndex forRegionCode() {
         return new KeyedIndex(new KeyExtractor<String>() {
                 @Override public String extract(N8.d_2 metadata) {
-                    return metadata.d();
+                    return metadata.getId();
                 }
             });
     }

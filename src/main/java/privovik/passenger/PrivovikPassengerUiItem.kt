@@ -1,6 +1,6 @@
 package privovik.passenger
 
-import passenger.model.PassengerItem
+import passenger.model.PrivovikPassengerItem
 
 data class PrivovikPassengerUiItem(
     val fullName: String,
@@ -14,7 +14,7 @@ data class PrivovikPassengerUiItem(
          * A missing privoVikNumber becomes an empty string, so the number is never null;
          * airlineCode stays nullable.
          */
-        fun fromPassengerItem(privovikPassengerItem: PassengerItem) =
+        fun fromPassengerItem(privovikPassengerItem: PrivovikPassengerItem) =
             PrivovikPassengerUiItem(
                 fullName = privovikPassengerItem.fullName,
                 airlineCode = privovikPassengerItem.airlineCode,

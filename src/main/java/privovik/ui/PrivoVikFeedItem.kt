@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.flyer.model.PrivoVikProfileOffer
-import app.ui.common.bodyFontFamily
+import theme.bodyFontFamily
 import app.ui.common.headingFontFamily
 import app.util.launchUri
 import coil.compose.AsyncImage

@@ -23,8 +23,8 @@ internal fun ColumnScope.BusinessLegendCells(
             Modifier
                 .fillMaxWidth()
                 .padding(bottom = 16.dp),
-        horizontalArrangement = Arrangement.e(),
-        verticalAlignment = Alignment.l()
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.Top
     ) {
         // Each of the three cells has weight 1f, so each gets a third of the row. Only "available"
         // is an outline; the other two are filled.

@@ -21,7 +21,7 @@ import pl.droidsonroids.quatavel.base.R
 internal fun ColumnScope.EconomyLegendCells(enabled: Boolean, legendSeatPrices: LegendSeatPrices) {
     // Three cells of equal weight each take one third of the row width.
     Row(
-        horizontalArrangement = Arrangement.e(),
+        horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top,
         modifier = Modifier
             .fillMaxWidth()

@@ -77,7 +77,7 @@ internal fun ExitRowAlertModalBottomSheet(
                         color = Color(0xFF14141F),
                         fontSize = 22.sp,
                         fontWeight = FontWeight.W500,
-                        fontFamily = DefaultFont.font(),
+                        fontFamily = DefaultFont,
                         lineHeight = 22.sp,
                     ),
                 )
@@ -104,7 +104,7 @@ internal fun ExitRowAlertModalBottomSheet(
                     color = Color(0xFF363636),
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W500,
-                    fontFamily = DefaultFont.font(),
+                    fontFamily = DefaultFont,
                     lineHeight = 20.sp,
                 ),
             )

@@ -2,8 +2,8 @@ package seatmap.ui
 
 import android.webkit.JavascriptInterface
 import app.seatmap3.SeatId
-import uc.CoroutineScope
-import uc.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 internal class FullscreenBridge(
     private val scope: CoroutineScope,

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ffp2.LoyaltyTier
 import app.pricing.PriceCentsWithCurrency
-import formatting.PriceFormatter
+import app.pricing.PriceFormatter
 import pl.droidsonroids.quatavel.base.R
 import theme.appFontFamily
 

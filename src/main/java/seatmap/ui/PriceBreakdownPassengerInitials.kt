@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import fonts.DefaultFont
+import theme.DefaultFont
 import app.ffp2.LoyaltyTier
 
 @OptIn(ExperimentalComposeUiApi::class)

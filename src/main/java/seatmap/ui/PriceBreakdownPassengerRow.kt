@@ -1,6 +1,6 @@
 package seatmap.ui
 
-import N0.x
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ffp2.LoyaltyTier
 import app.seatmap2.SeatSelectionState
-import app.theme.appFontFamily
+import theme.appFontFamily
 import pl.droidsonroids.quatavel.base.R
 
 /**
@@ -61,8 +61,8 @@ internal fun PriceBreakdownPassengerRow(
             .then(rowModifier)
             .fillMaxWidth()
             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 16.dp),
-        horizontalArrangement = Arrangement.e(),
-        verticalAlignment = Alignment.l()
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.Top
     ) {
         drawInitials(
             firstName = firstName,
@@ -85,7 +85,7 @@ internal fun PriceBreakdownPassengerRow(
                     // The semantics property is set only for the not-selected placeholder text.
                     // Real seat ids get no extra semantics.
                     if (priceBreakdownSeat is SeatSelectionState.NotSelected) {
-                        x()
+                        invisibleToUser()
                     }
                 }
             val seatNumberText = seatNumberText(priceBreakdownSeat)
@@ -124,8 +124,8 @@ private fun seatNumberText(priceBreakdownSeat: SeatSelectionState) =
 
 private fun seatNumberFontWeight(priceBreakdownSeat: SeatSelectionState) =
     when (priceBreakdownSeat) {
-        is SeatSelectionState.Regular -> FontWeight.o()
-        SeatSelectionState.NotSelected, SeatSelectionState.AlreadySelectedInPreviousSession -> FontWeight.m()
+        is SeatSelectionState.Regular -> FontWeight.SemiBold
+        SeatSelectionState.NotSelected, SeatSelectionState.AlreadySelectedInPreviousSession -> FontWeight.Normal
     }
 
 private fun Modifier.middleRowBorder() =

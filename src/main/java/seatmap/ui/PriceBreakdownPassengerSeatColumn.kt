@@ -12,12 +12,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Text
-import app.price.PriceFormatter
+import app.pricing.PriceFormatter
 import app.seatmap2.SeatSelectionState
 import app.seatmap2.SeatSelectionState.AlreadySelectedInPreviousSession
 import app.seatmap2.SeatSelectionState.NotSelected
 import app.seatmap2.SeatSelectionState.Regular
-import app.theme.DefaultFont
+import theme.DefaultFont
 import pl.droidsonroids.gulfair.base.R
 
 /**
@@ -43,8 +43,8 @@ fun PriceBreakdownPassengerSeatColumn(
             style = TextStyle(
                 fontSize = 16.sp,
                 lineHeight = 20.8.sp,
-                fontFamily = DefaultFont.fontFamily(),
-                fontWeight = FontWeight.x.l(),
+                fontFamily = DefaultFont,
+                fontWeight = FontWeight.Light,
                 color = Color.Black,
             ),
         )
@@ -54,7 +54,7 @@ fun PriceBreakdownPassengerSeatColumn(
             style = TextStyle(
                 fontSize = 16.sp,
                 lineHeight = 20.8.sp,
-                fontFamily = DefaultFont.fontFamily(),
+                fontFamily = DefaultFont,
                 fontWeight = priceFontWeight(priceBreakdownSeat),
                 color = priceColor(priceBreakdownSeat)
             ),
@@ -104,7 +104,7 @@ private fun priceColor(seat: SeatSelectionState): Color =
 
 private fun priceFontWeight(seat: SeatSelectionState) =
     when (seat) {
-        is Regular -> FontWeight.x.m()
-        NotSelected -> FontWeight.x.l()
-        AlreadySelectedInPreviousSession -> FontWeight.x.l()
+        is Regular -> FontWeight.Normal
+        NotSelected -> FontWeight.Light
+        AlreadySelectedInPreviousSession -> FontWeight.Light
     }

@@ -1,21 +1,21 @@
 package seatmap.ui
 
-import U.ScrollableTabRow
-import U.TabRowDefaults
-import U.TabRowDefaults.tabIndicatorOffset
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity
 import app.seatmap2.SeatMapUiSegment
-import b1.dp
-import j0.Modifier
-import app.collections.c_2
-import q0.Color
-import z.BoxWithConstraints
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
+import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.BoxWithConstraints
 
 @Composable
 fun ScrollableSegmentTabBar(
     modifier: Modifier = Modifier,
-    segments: c_2<SeatMapUiSegment>,
+    segments: ImmutableList<SeatMapUiSegment>,
     onTabSelected: (index: Int) -> Unit,
     selectedIndex: Int,
 ) {

@@ -39,7 +39,7 @@ internal fun SeatMapColumnNumberCell(
             color = Color(0xFF000000),
             fontSize = 12.sp,
             fontWeight = FontWeight.W400,
-            fontFamily = DefaultFont.font(),
+            fontFamily = DefaultFont,
             textAlign = TextAlign.Center,
         ),
     )

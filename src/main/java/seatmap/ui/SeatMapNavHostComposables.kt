@@ -1,8 +1,8 @@
 package seatmap.ui
 
-import V1.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composable
-import s.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentScope
 
 internal object SeatMapNavHostComposables {
     /**

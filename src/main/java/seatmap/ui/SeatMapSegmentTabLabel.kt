@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import pl.droidsonroids.gulfair.base.R
 import pl.droidsonroids.gulfair.seatmap.R as SeatmapR
-import typography.appFontFamily
+import theme.appFontFamily
 
 /**
  * Both labels take the same isSelected, so they always change style together.

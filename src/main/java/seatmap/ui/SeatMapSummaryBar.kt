@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.pricing.PriceCentsWithCurrency
 import app.booking.seats.TotalPriceMapper
-import app.collections.ReadOnlyMap
+import kotlinx.collections.immutable.ImmutableMap
 import app.formatting.formatPrice
 import app.typography.brandFontFamily
 import pl.droidsonroids.quatavel.base.R
@@ -37,7 +37,7 @@ internal fun SeatMapSummaryBar(
     onConfirmButtonClick: () -> Unit,
     segmentPagerState: PagerState,
     enabled: Boolean,
-    selectedSeats: ReadOnlyMap<Int, seatmap.ui.SeatMapButton>
+    selectedSeats: ImmutableMap<Int, seatmap.ui.SeatMapButton>
 ) {
     val scope = rememberCoroutineScope()
     // Keyed on the map instance, so passing a different map rebuilds the derived total rather than
@@ -66,14 +66,14 @@ internal fun SeatMapSummaryBar(
     }
     Row(
         verticalAlignment = Alignment.Top,
-        horizontalArrangement = Arrangement.e(),
+        horizontalArrangement = Arrangement.SpaceBetween,
         modifier = modifier
-            .background(Color.f())
+            .background(Color.White)
             .padding(bottom = 12.dp)
     ) {
         Spacer(modifier = Modifier.width(16.dp))
         Column(
-            verticalArrangement = Arrangement.f(),
+            verticalArrangement = Arrangement.SpaceEvenly,
             horizontalAlignment = Alignment.Start,
             modifier = Modifier.weight(1f / 3)
         ) {
@@ -82,7 +82,7 @@ internal fun SeatMapSummaryBar(
                 text = priceState.value.currency,
                 style = TextStyle(
                     fontFamily = brandFontFamily,
-                    fontWeight = FontWeight.l(),
+                    fontWeight = FontWeight.Light,
                     fontSize = 16.sp,
                     lineHeight = 20.8.sp,
                     color = Color(0xFF676767)
@@ -92,7 +92,7 @@ internal fun SeatMapSummaryBar(
                 text = formatPrice(priceState.value.cents, priceState.value.currency),
                 style = TextStyle(
                     fontFamily = brandFontFamily,
-                    fontWeight = FontWeight.o(),
+                    fontWeight = FontWeight.SemiBold,
                     fontSize = 16.sp,
                     lineHeight = 20.8.sp,
                     color = Color(0xFF000000)
@@ -114,7 +114,7 @@ internal fun SeatMapSummaryBar(
     }
 }
 
-private fun createSeatPriceState(selectedSeats: ReadOnlyMap<Int, seatmap.ui.SeatMapButton>): PriceCentsWithCurrency =
+private fun createSeatPriceState(selectedSeats: ImmutableMap<Int, seatmap.ui.SeatMapButton>): PriceCentsWithCurrency =
     TotalPriceMapper.totalSelectedSeatPrice(selectedSeats)
 
 private fun isLastSegment(pagerState: PagerState): Boolean =

@@ -60,7 +60,7 @@ internal fun SeatMapUnderlinedButton(
                         color = Color(if (enabled) 0xFFA18F63 else 0xFFB6B6B6),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.W600,
-                        fontFamily = DefaultFont.font(),
+                        fontFamily = DefaultFont,
                         textDecoration = TextDecoration.Underline,
                         textAlign = TextAlign.Center,
                         lineHeight = 22.4.sp,

@@ -11,7 +11,7 @@ import app.livedata.combine
 import app.livedata.requireValue
 import app.mmb3.LoadMmbPassengersUseCase
 import app.prefs.ConfirmationStateHolder
-import pl.droidsonroids.gulfair.feature.syvovio.change.segmentselect.model.SelectedSegmentsNumbersConfiguration
+import pl.droidsonroids.quatavel.feature.syvovio.change.segmentselect.model.SelectedSegmentsNumbersConfiguration
 
 class SegmentSelectionViewModel(
     private val segmentMapper: FlightSegmentUiMapper,
@@ -32,7 +32,7 @@ class SegmentSelectionViewModel(
         }
     }
 
-    private val segmentsFlow = getFlightSegmentsUseCase.launchUseCase()
+    private val segmentsFlow = launchUseCase(getFlightSegmentsUseCase)
 
     /**
      * A linked map keeps first-toggle order, and confirmed segment numbers follow that order.

@@ -9,7 +9,7 @@ import mapping.EntityMapper
 import analytics.DaoError
 import analytics.Result
 import analytics.Session
-import model.SessionState
+import recordingstate.SessionState
 
 /**
  * One row per visit id. Each put overload and putIfAbsent changes a single column of that row.

@@ -89,7 +89,7 @@ class SyvovioCancelViewModel(
      * Other parcelable types are ignored. After a recorded submission only the status is polled
      * again; the cancellation request is not re-sent.
      */
-    override fun restoreState(parcelable: Parcelable) {
+    override fun restoreState(parcelable: Parcelable?) {
         val cancelSubmitResult = parcelable as? CancelSubmitResult ?: return
         if (cancelSubmitResult.success) {
             launch(showLoading = true) {

@@ -11,13 +11,13 @@ import app.prefs.ConfirmationStateHolder
 import app.syvovio.select.SyvovioPriceBreakdownMapper
 import lorrerel.ui.FlightLegUiMapper
 import kotlin.coroutines.CoroutineContext
-import livedata.SingleLiveEvent
-import livedata.requireValue
+import app.livedata.SingleLiveEvent
+import app.livedata.requireValue
 import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
 import pl.droidsonroids.quatavel.domain.syvovio.model.SyvovioTransactionFlight
 import app.payment3.TotalPriceUiItem
 import state.RepricerSummaryState
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 class SyvovioSummaryViewModel(
     private val getPaymentSettingsUseCase: GetPaymentUseCase,
@@ -63,7 +63,7 @@ class SyvovioSummaryViewModel(
     /**
      * Any other Parcelable type is ignored.
      */
-    override fun restoreState(parcelable: Parcelable) {
+    override fun restoreState(parcelable: Parcelable?) {
         if (parcelable is RepricerSummaryState) {
             flightLiveData.value = parcelable.transactionFlight
         }

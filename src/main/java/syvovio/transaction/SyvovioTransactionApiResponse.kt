@@ -1,19 +1,19 @@
 package syvovio.transaction
 
-import I8.c_2
-import pricing.Money
+import com.google.gson.annotations.SerializedName
+import money.Money
 
 /**
  * Flight details and segments are both nullable, so readers must handle either missing; both
  * prices are required.
  */
 data class SyvovioTransactionApiResponse(
-    @c_2("selected_flight_mesh_details")
+    @SerializedName("selected_flight_mesh_details")
     val selectedFlightDetails: SyvovioFlightMeshDetails?,
     val segments: List<SyvovioTransactionSegment>?,
-    @c_2("comparison_total_price")
+    @SerializedName("comparison_total_price")
     val comparisonTotalPrice: Money,
-    @c_2("transaction_fee")
+    @SerializedName("transaction_fee")
     val transactionFee: Money
 ) {
     override fun toString() =

@@ -1,6 +1,6 @@
 package syvovio.transaction
 
-import I8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Times and duration stay raw strings, unparsed here; terminal, equipment code and fare family may
@@ -10,22 +10,22 @@ data class SyvovioTransactionSegment(
     val id: Int,
     val origin: String,
     val destination: String,
-    @c_2("arrival_time")
+    @SerializedName("arrival_time")
     val arrivalTime: String,
-    @c_2("departure_time")
+    @SerializedName("departure_time")
     val departureTime: String,
-    @c_2("duration_time")
+    @SerializedName("duration_time")
     val rawDurationTime: String,
-    @c_2("operating_carrier")
+    @SerializedName("operating_carrier")
     val operatingCarrier: String,
-    @c_2("marketing_carrier")
+    @SerializedName("marketing_carrier")
     val marketingCarrier: String,
-    @c_2("flight_number")
+    @SerializedName("flight_number")
     val flightNumber: String,
-    @c_2("departure_terminal")
+    @SerializedName("departure_terminal")
     val departureTerminal: String?,
-    @c_2("eqp")
+    @SerializedName("eqp")
     val equipmentCode: String?,
-    @c_2("fare_family_code")
+    @SerializedName("fare_family_code")
     val fareFamilyCode: String?
 )

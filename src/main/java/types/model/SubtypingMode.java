@@ -8,5 +8,5 @@ public enum SubtypingMode {
     /**
      * Built from values(), which lists constants in declaration order.
      */
-    private static final Ma.a_2 allModes = Ma.b_2.a(values());
+    private static final kotlin.enums.EnumEntries allModes = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -5,7 +5,7 @@ public enum Variance {
     OUT("out"),
     INV("");
 
-    private static final Ma.a_2 variances = Ma.b_2.a(values());
+    private static final kotlin.enums.EnumEntries variances = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String label;
 
     Variance(String label) {

@@ -28,7 +28,7 @@ fun BottomNavigationBar(
     // inset.
     Row(
         modifier = modifier
-            .background(color = Color.f())
+            .background(color = Color.White)
             .padding(horizontal = 20.dp)
             .padding(bottom = 12.dp)
             .fillMaxWidth(),

@@ -1,6 +1,6 @@
 package airport.search.ui
 
-import V1.i_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import pl.droidsonroids.quatavel.feature.AirportSearchConfiguration
@@ -8,7 +8,7 @@ import pl.droidsonroids.quatavel.feature.AirportSearchConfiguration
 public data class AirportSearchDialogFragmentArgs(
     public val searchConfiguration: AirportSearchConfiguration,
     public val segmentIndex: Int = -1,
-) : i_2 {
+) : NavArgs {
     @Suppress("CHECKRESULT")
     public fun toBundle(): Bundle {
         val result = Bundle()

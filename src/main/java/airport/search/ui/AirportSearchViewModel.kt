@@ -19,7 +19,7 @@ import app.livedata.map
 import app.livedata.switchMap
 import app.prefs.ConfirmationStateHolder
 import app.routes.RouteCheckUseCase
-import base.BaseViewModel
+import app.base.BaseViewModel
 import kotlin.coroutines.CoroutineContext
 import pl.droidsonroids.quatavel.feature.AirportSearchConfiguration
 import timing.debounce

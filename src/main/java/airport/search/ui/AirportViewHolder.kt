@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.flight.SearchUiItem
 import booking.ui.binding.PrimarySecondaryTextBinding
+import tracing.TraceSection
 
 internal class AirportViewHolder(
     containerView: View,
@@ -22,14 +23,14 @@ internal class AirportViewHolder(
         binding.primaryTextView.isSelected = true
         itemView.setOnClickListener { view ->
             // enter/exit hooks around the click callback
-            n4.a_2.g(view)
-            // h runs in finally, so it always follows g even when onItemClick throws.
+            TraceSection.enter(view)
+            // exit runs in finally, so it always follows enter even when onItemClick throws.
             try {
                 // bind must run before any click, because currentUiItem is lateinit and reading it
                 // earlier throws.
                 onItemClick(currentUiItem)
             } finally {
-                n4.a_2.h()
+                TraceSection.exit()
             }
         }
     }

@@ -1,6 +1,5 @@
 package airport.search.ui
 
-import Sa.Callback1
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -12,7 +11,7 @@ import app.flight.SearchUiItem
 import pl.droidsonroids.quatavel.booking.shared.R
 
 internal class SearchResultsAdapter(
-    private val onItemClick: Callback1<SearchUiItem>,
+    private val onItemClick: (String) -> Unit,
 ) : ListAdapter<UiItem, RecyclerView.ViewHolder>(SearchItemDiffCallback) {
     /**
      * Rows read this phrase only when they are bound, so changing it does not refresh rows already
@@ -57,7 +56,7 @@ internal class SearchResultsAdapter(
     }
 
     private fun handleItemClick(searchItem: SearchUiItem) {
-        onItemClick(searchItem.airport)
+        onItemClick(searchItem.isoCode)
     }
 
     /**

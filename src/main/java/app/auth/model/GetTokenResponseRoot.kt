@@ -1,10 +1,12 @@
 package app.auth.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only logId carries an explicit key name; response keeps its property name.
  */
 data class GetTokenResponseRoot(
-    @I8.c_2("log_id")
+    @SerializedName("log_id")
     val logId: String,
     val response: TokenResponse
 )

@@ -1,32 +1,34 @@
 package app.auth.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The last five fields are nullable. type and pnr have no annotation and keep their property
  * names.
  */
 data class TokenRequest(
-    @I8.c_2("account_name")
+    @SerializedName("account_name")
     private val accountName: String,
 
-    @I8.c_2("account_token")
+    @SerializedName("account_token")
     private val accountToken: String,
 
     private val type: String,
 
-    @I8.c_2("client_device")
+    @SerializedName("client_device")
     private val clientDevice: String,
 
-    @I8.c_2("login")
+    @SerializedName("login")
     private val login: String?,
 
-    @I8.c_2("email")
+    @SerializedName("email")
     private val email: String?,
 
-    @I8.c_2("password")
+    @SerializedName("password")
     private val password: String?,
 
     private val pnr: String?,
 
-    @I8.c_2("last_name")
+    @SerializedName("last_name")
     private val lastName: String?
 )

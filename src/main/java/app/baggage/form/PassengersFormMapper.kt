@@ -2,7 +2,7 @@ package app.baggage.form
 
 import app.baggage.form.validation.EmailValidationResult
 import app.baggage.form.validation.FormValidationInput
-import app.baggage.form.validation.FormValidationState
+import app.validation.FormValidationState
 import app.baggage.form.validation.OptionalFlagState
 import app.validation.EmailValidator
 

@@ -2,7 +2,7 @@ package app.baggage.mapping
 
 import app.booking.format.BookingTextFormatter
 import app.payment3.TotalPriceUiItem
-import app.pricing.format.PriceFormatter
+import app.pricing.PriceFormatter
 import app.pricing.ui.SingleBreakDownUiItem
 import app.pricing2.SeatPriceItem
 import app.pricing3.BasicSinglePriceUiItem

@@ -81,7 +81,7 @@ class BaggageSelectionViewModel(
     }
 
     fun selectBaggageItem(clickedBaggageUiItem: BaggageUiItem, position: Int) {
-        val quantity = clickedBaggageUiItem.quantity.toInt()
+        val quantity = clickedBaggageUiItem.uid.toInt()
         // Throws if baggage has not loaded yet; null segments stay null.
         baggageItems.value = baggageItems.requireValue().copy(
             segments = baggageItems.requireValue().segments?.moveQuantity(position, quantity)
@@ -89,7 +89,7 @@ class BaggageSelectionViewModel(
     }
 
     fun loadPaymentSettings() {
-        launch(withProgress = true) {
+        launch(showLoading = true) {
             // Only the first call loads baggage, so later calls keep the passenger's edits;
             // postValue is used because this runs on the IO context.
             if (null == selectionInput.value) {
@@ -112,7 +112,7 @@ class BaggageSelectionViewModel(
     }
 
     private suspend fun loadPaymentItem() {
-        val paymentSettings = getMmbPaymentSettingsUseCase.load()
+        val paymentSettings = getMmbPaymentSettingsUseCase.execute()
         val contactDetails = getContactDetailsUseCase.execute()
         // Throws if no total price has been computed.
         val totalPriceItem = totalPriceItem.requireValue()

@@ -35,7 +35,7 @@ class GaldaNorBaggageUseCase(
         )
     }
 
-    override suspend fun fetchBaggage(input: String): PassengerSpecialRequestsItem {
+    override suspend fun execute(input: String): PassengerSpecialRequestsItem {
         val model = galdaNorBookingRepository.fetchPnr(isMmbTriggerInvalidateCache = false)
 
         val segments: List<SpecialRequestsFlightSegmentItem> = model.segmentList.map(

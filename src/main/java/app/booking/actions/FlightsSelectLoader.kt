@@ -5,12 +5,12 @@ import app.mmb4.MmbPaymentDataSource
 
 class FlightsSelectLoader (
     private val flightsSelectRepository: MmbPaymentDataSource
-): SuspendUseCase()  {
+): SuspendUseCase<Unit>()  {
 
     /**
      * Only fetches the payment configuration; any exception propagates to the caller.
      */
-    override suspend fun load() {
+    override suspend fun execute() {
         flightsSelectRepository.fetchPaymentConfiguration()
     }
 

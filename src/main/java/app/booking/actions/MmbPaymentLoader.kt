@@ -2,14 +2,15 @@ package app.booking.actions
 
 import app.launcher.SuspendUseCase
 import app.mmb4.MmbPaymentDetailsFetcher
+import app.payment5.PaymentSettingsItem
 
 /**
- * load only delegates to the fetcher; its exceptions propagate to the caller.
+ * execute only delegates to the fetcher; its exceptions propagate to the caller.
  */
 class MmbPaymentLoader (
     private val mmbPaymentRepository: MmbPaymentDetailsFetcher
-): SuspendUseCase()  {
+): SuspendUseCase<PaymentSettingsItem>()  {
 
-    override suspend fun load(): Unit = mmbPaymentRepository.loadPaymentConfiguration()
+    override suspend fun execute(): PaymentSettingsItem = mmbPaymentRepository.loadPaymentConfiguration()
 
 }

@@ -37,8 +37,8 @@ abstract class BaseDatePickerFragment : BaseDialogFragment(), DatePickerDialog.O
         datePicker: DatePicker,
     ) {
         val nowInZone = getDateProvider().getNowInZone()
-        datePicker.minDate = nowInZone.i()
-        datePicker.maxDate = nowInZone.j()
+        datePicker.minDate = nowInZone.first
+        datePicker.maxDate = nowInZone.last
         // On recreation the picker restores its own state; observing again would overwrite what
         // the user had picked.
         if (savedInstanceState == null) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.SearchHint
-import app.trace.TraceSection
+import tracing.TraceSection
 import app.ui.binding2.SearchBinding
 
 /**
@@ -36,12 +36,12 @@ internal abstract class BaseSearchFragment : BaseDialogFragment() {
 
     // The click is wrapped in enter/exit trace callbacks.
     private fun onNavigationClicked(view: View) {
-        TraceSection.enterClick(view)
+        TraceSection.enter(view)
         // finally keeps enter and exit paired even if dismissing throws.
         try {
             closeSearch()
         } finally {
-            TraceSection.exitClick()
+            TraceSection.exit()
         }
     }
 

@@ -1,11 +1,10 @@
 package app.booking.form
 
-import Ya.c_2
-import Ya.j_2
 import app.booking.middleDate
 import app.booking.toEpochRange
 import app.flight.ZeroBasedMonthLocalDate
 import java.time.Clock
+import java.time.LocalDate
 
 abstract class ClockDateProvider(private val clock: Clock) {
 
@@ -18,12 +17,12 @@ abstract class ClockDateProvider(private val clock: Clock) {
         return ZeroBasedMonthLocalDate.of(middleDate)
     }
 
-    fun getNowInZone(): j_2 {
+    fun getNowInZone(): LongRange {
         val instant = getNowInstant()
         val zoneId = clock.zone
         // The clock's zone is used, so the range follows that zone and not the device default.
         return instant.toEpochRange(zoneId)
     }
 
-    protected abstract fun getNowInstant(): c_2
+    protected abstract fun getNowInstant(): ClosedRange<LocalDate>
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.flight.PassengerFormState
 import app.flights.booking.SearchResults
-import app.lifecycle.requireValue
+import app.livedata.requireValue
 import app.livedata.filter
 import app.prefs.ConfirmationStateHolder
 
@@ -36,7 +36,7 @@ internal abstract class PassengerFormViewModel : ViewModel(),
     }
 
     override fun saveState() = PassengerFormState(
-        searchQueryData.requireValue,
+        searchQueryData.requireValue(),
         countryCodeData.value
     )
 

@@ -9,10 +9,10 @@ import app.flights.booking.SearchItem
 import pl.droidsonroids.quatavel.booking.shared.R
 
 /**
- * Clicks are reported with the unwrapped item of the SearchUiItem, not the SearchUiItem itself.
+ * Clicks are reported with the isoCode of the SearchUiItem, not the SearchUiItem itself.
  */
 class SearchResultsAdapter(
-    private val onItemClick: (SearchUiItem) -> Unit,
+    private val onItemClick: (String) -> Unit,
 ) : ListAdapter<SearchItem, AirportViewHolder>(SearchResultDiffCallback()) {
 
     /**
@@ -28,11 +28,11 @@ class SearchResultsAdapter(
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(layout, parent, false)
         // Every row shares this one click handler; there is a single view type.
-        return AirportViewHolder(view, onClick = ::dispatchClick)
+        return AirportViewHolder(view, onItemClick = ::dispatchClick)
     }
 
     private fun dispatchClick(item: SearchUiItem) {
-        onItemClick.invoke(item.item)
+        onItemClick.invoke(item.isoCode)
     }
 
     override fun onBindViewHolder(

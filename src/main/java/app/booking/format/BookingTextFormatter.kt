@@ -1,7 +1,7 @@
 package app.booking.format
 
 import android.content.res.Resources
-import app.price.PriceFormatter
+import app.pricing.PriceFormatter
 import app.pricing2.QuantityUnit
 import pl.droidsonroids.quatavel.base.R
 

@@ -10,10 +10,10 @@ data class ContactDetailsItem(
     val email: String?,
     val phones: Map<String, PhoneNumberItem>
 ) : Parcelable {
-    fun toApiModel(maskPersonalData: Boolean): EmailDetails {
+    fun toApiModel(shouldNotify: Boolean): EmailDetails {
         return EmailDetails(
             email = email,
-            maskPersonalData = "$maskPersonalData"
+            isNew = "$shouldNotify"
         )
     }
 

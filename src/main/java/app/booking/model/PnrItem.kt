@@ -1,7 +1,8 @@
 package app.booking.model
 
 import app.booking.model2.PnrShowApiResponse
-import app.money.Money
+import money.Money
+import booking2.ReservationItem
 
 data class PnrItem(
     val abilities: BookingSummary,

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import booking2.AirItineraryPricingInfo
 import booking2.ItineraryPricing
 import kotlinx.parcelize.Parcelize
-import pricing.Money
+import money.Money
 
 @Parcelize
 data class TotalCostItem(

@@ -6,21 +6,21 @@ import app.preorder.PassengerNameRecord
 import api.contact.ApiContactDetails
 import booking2.FlightSegment
 import booking2.SyvovioAvailabilitySettings
-import I8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only flightsPriceBreakdown may be null. Every list and nested object here is non-null, though a
  * list may still be empty, so check for emptiness rather than for null.
  */
 data class PnrShowApiResponse(
-    @c_2("can_pay_for_booking") val canPayForBooking: Boolean,
-    @c_2("contact_details") val contactDetails: ApiContactDetails,
-    @c_2("ical_data") val calendarData: List<CalendarData>,
+    @SerializedName("can_pay_for_booking") val canPayForBooking: Boolean,
+    @SerializedName("contact_details") val contactDetails: ApiContactDetails,
+    @SerializedName("ical_data") val calendarData: List<CalendarData>,
     val passengers: List<ApiPassenger>,
-    @c_2("provider_pnr") val passengerNameRecord: PassengerNameRecord,
-    @c_2("syvovio_availability_settings") val syvovioAvailabilitySettings: SyvovioAvailabilitySettings,
-    @c_2("tickets_info") val ticketsInfo: List<TicketsInfo>,
-    @c_2("flights_price_breakdown") val flightsPriceBreakdown: FlightPriceBreakdown?,
+    @SerializedName("provider_pnr") val passengerNameRecord: PassengerNameRecord,
+    @SerializedName("syvovio_availability_settings") val syvovioAvailabilitySettings: SyvovioAvailabilitySettings,
+    @SerializedName("tickets_info") val ticketsInfo: List<TicketsInfo>,
+    @SerializedName("flights_price_breakdown") val flightsPriceBreakdown: FlightPriceBreakdown?,
     val segments: List<FlightSegment>,
-    @c_2("seats_settings") val seatsSettings: SeatsSettings
+    @SerializedName("seats_settings") val seatsSettings: SeatsSettings
 )

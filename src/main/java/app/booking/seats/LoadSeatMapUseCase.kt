@@ -11,7 +11,7 @@ import quatavel.booking.summary.GaldaNorRepository
 class LoadSeatMapUseCase(
     private val seatMapRepository: SeatsRepository,
     private val galdaNorRepository: GaldaNorRepository,
-) : UseCase() {
+) : UseCase<Boolean, SeatMap>() {
     override suspend fun execute(input: Boolean): SeatMap = loadSeatMapData(input)
 
     suspend fun loadSeatMapData(forceRefresh: Boolean): SeatMap {

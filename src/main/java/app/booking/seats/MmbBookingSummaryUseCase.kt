@@ -8,8 +8,8 @@ import seatmap.PnrSeats
 
 class MmbBookingSummaryUseCase(
     private val galdaNorRepository: GaldaNorRepository,
-) : SuspendUseCase() {
-    override suspend fun loadBookingSummary(): PnrSeats {
+) : SuspendUseCase<PnrSeats>() {
+    override suspend fun execute(): PnrSeats {
         val pnrItem = galdaNorRepository.getPnrItem(false)
         val abilities = pnrItem.abilities
         val passengers = pnrItem.passengers

@@ -6,7 +6,7 @@ import seatmap.SeatMapSelectRequest
 
 class SaveSeatSelectionUseCase(
     private val seatMapRepository: SeatsRepository,
-) : UseCase() {
+) : UseCase<SeatMapSelectRequest, Unit>() {
     /**
      * Delegates directly, so both entry points submit the same request.
      */

@@ -3,6 +3,7 @@ package app.booking.ui
 import android.os.Parcel
 import android.os.Parcelable
 import airport.Airport
+import app.flight.SearchUiItem
 
 data class AirportUiItem(
     val iataCode: String,
@@ -10,6 +11,16 @@ data class AirportUiItem(
 ): UiItem, Parcelable {
 
     override fun describeContents(): Int = 0
+
+    /**
+     * An airport has no country code here; its IATA code is both the code shown and the value a
+     * pick reports.
+     */
+    fun toSearchUiItem(): SearchUiItem = SearchUiItem(
+        title = name,
+        code = iataCode,
+        isoCode = iataCode
+    )
 
     /**
      * Write order must match the read order in createFromParcel, or code and name come back

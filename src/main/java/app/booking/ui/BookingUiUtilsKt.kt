@@ -60,7 +60,7 @@ fun String?.orDefaultCurrency() = this?.takeIf { it.isNotBlank() } ?: "BHD"
 /**
  * matches needs the whole input to match, not just part of it.
  */
-fun Regex.nullIfMatches(input: String, value: Any?): Any? = when {
+fun <T> Regex.nullIfMatches(input: String, value: T): T? = when {
     matches(input) -> null
     else     -> value
 }
@@ -69,7 +69,7 @@ fun Regex.nullIfMatches(input: String, value: Any?): Any? = when {
  * Out-of-range positions are ignored, since getTabAt returns null.
  */
 fun TabLayout.setTabText(position: Int, text: Spannable) {
-    getTabAt(position)?.n(text)
+    getTabAt(position)?.setText(text)
 }
 
 fun String.getEmblemResId() = EmblemResources.emblemMap()[this] ?: SharedR.drawable.emblem_fallback

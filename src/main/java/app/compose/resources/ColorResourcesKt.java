@@ -17,7 +17,7 @@ public abstract class ColorResourcesKt {
          o_2.Q(-1777644873, changed, -1, "androidx.compose.ui.res.colorResource (ColorResources.android.kt:36)");
       }
 
-      Context context = (Context)composer.k(AndroidCompositionLocals_androidKt.g());
+      Context context = (Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
       long color = ColorResolver.INSTANCE.resolveColor(context, id);
       if (o_2.H()) {
          o_2.P();

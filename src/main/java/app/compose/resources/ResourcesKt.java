@@ -16,8 +16,8 @@ public abstract class ResourcesKt {
 
       // The value read here is discarded; only the read itself has an effect, so removing it
       // changes which locals this call reads.
-      composer.k(AndroidCompositionLocals_androidKt.f());
-      Resources resources = ((Context)composer.k(AndroidCompositionLocals_androidKt.g())).getResources();
+      composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+      Resources resources = ((Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
       if (o_2.H()) {
          o_2.P();
       }

@@ -13,7 +13,7 @@ public final class TypedValueCache {
 
    public final void clear() {
       synchronized(this) {
-         this.cache.i();
+         this.cache.clear();
          F_2 unit = F_2.a;
       }
    }
@@ -25,12 +25,12 @@ public final class TypedValueCache {
    public final TypedValue getTypedValue(Resources resources, int id) {
       TypedValue value;
       synchronized(this) {
-         value = (TypedValue)this.cache.c(id);
+         value = (TypedValue)this.cache.get(id);
          if (value == null) {
             value = new TypedValue();
             // With true, references are followed, so the cached value holds the final resource.
             resources.getValue(id, value, true);
-            this.cache.p(id, value);
+            this.cache.set(id, value);
          }
       }
 

@@ -7,15 +7,16 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import core.BaseViewModel
+import app.base.BaseViewModel
 import app.ui.binding2.ManageConfirmationBinding
 import app.error3.ErrorDialogHost
-import navigation.navigateDirectionIfPresent
+import app.diagnostics.navigateDirectionIfPresent
 import pl.droidsonroids.quatavel.base.R
 import pl.droidsonroids.quatavel.domain.manage.confirmation.model.ConfirmationStatus
 import app.booking.ui.ToolbarFragment
-import V1.y_2
+import androidx.navigation.NavDirections
 import app.confirmation.ConfirmationViewModelBase
 
 abstract class BaseConfirmationFragment : ToolbarFragment(), ErrorDialogHost {
@@ -44,7 +45,7 @@ abstract class BaseConfirmationFragment : ToolbarFragment(), ErrorDialogHost {
 
     abstract val confirmationStatus: ConfirmationStatus
 
-    abstract val navigationTarget: y_2
+    abstract val navigationTarget: NavDirections
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -87,7 +88,7 @@ abstract class BaseConfirmationFragment : ToolbarFragment(), ErrorDialogHost {
         @DrawableRes drawableResourceId: Int,
         @StringRes textResourceId: Int
     ) {
-        binding3.statusImageView.setImageDrawable(k1.a_2.f(requireContext(), drawableResourceId))
+        binding3.statusImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), drawableResourceId))
         binding3.statusTextView.setText(getString(textResourceId))
     }
 
@@ -103,7 +104,7 @@ abstract class BaseConfirmationFragment : ToolbarFragment(), ErrorDialogHost {
     }
 
     private fun navigateBack() {
-        navigateDirectionIfPresent(findNavController(), navigationTarget)
+        findNavController().navigateDirectionIfPresent(navigationTarget)
     }
 
 }

@@ -23,7 +23,7 @@ import app.error3.ErrorDialogHost
 import app.error.TextErrorUiItem
 import app.lifecycle.launchOneTimeEvent
 import app.di2.BookingNavigationDirections
-import app.navigation.ext.navigateSafe
+import app.diagnostics.navigateDirectionIfPresent
 import app.payment.BookingPaymentViewModel
 import app.payment.ManageBookingPaymentViewModel
 import app.payment.confirmation.launchOrProceed
@@ -35,11 +35,11 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.TypeQualifier
 import pl.droidsonroids.gulfair.base.R
-import pl.droidsonroids.gulfair.domain.booking.payment.model.init.BenefitEnrollment
-import pl.droidsonroids.gulfair.domain.manage.TotalPriceSectionUiItem
-import pl.droidsonroids.gulfair.domain.manage.payment.ManageBookingPaymentConfigurationItem
+import pl.droidsonroids.quatavel.domain.booking.payment.model.init.BenefitEnrollment
+import pricing.PriceAvailability
+import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
 import pl.droidsonroids.gulfair.feature.booking.payment.method.CardSectionLayout
-import pl.droidsonroids.gulfair.feature.payment.CardExpirationDatePickerDialogFragment
+import pl.droidsonroids.quatavel.feature.payment.CardExpirationDatePickerDialogFragment
 import payment2.FormsOfPaymentUiItem
 
 /**
@@ -250,11 +250,11 @@ abstract class CardPaymentFragment :
         val afm: AutofillManager? = layout.context.getSystemService(AutofillManager::class.java)
         afm?.cancel()
 
-        findNavController().navigateSafe(expirationDatePickerDirections)
+        findNavController().navigateDirectionIfPresent(expirationDatePickerDirections)
     }
 
     private fun showCountryPicker() {
-        findNavController().navigateSafe(countryPickerDirections)
+        findNavController().navigateDirectionIfPresent(countryPickerDirections)
     }
 
     private fun observePaymentOptions() {
@@ -302,14 +302,14 @@ abstract class CardPaymentFragment :
         }
     }
 
-    private fun updatePricingUiItem(totalPriceSectionUiItem: TotalPriceSectionUiItem) {
-        binding.priceBreakdownLayout.setTotalPriceSectionUiItem(totalPriceSectionUiItem)
+    private fun updatePricingUiItem(totalPriceSectionUiItem: PriceAvailability) {
+        binding.priceBreakdownLayout.totalPriceSectionUiItem = totalPriceSectionUiItem
     }
 
     private fun startCreditCard3dsEnrollment(url: String) {
         // The 3DS page is opened by URL with no benefit enrollment, unlike
         // navigateToEnrollmentScreen, which passes the enrollment and no URL.
-        findNavController().navigateSafe(BookingNavigationDirections.openWebView(null, url, false))
+        findNavController().navigateDirectionIfPresent(BookingNavigationDirections.webViewAction(null, url, false))
     }
 
     private fun updateBenefitInfoVisibility(isVisible: Boolean) {
@@ -338,7 +338,7 @@ abstract class CardPaymentFragment :
 
     private fun navigateToEnrollmentScreen(enrollment: BenefitEnrollment) {
         findNavController()
-            .navigateSafe(BookingNavigationDirections.openWebView(enrollment, null, false))
+            .navigateDirectionIfPresent(BookingNavigationDirections.webViewAction(enrollment, null, false))
     }
 
     /**
@@ -348,6 +348,6 @@ abstract class CardPaymentFragment :
     private fun navigateToConfirmationScreen() {
         enrollmentViewModel.onPaymentNavigationDone()
         paymentNavigator.finishEnrollment()
-        findNavController().navigateSafe(confirmationDirections)
+        findNavController().navigateDirectionIfPresent(confirmationDirections)
     }
 }

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import android.content.Context
 import android.view.View
 import app.composable.Loader
-import app.theme.appFontFamily
+import theme.appFontFamily
 import home2.HomeCountryViewModel
 import pl.droidsonroids.quatavel.base.R
 

@@ -13,29 +13,29 @@ import y1.n_2
 object SegmentPriceHighlighter {
 
     fun hasPriceInfo(segment: o_2): Boolean {
-        val priceProperty = segment.n()
+        val priceProperty = segment.config
         val commonPrice = l_2.a(priceProperty, r_2.a_5.a())
-        val lowestPrice = l_2.a(segment.n(), r_2.a_5.z())
+        val lowestPrice = l_2.a(segment.config, r_2.a_5.z())
         // True if either lookup finds a value; these are the same two lookups applySegmentPrice
         // tries.
         return commonPrice != null || lowestPrice != null
     }
 
     fun applySegmentPrice(segment: o_2, labelInformation: n_2) {
-        val priceProperty = segment.n()
+        val priceProperty = segment.config
         // A value from this lookup wins; the child-based fallback runs only when it is null.
         val commonPriceInfo = l_2.a(priceProperty, r_2.a_5.a()) as b_2?
         if (commonPriceInfo != null) {
-            labelInformation.j0(commonPriceInfo.toPriceRange())
+            labelInformation.setCollectionInfo(commonPriceInfo.toPriceRange())
         } else {
             // Children are collected only when the second lookup finds a value and the child
-            // passes the i check with the A key.
+            // passes the contains check with the A key.
             val lowestPriceInfo = ArrayList<o_2>()
-            val lowestPrice = l_2.a(segment.n(), r_2.a_5.z())
+            val lowestPrice = l_2.a(segment.config, r_2.a_5.z())
             if (lowestPrice != null) {
-                val children = segment.u()
+                val children = segment.children
                 children.forEach { childSegment ->
-                    if (childSegment.n().i(r_2.a_5.A())) {
+                    if (childSegment.config.contains(r_2.a_5.A())) {
                         lowestPriceInfo.add(childSegment)
                     }
                 }
@@ -44,7 +44,7 @@ object SegmentPriceHighlighter {
                 // Balanced spacing passes (1, count), otherwise (count, 1); three matching
                 // children give (1, 3) or (3, 1).
                 val hasSpacing = isSpacingBalanced(lowestPriceInfo)
-                labelInformation.j0(
+                labelInformation.setCollectionInfo(
                     n_2.e_2.a(
                         if (hasSpacing) 1 else lowestPriceInfo.size,
                         if (hasSpacing) lowestPriceInfo.size else 1,
@@ -57,27 +57,27 @@ object SegmentPriceHighlighter {
     }
 
     fun applyRelativePrice(segment: o_2, labelInformation: n_2) {
-        val priceProperty = segment.n()
+        val priceProperty = segment.config
         val segmentComparePrice = l_2.a(priceProperty, r_2.a_5.b()) as c_2?
         if (segmentComparePrice != null) {
-            labelInformation.k0(segmentComparePrice.toRangeDisplay(segment))
+            labelInformation.setCollectionItemInfo(segmentComparePrice.toRangeDisplay(segment))
         }
         // Without a parent only the segment's own compare-price label is applied.
-        val parent = segment.s() ?: return
-        if (l_2.a(parent.n(), r_2.a_5.z()) == null) {
+        val parent = segment.parent ?: return
+        if (l_2.a(parent.config, r_2.a_5.z()) == null) {
             return
         }
-        val parentRelativePrice = l_2.a(parent.n(), r_2.a_5.a()) as b_2?
+        val parentRelativePrice = l_2.a(parent.config, r_2.a_5.a()) as b_2?
         if (parentRelativePrice != null && parentRelativePrice.hasNegativeValues()) {
             return
         }
-        if (!segment.n().i(r_2.a_5.A())) {
+        if (!segment.config.contains(r_2.a_5.A())) {
             return
         }
         val lowestPriceInfo = ArrayList<o_2>()
         var mostExpensiveFlights = 0
-        parent.u().forEach { childSegment ->
-            if (childSegment.n().i(r_2.a_5.A())) {
+        parent.children.forEach { childSegment ->
+            if (childSegment.config.contains(r_2.a_5.A())) {
                 lowestPriceInfo.add(childSegment)
                 // Only strictly lower values count, so the segment never counts itself.
                 if (childSegment.q().p0() < segment.q().p0()) {
@@ -95,27 +95,27 @@ object SegmentPriceHighlighter {
                 if (hasSpacing) mostExpensiveFlights else 0,
                 1,
                 false,
-                segment.n().A(r_2.a_5.A()) { false },
-            )?.let { labelInformation.k0(it) }
+                segment.config.getOrElse(r_2.a_5.A()) { false },
+            )?.let { labelInformation.setCollectionItemInfo(it) }
         }
     }
 
     private fun b_2.hasNegativeValues(): Boolean {
-        return b() < 0 || a() < 0
+        return rowCount < 0 || columnCount < 0
     }
 
     private fun b_2.toPriceRange(): n_2.e_2 {
-        return n_2.e_2.a(b(), a(), false, 0)
+        return n_2.e_2.a(rowCount, columnCount, false, 0)
     }
 
     private fun c_2.toRangeDisplay(segment: o_2): n_2.f_2 {
         return n_2.f_2.a(
-            c(),
-            d(),
-            a(),
-            b(),
+            rowIndex,
+            rowSpan,
+            columnIndex,
+            columnSpan,
             false,
-            segment.n().A(r_2.a_5.A()) { false },
+            segment.config.getOrElse(r_2.a_5.A()) { false },
         )
     }
 
@@ -126,8 +126,8 @@ object SegmentPriceHighlighter {
             return true
         }
         val spacings = segments.zipWithNext { a, b ->
-            val intervalX = abs(g_2.m(a.i().g()) - g_2.m(b.i().g()))
-            val intervalY = abs(g_2.n(a.i().g()) - g_2.n(b.i().g()))
+            val intervalX = abs(g_2.m(a.boundsInRoot.center) - g_2.m(b.boundsInRoot.center))
+            val intervalY = abs(g_2.n(a.boundsInRoot.center) - g_2.n(b.boundsInRoot.center))
             h_2.a(intervalX, intervalY)
         }
         val bottomLeftIntervalsVectors = spacings.map { g_2.d(it) }

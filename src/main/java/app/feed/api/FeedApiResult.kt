@@ -1,6 +1,6 @@
 package app.feed.api
 
-import I8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike FeedApiData, every field here is non-null, though tags may still be empty.
@@ -10,6 +10,6 @@ internal data class FeedApiResult(
     val tags: List<String>,
     val type: FeedItemType,
     val data: FeedApiData,
-    @c_2("last_publication_date")
+    @SerializedName("last_publication_date")
     val lastPublicationDate: String
 )

@@ -1,26 +1,26 @@
 package app.feed.api
 
-import I8.c_2
+import com.google.gson.annotations.SerializedName
 
 internal enum class FeedItemType {
-    @c_2("hero_banner")
+    @SerializedName("hero_banner")
     HeroBanner,
 
-    @c_2("travel_alert")
+    @SerializedName("travel_alert")
     TravelAlert,
 
-    @c_2("ffp_offer")
+    @SerializedName("ffp_offer")
     FfpOffer,
 
-    @c_2("content_mobile_ffp")
+    @SerializedName("content_mobile_ffp")
     ContentMobileFfp,
 
     /**
      * The constant is named Country but is paired with "country_plus".
      */
-    @c_2("country_plus")
+    @SerializedName("country_plus")
     Country,
 
-    @c_2("info_card")
+    @SerializedName("info_card")
     InfoCard
 }

@@ -6,8 +6,8 @@ import app.launcher.SuspendUseCase
 /**
  * Each call fetches through the repository; nothing is cached here.
  */
-class FfpRepositoryUseCase(private val ffpRepository: FfpRepository) : SuspendUseCase() {
+class FfpRepositoryUseCase(private val ffpRepository: FfpRepository) : SuspendUseCase<Any?>() {
 
-    override suspend fun invoke() = ffpRepository.getFfpData()
+    override suspend fun execute() = ffpRepository.getFfpData()
 
 }

@@ -1,21 +1,21 @@
 package app.flight.dao;
 
-import app.airport.FfpAccount;
+import app.airport.FFPAccountEntity;
 
-import Ka.e_2;
+import kotlin.coroutines.Continuation;
 
-import xc.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
 public interface AirportQueryDao {
-    f_2 observeAirports();
+    Flow observeAirports();
 
-    Object updateAirports(FfpAccount ffpAccount, List list, e_2 continuation);
+    Object updateAirports(FFPAccountEntity ffpAccount, List list, Continuation continuation);
 
-    Object getAirports(e_2 continuation);
+    Object getAirports(Continuation continuation);
 
-    Object getApisRequiredAirports(e_2 continuation);
+    Object getApisRequiredAirports(Continuation continuation);
 
-    Object getAllAirports(e_2 continuation);
+    Object getAllAirports(Continuation continuation);
 }

@@ -1,7 +1,7 @@
 package app.flight.dao;
 
-import app.airport.BookedFlight;
-import xc.f_2;
+import app.airport.BookedFlightEntity;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  * Flights are selected by departure_timestamp strictly greater than now.
  */
 public interface BookedFlightDao {
-    List<BookedFlight> getFlightsAfter(long now);
+    List<BookedFlightEntity> getFlightsAfter(long now);
 
-    f_2 observeNextFlight(long now);
+    Flow observeNextFlight(long now);
 
-    void saveBookedFlight(BookedFlight bookedFlight);
+    void saveBookedFlight(BookedFlightEntity bookedFlight);
 }

@@ -3,13 +3,15 @@ package app.flight.dao;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
-import h2.j_2;
-import h2.r_2;
-import h2.u_2;
-import app.airport.BookedFlight;
-import m2.k_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import app.airport.BookedFlightEntity;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import xc.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,14 +23,14 @@ import java.util.concurrent.Callable;
  * each statement's ? marks.
  */
 public final class BookedFlightDaoImpl implements BookedFlightDao {
-    private final j_2 __insertionAdapterOfBookedFlight;
-    private final r_2 __db;
+    private final EntityInsertionAdapter __insertionAdapterOfBookedFlight;
+    private final RoomDatabase __db;
 
-    public BookedFlightDaoImpl(r_2 database) {
+    public BookedFlightDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfBookedFlight = new j_2(database) {
+        this.__insertionAdapterOfBookedFlight = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Here id is the last column, at position 17. nullif(?, 0) turns an id of 0 into
                 // NULL so the row can receive a generated key; a nonzero id replaces the row with
                 // that id.
@@ -36,35 +38,35 @@ public final class BookedFlightDaoImpl implements BookedFlightDao {
             }
 
             @Override
-            protected void i(k_2 statement, Object obj) {
-                bind(statement, (BookedFlight) obj);
+            protected void bind(SupportSQLiteStatement statement, Object obj) {
+                bind(statement, (BookedFlightEntity) obj);
             }
 
             // Positions 1 to 17 must match the column list above. is_direct is stored as 1/0 and
             // read back with != 0.
-            protected void bind(k_2 statement, BookedFlight entity) {
-                statement.Z(1, entity.getDepartureTimeStamp());
-                statement.z(2, entity.getDepartureTimeZone());
-                statement.z(3, entity.getDepartureTime());
-                statement.z(4, entity.getArrivalTime());
-                statement.z(5, entity.getDepartureDate());
-                statement.Z(6, entity.getArrivalDayOffset());
-                statement.z(7, entity.getOriginAirportIataCode());
-                statement.z(8, entity.getDestinationAirportIataCode());
-                statement.Z(9, (long) entity.getStopCount());
-                statement.Z(10, (long) (entity.isDirect() ? 1 : 0));
-                statement.Z(11, entity.getDurationHours());
-                statement.Z(12, entity.getDurationMinutes());
-                statement.z(13, entity.getPnr());
-                statement.z(14, entity.getFlightNumber());
-                statement.z(15, entity.getMarketingCarrier());
-                statement.z(16, entity.getLastName());
-                statement.Z(17, entity.getId());
+            protected void bind(SupportSQLiteStatement statement, BookedFlightEntity entity) {
+                statement.bindLong(1, entity.getDepartureTimeStamp());
+                statement.bindString(2, entity.getDepartureTimeZone());
+                statement.bindString(3, entity.getDepartureTime());
+                statement.bindString(4, entity.getArrivalTime());
+                statement.bindString(5, entity.getDepartureDate());
+                statement.bindLong(6, entity.getArrivalDayOffset());
+                statement.bindString(7, entity.getOriginAirportIataCode());
+                statement.bindString(8, entity.getDestinationAirportIataCode());
+                statement.bindLong(9, (long) entity.getStopCount());
+                statement.bindLong(10, (long) (entity.isDirect() ? 1 : 0));
+                statement.bindLong(11, entity.getDurationHours());
+                statement.bindLong(12, entity.getDurationMinutes());
+                statement.bindString(13, entity.getPnr());
+                statement.bindString(14, entity.getFlightNumber());
+                statement.bindString(15, entity.getMarketingCarrier());
+                statement.bindString(16, entity.getLastName());
+                statement.bindLong(17, entity.getId());
             }
         };
     }
 
-    static r_2 getDatabase(BookedFlightDaoImpl dao) {
+    static RoomDatabase getDatabase(BookedFlightDaoImpl dao) {
         return dao.__db;
     }
 
@@ -73,90 +75,91 @@ public final class BookedFlightDaoImpl implements BookedFlightDao {
     }
 
     @Override
-    public List<BookedFlight> getFlightsAfter(final long now) {
+    public List<BookedFlightEntity> getFlightsAfter(final long now) {
         // The strict > excludes a flight departing exactly at now. Ascending order puts the
         // soonest departure first.
-        final u_2 query = u_2.c("SELECT * FROM BookedFlightEntity WHERE departure_timestamp > ? ORDER BY departure_timestamp", 1);
-        query.Z(1, now);
-        this.__db.d();
-        Cursor cursor = j2.b_2.c(this.__db, query, false, null);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BookedFlightEntity WHERE departure_timestamp > ? ORDER BY departure_timestamp", 1);
+        query.bindLong(1, now);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int departureTimestampIndex = j2.a_2.d(cursor, "departure_timestamp");
-            int departureTimeZoneIndex = j2.a_2.d(cursor, "departure_time_zone");
-            int departureTimeIndex = j2.a_2.d(cursor, "departure_time");
-            int arrivalTimeIndex = j2.a_2.d(cursor, "arrival_time");
-            int departureDateIndex = j2.a_2.d(cursor, "departure_date");
-            int arrivalDayOffsetIndex = j2.a_2.d(cursor, "arrival_day_offset");
-            int originIndex = j2.a_2.d(cursor, "origin");
-            int destinationIndex = j2.a_2.d(cursor, "destination");
-            int stopCountIndex = j2.a_2.d(cursor, "stop_count");
-            int isDirectIndex = j2.a_2.d(cursor, "is_direct");
-            int durationHoursIndex = j2.a_2.d(cursor, "duration_hours");
-            int durationMinutesIndex = j2.a_2.d(cursor, "duration_minutes");
-            int pnrIndex = j2.a_2.d(cursor, "pnr");
-            int flightNumberIndex = j2.a_2.d(cursor, "flight_number");
-            int marketingCarrierIndex = j2.a_2.d(cursor, "marketing_carrier");
-            int lastNameIndex = j2.a_2.d(cursor, "last_name");
-            int idIndex = j2.a_2.d(cursor, "id");
-            List<BookedFlight> flights = new ArrayList<>(cursor.getCount());
+            int departureTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_timestamp");
+            int departureTimeZoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_time_zone");
+            int departureTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_time");
+            int arrivalTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_time");
+            int departureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date");
+            int arrivalDayOffsetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_day_offset");
+            int originIndex = CursorUtil.getColumnIndexOrThrow(cursor, "origin");
+            int destinationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "destination");
+            int stopCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stop_count");
+            int isDirectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_direct");
+            int durationHoursIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration_hours");
+            int durationMinutesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration_minutes");
+            int pnrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pnr");
+            int flightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_number");
+            int marketingCarrierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "marketing_carrier");
+            int lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_name");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            List<BookedFlightEntity> flights = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
-                // The argument order must match the BookedFlight constructor. Any nonzero
+                // The argument order must match the BookedFlightEntity constructor. Any nonzero
                 // is_direct reads back as true.
-                flights.add(new BookedFlight(cursor.getLong(departureTimestampIndex), cursor.getString(departureTimeZoneIndex), cursor.getString(departureTimeIndex), cursor.getString(arrivalTimeIndex), cursor.getString(departureDateIndex), cursor.getLong(arrivalDayOffsetIndex), cursor.getString(originIndex), cursor.getString(destinationIndex), cursor.getInt(stopCountIndex), cursor.getInt(isDirectIndex) != 0, cursor.getLong(durationHoursIndex), cursor.getLong(durationMinutesIndex), cursor.getString(pnrIndex), cursor.getString(flightNumberIndex), cursor.getString(marketingCarrierIndex), cursor.getString(lastNameIndex), cursor.getLong(idIndex)));
+                flights.add(new BookedFlightEntity(cursor.getLong(departureTimestampIndex), cursor.getString(departureTimeZoneIndex), cursor.getString(departureTimeIndex), cursor.getString(arrivalTimeIndex), cursor.getString(departureDateIndex), cursor.getLong(arrivalDayOffsetIndex), cursor.getString(originIndex), cursor.getString(destinationIndex), cursor.getInt(stopCountIndex), cursor.getInt(isDirectIndex) != 0, cursor.getLong(durationHoursIndex), cursor.getLong(durationMinutesIndex), cursor.getString(pnrIndex), cursor.getString(flightNumberIndex), cursor.getString(marketingCarrierIndex), cursor.getString(lastNameIndex), cursor.getLong(idIndex)));
             }
             return flights;
         } finally {
             cursor.close();
-            query.i();
+            query.release();
         }
     }
 
     @Override
-    public void saveBookedFlight(final BookedFlight bookedFlight) {
-        // F() is reached only when the write returns normally. j() always runs.
-        this.__db.d();
-        this.__db.e();
+    public void saveBookedFlight(final BookedFlightEntity bookedFlight) {
+        // setTransactionSuccessful() is reached only when the write returns normally.
+        // endTransaction() always runs.
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfBookedFlight.k(bookedFlight);
-            this.__db.F();
+            this.__insertionAdapterOfBookedFlight.insert(bookedFlight);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
     @Override
-    public f_2 observeNextFlight(final long now) {
+    public Flow observeNextFlight(final long now) {
         // now is bound once here, so every re-run of this flow still compares against the original
         // value. A flight that has since departed stays "next" until the table changes and a later
         // row becomes first.
-        final u_2 query = u_2.c("SELECT * FROM BookedFlightEntity WHERE departure_timestamp > ? ORDER BY departure_timestamp LIMIT 1", 1);
-        query.Z(1, now);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM BookedFlightEntity WHERE departure_timestamp > ? ORDER BY departure_timestamp LIMIT 1", 1);
+        query.bindLong(1, now);
         // The callable is re-run whenever BookedFlightEntity is written, and each result is
         // emitted.
-        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"BookedFlightEntity"}, new Callable<BookedFlight>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"BookedFlightEntity"}, new Callable<BookedFlightEntity>() {
             @Override
-            public BookedFlight call() {
-                Cursor cursor = j2.b_2.c(BookedFlightDaoImpl.getDatabase(BookedFlightDaoImpl.this), query, false, null);
+            public BookedFlightEntity call() {
+                Cursor cursor = DBUtil.query(BookedFlightDaoImpl.getDatabase(BookedFlightDaoImpl.this), query, false, null);
                 try {
-                    int departureTimestampIndex = j2.a_2.d(cursor, "departure_timestamp");
-                    int departureTimeZoneIndex = j2.a_2.d(cursor, "departure_time_zone");
-                    int departureTimeIndex = j2.a_2.d(cursor, "departure_time");
-                    int arrivalTimeIndex = j2.a_2.d(cursor, "arrival_time");
-                    int departureDateIndex = j2.a_2.d(cursor, "departure_date");
-                    int arrivalDayOffsetIndex = j2.a_2.d(cursor, "arrival_day_offset");
-                    int originIndex = j2.a_2.d(cursor, "origin");
-                    int destinationIndex = j2.a_2.d(cursor, "destination");
-                    int stopCountIndex = j2.a_2.d(cursor, "stop_count");
-                    int isDirectIndex = j2.a_2.d(cursor, "is_direct");
-                    int durationHoursIndex = j2.a_2.d(cursor, "duration_hours");
-                    int durationMinutesIndex = j2.a_2.d(cursor, "duration_minutes");
-                    int pnrIndex = j2.a_2.d(cursor, "pnr");
-                    int flightNumberIndex = j2.a_2.d(cursor, "flight_number");
-                    int marketingCarrierIndex = j2.a_2.d(cursor, "marketing_carrier");
-                    int lastNameIndex = j2.a_2.d(cursor, "last_name");
-                    int idIndex = j2.a_2.d(cursor, "id");
+                    int departureTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_timestamp");
+                    int departureTimeZoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_time_zone");
+                    int departureTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_time");
+                    int arrivalTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_time");
+                    int departureDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "departure_date");
+                    int arrivalDayOffsetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "arrival_day_offset");
+                    int originIndex = CursorUtil.getColumnIndexOrThrow(cursor, "origin");
+                    int destinationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "destination");
+                    int stopCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stop_count");
+                    int isDirectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_direct");
+                    int durationHoursIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration_hours");
+                    int durationMinutesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration_minutes");
+                    int pnrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pnr");
+                    int flightNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flight_number");
+                    int marketingCarrierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "marketing_carrier");
+                    int lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "last_name");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     // Emits null when no flight departs after now.
-                    return cursor.moveToFirst() ? new BookedFlight(cursor.getLong(departureTimestampIndex), cursor.getString(departureTimeZoneIndex), cursor.getString(departureTimeIndex), cursor.getString(arrivalTimeIndex), cursor.getString(departureDateIndex), cursor.getLong(arrivalDayOffsetIndex), cursor.getString(originIndex), cursor.getString(destinationIndex), cursor.getInt(stopCountIndex), cursor.getInt(isDirectIndex) != 0, cursor.getLong(durationHoursIndex), cursor.getLong(durationMinutesIndex), cursor.getString(pnrIndex), cursor.getString(flightNumberIndex), cursor.getString(marketingCarrierIndex), cursor.getString(lastNameIndex), cursor.getLong(idIndex)) : null;
+                    return cursor.moveToFirst() ? new BookedFlightEntity(cursor.getLong(departureTimestampIndex), cursor.getString(departureTimeZoneIndex), cursor.getString(departureTimeIndex), cursor.getString(arrivalTimeIndex), cursor.getString(departureDateIndex), cursor.getLong(arrivalDayOffsetIndex), cursor.getString(originIndex), cursor.getString(destinationIndex), cursor.getInt(stopCountIndex), cursor.getInt(isDirectIndex) != 0, cursor.getLong(durationHoursIndex), cursor.getLong(durationMinutesIndex), cursor.getString(pnrIndex), cursor.getString(flightNumberIndex), cursor.getString(marketingCarrierIndex), cursor.getString(lastNameIndex), cursor.getLong(idIndex)) : null;
                 } finally {
                     cursor.close();
                 }
@@ -164,7 +167,7 @@ public final class BookedFlightDaoImpl implements BookedFlightDao {
 
             // The query is reused on every emission, so it is only released when this callable is collected
             protected void finalize() {
-                query.i();
+                query.release();
             }
         });
     }

@@ -12,8 +12,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.airport.FfpAccount;
-import app.airport.FfpRelationship;
+import app.airport.FFPAccountEntity;
+import app.airport.FFPRelationshipEntity;
 import app.airport.TravelConverters;
 
 import java.util.Collections;
@@ -64,15 +64,15 @@ public final class FfpDaoImpl implements AirportQueryDao {
 
                     @Override
                     protected void bind(SupportSQLiteStatement __statement, Object entity) {
-                        // The cast throws ClassCastException if anything other than an FfpAccount
+                        // The cast throws ClassCastException if anything other than an FFPAccountEntity
                         // reaches this adapter, including any element of a list passed to insert.
-                        bind(__statement, (app.airport.FfpAccount) entity);
+                        bind(__statement, (app.airport.FFPAccountEntity) entity);
                     }
 
                     // Bind indexes 1 to 18 follow the column list in createQuery. Adding, removing
                     // or reordering a column means changing both together; otherwise values land
                     // in the wrong columns.
-                    protected void bind(SupportSQLiteStatement statement, FfpAccount entity) {
+                    protected void bind(SupportSQLiteStatement statement, FFPAccountEntity entity) {
                         statement.bindLong(1, entity.getId());
                         // Bound without a null check, so memberId must never be null.
                         statement.bindString(2, entity.getMemberId());
@@ -175,11 +175,11 @@ public final class FfpDaoImpl implements AirportQueryDao {
 
                     @Override
                     protected void bind(SupportSQLiteStatement __statement, Object entity) {
-                        bind(__statement, (FfpRelationship) entity);
+                        bind(__statement, (FFPRelationshipEntity) entity);
                     }
 
                     protected void bind(
-                            SupportSQLiteStatement statement, FfpRelationship entity) {
+                            SupportSQLiteStatement statement, FFPRelationshipEntity entity) {
                         // Indexes 1 to 8 mirror the createQuery column list and must stay in step
                         // with it. memberId has no null check and must be non-null.
                         statement.bindLong(1, entity.getId());
@@ -255,7 +255,7 @@ public final class FfpDaoImpl implements AirportQueryDao {
                     }
 
                     @Override
-                    public app.airport.FfpAccount call() {
+                    public app.airport.FFPAccountEntity call() {
                         final RoomDatabase __db = database;
                         // No cancellation signal is passed, so a read that has started runs to the
                         // end.
@@ -325,7 +325,7 @@ public final class FfpDaoImpl implements AirportQueryDao {
                                     CursorUtil.getColumnIndexOrThrow(
                                             _cursor,
                                             "expiring_loyalty_points");
-                            final app.airport.FfpAccount _result;
+                            final app.airport.FFPAccountEntity _result;
                             // Only the first row is read. An empty table yields null rather than
                             // an exception, so callers must handle a null account.
                             if (_cursor.moveToFirst()) {
@@ -431,7 +431,7 @@ public final class FfpDaoImpl implements AirportQueryDao {
                                     _tmpExpiringLoyaltyPoints = _cursor.getLong(_cursorIndexOfExpiringLoyaltyPoints);
                                 }
                                 _result =
-                                        new app.airport.FfpAccount(
+                                        new app.airport.FFPAccountEntity(
                                                 _tmpId, _tmpMemberId, _tmpTier, _tmpTitle, _tmpFirstName,
                                                 _tmpLastName, _tmpDateOfBirth, _tmpGender, _tmpEmailAddress,
                                                 _tmpPhoneNumber, _tmpPhoneNumberType, _tmpPhoneNumberCallingCode,
@@ -494,7 +494,7 @@ public final class FfpDaoImpl implements AirportQueryDao {
      */
     @Override
     public Object updateAirports(
-            FfpAccount account,
+            FFPAccountEntity account,
             java.util.List
                     relationships,
             Continuation $completion) {
@@ -560,7 +560,7 @@ public final class FfpDaoImpl implements AirportQueryDao {
                 database, false, _cancellationSignal,
                 new Callable() {
                     @Override
-                    public app.airport.FfpAccount call() {
+                    public app.airport.FFPAccountEntity call() {
                         final RoomDatabase __db = database;
                         Cursor _cursor =
                                 DBUtil.query(__db, _statement, false, null);
@@ -625,7 +625,7 @@ public final class FfpDaoImpl implements AirportQueryDao {
                                     CursorUtil.getColumnIndexOrThrow(
                                             _cursor,
                                             "expiring_loyalty_points");
-                            final app.airport.FfpAccount _result;
+                            final app.airport.FFPAccountEntity _result;
                             if (_cursor.moveToFirst()) {
                                 final long _tmpId;
                                 _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -724,7 +724,7 @@ public final class FfpDaoImpl implements AirportQueryDao {
                                     _tmpExpiringLoyaltyPoints = _cursor.getLong(_cursorIndexOfExpiringLoyaltyPoints);
                                 }
                                 _result =
-                                        new app.airport.FfpAccount(
+                                        new app.airport.FFPAccountEntity(
                                                 _tmpId, _tmpMemberId, _tmpTier, _tmpTitle, _tmpFirstName,
                                                 _tmpLastName, _tmpDateOfBirth, _tmpGender, _tmpEmailAddress,
                                                 _tmpPhoneNumber, _tmpPhoneNumberType, _tmpPhoneNumberCallingCode,

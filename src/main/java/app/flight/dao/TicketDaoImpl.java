@@ -1,6 +1,5 @@
 package app.flight.dao;
 
-import androidx.appcompat.app.u_2;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -9,6 +8,7 @@ import app.airport.TicketEntity;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Room DAO implementation for TicketEntity. It holds only the insert adapter and defines no read
@@ -33,7 +33,7 @@ public final class TicketDaoImpl implements TicketDao {
 
                     @Override
                     protected void bind(SupportSQLiteStatement __statement, Object entity) {
-                        u_2.a(entity);
+                        Objects.requireNonNull(entity);
                         bind(__statement, null);
                     }
 

@@ -3,7 +3,7 @@ package app.flights.booking
 import bookings.BookedFlightItem
 import dates.parseBasicDate
 import dates.parseTime
-import entities.BookedFlightEntity
+import app.airport.BookedFlightEntity
 import flights.BookedFlight
 
 /**

@@ -1,8 +1,9 @@
 package app.flights.booking
 
+import app.bookingdetails.BookingDetailsModel
 import bookings.BookedFlightItem
 import app.flight.dao.BookedFlightDao
-import entities.BookedFlightEntity
+import app.airport.BookedFlightEntity
 import flights.BookedFlight
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -28,7 +29,7 @@ internal class BookedFlightsRepository(
      */
     fun getBookedFlights(): List<BookedFlightItem> = bookedFlightsDao.getFlightsAfter(System.currentTimeMillis()).map(bookedFlightsDataMapper::toBookedFlightItem)
 
-    fun parseDetails(rawDetails: String): Fa.o_2 = webBookedFlightDetailsMapper.parseDetails(rawDetails)
+    fun parseDetails(rawDetails: String): Pair<BookedFlight, BookingDetailsModel> = webBookedFlightDetailsMapper.parseDetails(rawDetails)
 
     suspend fun saveBookedFlight(bookedFlight: BookedFlight) {
         // The write is moved onto ioCoroutineContext, so callers may invoke this from any

@@ -3,7 +3,8 @@ package app.home.ui;
 import pl.droidsonroids.gulfair.base.R$string;
 import pl.droidsonroids.gulfair.main.R$drawable;
 
-import Ma.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ErrorState {
     /**
@@ -14,7 +15,7 @@ public enum ErrorState {
     NetworkIssues(R$string.home_error_network_issues_title, R$string.home_error_network_issues_subtitle, R$drawable.ic_network_issues)
     ;
 
-    private static final a_2 entries = Ma.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int titleRes;
     private final int subtitleRes;
     private final int iconRes;

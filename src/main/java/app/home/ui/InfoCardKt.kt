@@ -1,6 +1,6 @@
 package app.home.ui
 
-import Eh.InfoCardContent
+import app.flyer.model.InfoCard as InfoCardContent
 import android.graphics.Color
 import android.net.Uri
 import androidx.compose.foundation.BorderStroke
@@ -32,8 +32,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
-import qj.DefaultFont
-import tj.IntentLauncher
+import theme.DefaultFont
+import app.intent.IntentLauncher
 
 @Composable
 fun InfoCard(
@@ -78,7 +78,7 @@ fun InfoCard(
                         color = ComposeColor.White,
                         fontSize = 28.sp,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = DefaultFont.fontFamily(),
+                        fontFamily = DefaultFont,
                         lineHeight = 28.sp,
                     ),
                 textAlign = TextAlign.Start,
@@ -102,7 +102,7 @@ fun InfoCard(
                         color = ComposeColor.White,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Light,
-                        fontFamily = DefaultFont.fontFamily(),
+                        fontFamily = DefaultFont,
                         lineHeight = 20.88.sp,
                     ),
                 textAlign = TextAlign.Start,
@@ -122,7 +122,7 @@ fun InfoCard(
                 onClick = {
                     val url = Uri.parse(content.cta.url)
 
-                    IntentLauncher.launch(context, url)
+                    IntentLauncher.openUri(context, url)
                 },
                 modifier =
                     Modifier
@@ -150,7 +150,7 @@ fun InfoCard(
                             color = ComposeColor(0xFFA18E64),
                             fontSize = 15.sp,
                             fontWeight = FontWeight.SemiBold,
-                            fontFamily = DefaultFont.fontFamily(),
+                            fontFamily = DefaultFont,
                             textAlign = TextAlign.Center,
                         ),
                     text = content.cta.label,

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import intent.IntentLauncher
+import app.intent.IntentLauncher
 import pl.droidsonroids.gulfair.base.R
 import theme.appFontFamily
 
@@ -134,7 +134,7 @@ fun LoginCard(
                     view
                         .resources
                         .getString(R.string.more_options_register_url)
-                        .let { IntentLauncher.openUrl(view, Uri.parse(it)) }
+                        .let { IntentLauncher.openUri(view, Uri.parse(it)) }
                 }
             }
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app.base.R
-import app.typography.DefaultFont
+import theme.DefaultFont
 
 /**
  * Holds the content of the logged-out login card buttons. Each lambda is built once, so the same
@@ -67,7 +67,7 @@ internal object LoginCardComposables {
                                 color = textColor,
                                 fontSize = 15.sp,
                                 fontWeight = FontWeight.Bold,
-                                fontFamily = DefaultFont.get(),
+                                fontFamily = DefaultFont,
                                 letterSpacing = -0.04.em,
                                 textAlign = TextAlign.Center,
                             ),

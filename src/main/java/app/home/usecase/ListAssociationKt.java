@@ -2,10 +2,10 @@ package app.home.usecase;
 
 import airport.Airport;
 
-import Ga.Q_2;
-import Ga.u_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import Ya.k_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,8 +18,8 @@ public abstract class ListAssociationKt {
     }
 
     private static final Map associateByKeyImpl(List list) {
-        int m = Q_2.d(u_2.x(list, 10));
-        Map destination = new LinkedHashMap(k_2.e(m, 16));
+        int m = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
+        Map destination = new LinkedHashMap(RangesKt.coerceAtLeast(m, 16));
         // A list element that is not an Airport throws ClassCastException. When two airports share
         // an IATA code the later one wins, but the key keeps its first position in LinkedHashMap
         // order.

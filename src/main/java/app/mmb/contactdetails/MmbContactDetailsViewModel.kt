@@ -1,13 +1,12 @@
 package app.mmb.contactdetails
 
-import app.pnr.PnrUpdateSnapshot
+import app.mmb.PnrUpdateSnapshot
 import app.baggage.form.PassengersFormMapper
 import app.booking.model.BookingScreen
 import app.booking.model.ContactDetailsItem
 import app.booking.model.PassengerSelection
-import app.coroutines.launch
 import app.flight.PhoneNumberItem
-import app.launcher.UseCaseLauncher
+import app.launcher.launchUseCase
 import app.mmb.edit.MmbEditViewModel
 import app.mmb2.PnrChangesSyncUseCase
 import app.mmb3.CheckGaldaNorAvailableUseCase
@@ -17,8 +16,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import app.common.SingleLiveEvent
-import app.common.requireValue
+import app.livedata.SingleLiveEvent
+import app.livedata.requireValue
 import contactdetails.ContactDetailsUiItem
 import app.validation.FormValidationInput
 import app.validation.FormValidationState
@@ -91,7 +90,7 @@ class MmbContactDetailsViewModel(
         useCase: GaldaNorSummaryUseCase,
         selection: PassengerSelection
     ): LiveData<ContactDetailsItem> {
-        return UseCaseLauncher.launchUseCaseWithArg(useCase)
+        return launchUseCase(useCase)
     }
 
     private fun MediatorLiveData<ContactDetailsItem>.postLoadedDetails(c: ContactDetailsItem) {
@@ -139,11 +138,11 @@ class MmbContactDetailsViewModel(
             launch(showLoading = true) {
                 // Pairs the last loaded details with the edited ones.
                 val updatedDetailsEntity = PnrUpdateSnapshot(
-                    contactDetails = contactDetails.requireValue(),
-                    updatedContactDetails = editedFormState.requireValue()
+                    previous = contactDetails.requireValue(),
+                    current = editedFormState.requireValue()
                 )
-                updateContactDetailsUseCase.syncPnrChanges(updatedDetailsEntity)
-                val updatedDetails = refreshContactDetailsUseCase.refreshContactDetails()
+                updateContactDetailsUseCase.execute(updatedDetailsEntity)
+                val updatedDetails = refreshContactDetailsUseCase.execute()
                 // The refreshed details become the new baseline; through the mediator they also
                 // replace the edited form.
                 contactDetails.postValue(updatedDetails)

@@ -19,17 +19,17 @@ abstract class MmbEditFragment : ToolbarFragment(), ErrorDialogHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.y(R.menu.menu_mmb_edit)
+        binding.root.inflateMenu(R.menu.menu_mmb_edit)
         binding.root.setNavigationOnClickListener { dispatchBackPress(it) }
         setupMenuListeners()
         observeEditState()
         // Back press leaves edit mode before leaving the screen. The check compares with true, so
         // a missing value counts as not editing.
-        D1().b().addCallback(viewLifecycleOwner) {
-            if (viewModel.editMode.e() == true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            if (viewModel.editMode.value == true) {
                 viewModel.setEditMode(false)
             } else {
-                findNavController().c0()
+                findNavController().navigateUp()
             }
         }
     }
@@ -71,7 +71,7 @@ abstract class MmbEditFragment : ToolbarFragment(), ErrorDialogHost {
     }
 
     private fun dispatchBackPress(view: View) {
-        D1().b().l()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.base.BaseViewModel
-import app.launcher.UseCaseLauncher
+import app.launcher.launchUseCase
 import app.mmb3.CheckGaldaNorAvailableUseCase
 import kotlin.coroutines.CoroutineContext
 
@@ -23,7 +23,7 @@ abstract class MmbEditViewModel(
     }
 
     fun setEditMode(isEditMode: Boolean) {
-        mutableEditMode.m(isEditMode)
+        mutableEditMode.postValue(isEditMode)
         onEditModeChanged(isEditMode)
     }
 
@@ -31,5 +31,5 @@ abstract class MmbEditViewModel(
      * Exposes the negation of each value the use case emits, so observers get true while not
      * expired.
      */
-    val isMmbNotExpired: LiveData<Boolean> = UseCaseLauncher.launchAsLiveData(getIsMmbExpiredUseCase).map { !it }
+    val isMmbNotExpired: LiveData<Boolean> = launchUseCase(getIsMmbExpiredUseCase).map { !it }
 }

@@ -2,7 +2,7 @@ package app.mmb.edit
 
 import app.booking.form.PassengerTitleFormatter
 import app.booking.model.MmbPassengerItem
-import app.mmb.passengers.PassengerSection
+import passenger.PassengerSection
 import app.baggage.mapping.BaggageAllowanceMapper
 
 class PassengersSectionMapper(

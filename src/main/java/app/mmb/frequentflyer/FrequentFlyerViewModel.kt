@@ -6,14 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.booking.model.PassengerSelection
-import app.coroutines.launch
 import app.launcher.launchUseCaseWithArg
 import app.livedata.requireValue
 import app.mmb.edit.MmbEditViewModel
 import app.mmb3.CheckGaldaNorAvailableUseCase
 import quatavel.booking.summary.PassengerSelectionEvents
 import app.mmb2.PnrItineraryInfoSyncUseCase
-import app.mmb.pnr.model.PnrUpdateSnapshot
+import app.mmb.PnrUpdateSnapshot
 import app.passengers.PassengerLookupUseCase
 import privovik.passenger.PrivovikPassengerUiItem
 import frequentflyer.FrequentFlyerNumberValidationResult
@@ -21,7 +20,7 @@ import frequentflyer.FrequentFlyerNumberValidator
 import frequentflyer.model.FrequentFlyerNumber
 import kotlin.coroutines.CoroutineContext
 import galdanor.GaldaNorUseCase
-import passenger.model.PassengerItem
+import passenger.model.PrivovikPassengerItem
 
 class FrequentFlyerViewModel(
     private val mmbNavigator: PassengerSelectionEvents,
@@ -41,22 +40,22 @@ class FrequentFlyerViewModel(
             }
         }
 
-        private fun loadPassenger(viewModel: FrequentFlyerViewModel, passengerId: String): LiveData<PassengerItem> {
+        private fun loadPassenger(viewModel: FrequentFlyerViewModel, passengerId: String): LiveData<PrivovikPassengerItem> {
             return launchUseCaseWithArg(viewModel.getPrivovikPassengerUseCase, passengerId)
         }
 
-        private fun postPassengerUpdate(liveData: MediatorLiveData<PassengerItem?>, result: PassengerItem) {
+        private fun postPassengerUpdate(liveData: MediatorLiveData<PrivovikPassengerItem?>, result: PrivovikPassengerItem) {
             liveData.value = result
         }
 
         private fun postPassenger(
-            liveData: MediatorLiveData<PassengerItem?>,
-            result: PassengerItem?
+            liveData: MediatorLiveData<PrivovikPassengerItem?>,
+            result: PrivovikPassengerItem?
         ) {
             liveData.value = result
         }
 
-        private fun toUiModel(passenger: PassengerItem): PrivovikPassengerUiItem {
+        private fun toUiModel(passenger: PrivovikPassengerItem): PrivovikPassengerUiItem {
             return PrivovikPassengerUiItem.fromPassengerItem(passenger)
         }
 
@@ -73,17 +72,17 @@ class FrequentFlyerViewModel(
      * The loaded passenger stays unchanged by edits, so it can serve as the "before" half of the
      * sync snapshot.
      */
-    private val passengerSource = MediatorLiveData<PassengerItem?>().apply {
+    private val passengerSource = MediatorLiveData<PrivovikPassengerItem?>().apply {
         // switchMap drops the previous lookup when a new passenger id arrives.
-        addSource( mmbEvents.switchMap { passengerId -> loadPassenger(this@FrequentFlyerViewModel, passengerId) }) { result: PassengerItem -> postPassengerUpdate(this, result) }
+        addSource( mmbEvents.switchMap { passengerId -> loadPassenger(this@FrequentFlyerViewModel, passengerId) }) { result: PrivovikPassengerItem -> postPassengerUpdate(this, result) }
     }
 
     /**
      * This is the editable copy. It mirrors passengerSource on each load and is overwritten with
      * user input.
      */
-    private val passengerState = MediatorLiveData<PassengerItem?>().apply {
-        addSource(passengerSource) { result: PassengerItem? -> postPassenger(this, result) }
+    private val passengerState = MediatorLiveData<PrivovikPassengerItem?>().apply {
+        addSource(passengerSource) { result: PrivovikPassengerItem? -> postPassenger(this, result) }
     }
 
     val passengerUiState: LiveData<PrivovikPassengerUiItem> = passengerState.map { toUiModel(it!!) }
@@ -106,12 +105,12 @@ class FrequentFlyerViewModel(
         if(validationResult.isMissingValidationError) {
             launch(showLoading = true) {
                 // The snapshot pairs the loaded passenger with the edited one.
-                updatePrivovikInfoUseCase.syncPnrItineraryInfo(PnrUpdateSnapshot(requireValue(passengerSource), requireValue(passengerState)))
+                updatePrivovikInfoUseCase.execute(PnrUpdateSnapshot(requireValue(passengerSource), requireValue(passengerState)))
                 // These steps run in order: sync, then search, then reload, each after the
                 // previous suspend call returns.
-                refreshPnrItemUseCase.search()
+                refreshPnrItemUseCase.execute()
 
-                val updatedPassenger = getPrivovikPassengerUseCase.findPassengerByName(requireValue(mmbEvents))
+                val updatedPassenger = getPrivovikPassengerUseCase.execute(requireValue(mmbEvents))
                 // postValue is used because this may run off the main thread. passengerState picks
                 // up the reloaded passenger through its source.
                 passengerSource.postValue(updatedPassenger)

@@ -6,9 +6,8 @@ import app.booking.PassengerSearchViewModel
 import app.booking.model.PnrItem
 import app.booking.model.SearchBookingRequest
 import androidx.lifecycle.LiveData
-import common.coroutines.launch
-import common.livedata.SingleLiveEvent
-import common.livedata.requireValue
+import app.livedata.SingleLiveEvent
+import app.livedata.requireValue
 import quatavel.booking.summary.PassengerSelectionEvents
 import kotlin.coroutines.CoroutineContext
 import search.FfpSearchUseCase

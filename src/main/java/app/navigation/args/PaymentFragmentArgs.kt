@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import java.io.Serializable
-import pl.droidsonroids.gulfair.domain.manage.payment.ManageBookingPaymentConfigurationItem
+import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
 
 data class PaymentFragmentArgs @JvmOverloads constructor(
     val paymentConfigurationItem: ManageBookingPaymentConfigurationItem,

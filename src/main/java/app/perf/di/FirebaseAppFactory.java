@@ -4,7 +4,7 @@ package app.perf.di;
  * Each get call reads the app passed to the PerfDependencies constructor. This factory stores only
  * the module.
  */
-public final class FirebaseAppFactory implements Ea.a_2 {
+public final class FirebaseAppFactory implements javax.inject.Provider {
   private final PerfDependencies module;
 
   public FirebaseAppFactory(PerfDependencies module) {
@@ -12,7 +12,7 @@ public final class FirebaseAppFactory implements Ea.a_2 {
   }
 
   @Override
-  public com.google.firebase.f_2 get() {
+  public com.google.firebase.FirebaseApp get() {
     return provideFirebaseApp(module);
   }
 
@@ -20,7 +20,7 @@ public final class FirebaseAppFactory implements Ea.a_2 {
     return new FirebaseAppFactory(module);
   }
 
-  public static com.google.firebase.f_2 provideFirebaseApp(PerfDependencies instance) {
-    return Da.b_2.c(instance.getFirebaseApp());
+  public static com.google.firebase.FirebaseApp provideFirebaseApp(PerfDependencies instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getFirebaseApp());
   }
 }

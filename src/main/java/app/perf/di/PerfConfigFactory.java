@@ -4,7 +4,7 @@ package app.perf.di;
  * Nothing is kept here. Each get call asks the module again through the static method, which
  * callers may also use directly.
  */
-public final class PerfConfigFactory implements Ea.a_2 {
+public final class PerfConfigFactory implements javax.inject.Provider {
   private final PerfDependencies module;
 
   public PerfConfigFactory(PerfDependencies module) {
@@ -12,7 +12,7 @@ public final class PerfConfigFactory implements Ea.a_2 {
   }
 
   @Override
-  public com.google.firebase.perf.config.a_2 get() {
+  public com.google.firebase.perf.config.ConfigResolver get() {
     return providePerfConfig(module);
   }
 
@@ -20,8 +20,8 @@ public final class PerfConfigFactory implements Ea.a_2 {
     return new PerfConfigFactory(module);
   }
 
-  public static com.google.firebase.perf.config.a_2 providePerfConfig(
+  public static com.google.firebase.perf.config.ConfigResolver providePerfConfig(
       PerfDependencies instance) {
-    return Da.b_2.c(instance.providePerfConfig());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePerfConfig());
   }
 }

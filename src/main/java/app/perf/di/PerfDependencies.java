@@ -9,16 +9,16 @@ import com.google.firebase.perf.session.SessionManager;
  */
 public class PerfDependencies {
 
-    private final com.google.firebase.f_2 firebaseApp;
-    private final f8.e_2 transportFactory;
-    private final e8.b_2 settingsProvider;
-    private final e8.b_2 sessionSettingsProvider;
+    private final com.google.firebase.FirebaseApp firebaseApp;
+    private final com.google.firebase.installations.FirebaseInstallationsApi transportFactory;
+    private final com.google.firebase.inject.Provider settingsProvider;
+    private final com.google.firebase.inject.Provider sessionSettingsProvider;
 
     public PerfDependencies(
-            com.google.firebase.f_2 firebaseApp,
-            f8.e_2 transportFactory,
-            e8.b_2 settingsProvider,
-            e8.b_2 sessionSettingsProvider
+            com.google.firebase.FirebaseApp firebaseApp,
+            com.google.firebase.installations.FirebaseInstallationsApi transportFactory,
+            com.google.firebase.inject.Provider settingsProvider,
+            com.google.firebase.inject.Provider sessionSettingsProvider
     ) {
         this.firebaseApp = firebaseApp;
         this.transportFactory = transportFactory;
@@ -26,19 +26,19 @@ public class PerfDependencies {
         this.sessionSettingsProvider = sessionSettingsProvider;
     }
 
-    com.google.firebase.perf.config.a_2 providePerfConfig() {
-        return com.google.firebase.perf.config.a_2.g();
+    com.google.firebase.perf.config.ConfigResolver providePerfConfig() {
+        return com.google.firebase.perf.config.ConfigResolver.getInstance();
     }
 
-    com.google.firebase.f_2 getFirebaseApp() {
+    com.google.firebase.FirebaseApp getFirebaseApp() {
         return firebaseApp;
     }
 
-    f8.e_2 getTransportFactory() {
+    com.google.firebase.installations.FirebaseInstallationsApi getTransportFactory() {
         return transportFactory;
     }
 
-    e8.b_2 getSettingsProvider() {
+    com.google.firebase.inject.Provider getSettingsProvider() {
         return settingsProvider;
     }
 
@@ -53,7 +53,7 @@ public class PerfDependencies {
         return SessionManager.getInstance();
     }
 
-    e8.b_2 getSessionSettingsProvider() {
+    com.google.firebase.inject.Provider getSessionSettingsProvider() {
         return sessionSettingsProvider;
     }
 }

@@ -6,7 +6,7 @@ import com.google.firebase.perf.config.RemoteConfigManager;
  * Unlike the factories for constructor arguments, get reaches RemoteConfigManager.getInstance on
  * every call. The module keeps no field for it.
  */
-public final class RemoteConfigManagerFactory implements Ea.a_2 {
+public final class RemoteConfigManagerFactory implements javax.inject.Provider {
   private final PerfDependencies module;
 
   public RemoteConfigManagerFactory(PerfDependencies module) {
@@ -23,6 +23,6 @@ public final class RemoteConfigManagerFactory implements Ea.a_2 {
   }
 
   public static RemoteConfigManager provideRemoteConfigManager(PerfDependencies instance) {
-    return Da.b_2.c(instance.provideRemoteConfigManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRemoteConfigManager());
   }
 }

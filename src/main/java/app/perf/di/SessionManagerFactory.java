@@ -6,7 +6,7 @@ import com.google.firebase.perf.session.SessionManager;
  * Each get call reaches SessionManager.getInstance through the module. This factory adds no
  * caching of its own.
  */
-public final class SessionManagerFactory implements Ea.a_2 {
+public final class SessionManagerFactory implements javax.inject.Provider {
   private final PerfDependencies module;
 
   public SessionManagerFactory(PerfDependencies module) {
@@ -23,6 +23,6 @@ public final class SessionManagerFactory implements Ea.a_2 {
   }
 
   public static SessionManager provideSessionManager(PerfDependencies instance) {
-    return Da.b_2.c(instance.provideSessionManager());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSessionManager());
   }
 }

@@ -1,10 +1,11 @@
 package app.perf.di;
 
 /**
- * Reads sessionSettingsProvider, the fourth constructor argument. It shares type e8.b_2 with
- * settingsProvider, so a swap would not be caught at compile time.
+ * Reads sessionSettingsProvider, the fourth constructor argument. It shares type
+ * com.google.firebase.inject.Provider with settingsProvider, so a swap would not be caught at
+ * compile time.
  */
-public final class SessionSettingsProviderFactory implements Ea.a_2 {
+public final class SessionSettingsProviderFactory implements javax.inject.Provider {
   private final PerfDependencies module;
 
   public SessionSettingsProviderFactory(PerfDependencies module) {
@@ -12,7 +13,7 @@ public final class SessionSettingsProviderFactory implements Ea.a_2 {
   }
 
   @Override
-  public e8.b_2 get() {
+  public com.google.firebase.inject.Provider get() {
     return provideSessionSettingsProvider(module);
   }
 
@@ -20,8 +21,8 @@ public final class SessionSettingsProviderFactory implements Ea.a_2 {
     return new SessionSettingsProviderFactory(module);
   }
 
-  public static e8.b_2 provideSessionSettingsProvider(
+  public static com.google.firebase.inject.Provider provideSessionSettingsProvider(
       PerfDependencies instance) {
-    return Da.b_2.c(instance.getSessionSettingsProvider());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getSessionSettingsProvider());
   }
 }

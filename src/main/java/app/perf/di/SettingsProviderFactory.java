@@ -1,10 +1,10 @@
 package app.perf.di;
 
 /**
- * Reads settingsProvider, not sessionSettingsProvider. Both have type e8.b_2, so mixing them up
- * would still compile.
+ * Reads settingsProvider, not sessionSettingsProvider. Both have type
+ * com.google.firebase.inject.Provider, so mixing them up would still compile.
  */
-public final class SettingsProviderFactory implements Ea.a_2 {
+public final class SettingsProviderFactory implements javax.inject.Provider {
   private final PerfDependencies module;
 
   public SettingsProviderFactory(PerfDependencies module) {
@@ -12,7 +12,7 @@ public final class SettingsProviderFactory implements Ea.a_2 {
   }
 
   @Override
-  public e8.b_2 get() {
+  public com.google.firebase.inject.Provider get() {
     return provideSettingsProvider(module);
   }
 
@@ -20,7 +20,7 @@ public final class SettingsProviderFactory implements Ea.a_2 {
     return new SettingsProviderFactory(module);
   }
 
-  public static e8.b_2 provideSettingsProvider(PerfDependencies instance) {
-    return Da.b_2.c(instance.getSettingsProvider());
+  public static com.google.firebase.inject.Provider provideSettingsProvider(PerfDependencies instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getSettingsProvider());
   }
 }

@@ -3,7 +3,7 @@ package app.perf.di;
 /**
  * Each get call reads the transport factory stored in the module. Nothing else is kept here.
  */
-public final class TransportFactoryProvider implements Ea.a_2 {
+public final class TransportFactoryProvider implements javax.inject.Provider {
   private final PerfDependencies module;
 
   public TransportFactoryProvider(PerfDependencies module) {
@@ -11,7 +11,7 @@ public final class TransportFactoryProvider implements Ea.a_2 {
   }
 
   @Override
-  public f8.e_2 get() {
+  public com.google.firebase.installations.FirebaseInstallationsApi get() {
     return provideTransportFactory(module);
   }
 
@@ -19,7 +19,7 @@ public final class TransportFactoryProvider implements Ea.a_2 {
     return new TransportFactoryProvider(module);
   }
 
-  public static f8.e_2 provideTransportFactory(PerfDependencies instance) {
-    return Da.b_2.c(instance.getTransportFactory());
+  public static com.google.firebase.installations.FirebaseInstallationsApi provideTransportFactory(PerfDependencies instance) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getTransportFactory());
   }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import app.theme.DefaultFont
+import theme.DefaultFont
 import home2.formatNumber
 
 /**
@@ -47,7 +47,7 @@ internal fun CounterRow(
                 color = Color.White,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.W200,
-                fontFamily = DefaultFont.fontFamily,
+                fontFamily = DefaultFont,
                 letterSpacing = 0.02.em
             )
         )
@@ -61,7 +61,7 @@ internal fun CounterRow(
                 color = Color.White,
                 fontSize = 30.sp,
                 fontWeight = FontWeight.W600,
-                fontFamily = DefaultFont.fontFamily,
+                fontFamily = DefaultFont,
                 letterSpacing = 0.02.em
             ),
         )

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.di2.formatDayMonthYearSlashed
-import app.theme.DefaultFont
+import theme.DefaultFont
 import home2.formatNumber
 import java.time.LocalDate
 
@@ -37,7 +37,7 @@ internal fun ExpirationRow(labelPattern: String, data: Pair<Long, LocalDate>) {
             color = Color.White,
             fontSize = 13.sp,
             fontWeight = FontWeight.W300,
-            fontFamily = DefaultFont.fontFamily,
+            fontFamily = DefaultFont,
             lineHeight = 18.sp
         )
     )

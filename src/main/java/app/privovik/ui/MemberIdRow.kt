@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.appFontFamily
+import theme.appFontFamily
 import kotlinx.coroutines.launch
 import pl.droidsonroids.gulfair.base.R
 import pl.droidsonroids.gulfair.main.R as MainR

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import app.booking.form.PassengerTitleResolver
 import app.di.ServiceLocator
 import app.home.cards.PrivoVikHomeCardDetails
-import app.theme.appFontFamily
+import theme.appFontFamily
 import pl.droidsonroids.gulfair.base.R
 import pl.droidsonroids.gulfair.main.R as MainR
 

@@ -51,10 +51,10 @@ fun TierRow(
                 .padding(end = 20.dp), //Footer body padding
             textAlign = TextAlign.Center,
             style = TextStyle(
-                color = Color.f(),
+                color = Color.White,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = DefaultFont.Montserrat,
+                fontFamily = DefaultFont,
                 shadow = Shadow(
                     color = Color(0x40000000),
                     offset = Offset(1f, 2f),

@@ -59,14 +59,14 @@ class TokenRequester(
     private fun readClientSecret(): String = try {
         storage.mmbPnr2
     } catch (e: IllegalStateException) {
-        AppLogger.logException(e)
+        AppLogger.logError(e)
         ""
     }
 
     private fun readClientId(): String = try {
         storage.mmbLastName2
     } catch (e: IllegalStateException) {
-        AppLogger.logException(e)
+        AppLogger.logError(e)
         ""
     }
 }

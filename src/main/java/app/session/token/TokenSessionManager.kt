@@ -29,13 +29,13 @@ class TokenSessionManager(
         val login = try {
             storage.ffpLogin2
         } catch (e: IllegalStateException) {
-            AppLogger.logException(e)
+            AppLogger.logError(e)
             ""
         }
         val password = try {
             storage.ffpPassword2
         } catch (e: IllegalStateException) {
-            AppLogger.logException(e)
+            AppLogger.logError(e)
             ""
         }
 

@@ -9,7 +9,7 @@ import app.booking.model.FlightSegmentItem
 import app.booking.ui.AirportUiItem
 import app.flights.booking.CabinClass
 import app.flights.booking.CabinInfo
-import app.launcher.launch
+import app.launcher.launchUseCase
 import app.livedata.SingleLiveEvent
 import app.livedata.combine
 import app.livedata.requireValue
@@ -32,7 +32,7 @@ class SyvovioSegmentModifyViewModel(
 ) : BaseViewModel(ioCoroutineContext),
 		ConfirmationStateHolder {
 
-	private val flightSegments: LiveData<List<FlightSegmentItem>> = getFlightSegmentsUseCase.launch()
+	private val flightSegments: LiveData<List<FlightSegmentItem>> = launchUseCase(getFlightSegmentsUseCase)
 	/**
 	 * Keys are segment numbers, not list positions.
 	 */
@@ -63,7 +63,7 @@ class SyvovioSegmentModifyViewModel(
 	val saveEvent: LiveData<Unit> = saveEventTrigger
 
 	fun saveSelectedSegments() {
-		launch(loadingFlag = loadingFlag, throttle = true) {
+		launch(errorEvent = loadingFlag, throttle = true) {
 			// All segments with their overrides are sent, not only the selected ones.
 			val segmentsToSave = segmentsWithDetails.requireValue()
 			val availableFlights = getFlightsAvailabilityUseCase.changeTrips(segmentsToSave)
@@ -142,7 +142,7 @@ class SyvovioSegmentModifyViewModel(
 		)
 	}
 
-	override fun restoreState(parcelable: Parcelable) {
+	override fun restoreState(parcelable: Parcelable?) {
 		// Any other Parcelable type is ignored, and the current state is kept.
 		if (parcelable is SavedState) {
 			detailsByIndex.value = parcelable.details

@@ -8,6 +8,7 @@ import app.payment3.TotalPriceUiItem
 import app.pricing.PriceCentsWithCurrency
 import app.pricing.PriceFormatter
 import app.pricing3.BasicSinglePriceUiItem
+import app.syvovio.flight.FlightSegmentUiItem
 import flight.item.SyvovioAvailableFlightsItem
 import pl.droidsonroids.quatavel.domain.booking.model.details.TotalPriceItem
 import pl.droidsonroids.quatavel.domain.syvovio.model.SyvovioTransactionFlight
@@ -36,13 +37,13 @@ class SyvovioPriceBreakdownMapper(
             prices = listOf(
                 BasicSinglePriceUiItem(
                     priceText = PriceFormatter.format(priceCents, currency),
-                    priceTypeText = textProvider.fareLabel(),
+                    priceTypeText = textProvider.priceTitle,
                     currencyCode = currency,
                     isTotal = false
                 ),
                 BasicSinglePriceUiItem(
                     priceText = PriceFormatter.format(feeCents, currency),
-                    priceTypeText = textProvider.feeLabel(),
+                    priceTypeText = textProvider.feeTitle,
                     currencyCode = currency,
                     isTotal = false
                 ),

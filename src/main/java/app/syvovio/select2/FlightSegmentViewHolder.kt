@@ -40,7 +40,7 @@ internal class FlightSegmentViewHolder(
      * The callback is skipped when the position is NO_POSITION.
      */
     private fun notifyClick(callback: (Int) -> Unit) {
-        l()
+        bindingAdapterPosition
             .takeUnless { it == RecyclerView.NO_POSITION }
             ?.also { callback.invoke(it) }
     }

@@ -1,7 +1,5 @@
 package app.trips.ui
 
-import N0.u_2
-import P0.e_2
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -16,7 +14,9 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.error
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
@@ -58,23 +58,23 @@ fun AddBookingBottomSheet(
     HorizontalDivider(thickness = 1.dp, color = Color(0xFFE3DEDB))
 
     Spacer(modifier = Modifier.height(10.dp))
-    // OffsetMapping.Identity holds only while e_2.p returns text of the same length as its input.
-    // onPnrChange still receives the raw typed text, not the transformed one.
+    // OffsetMapping.Identity holds only while toUpperCase returns text of the same length as its
+    // input. onPnrChange still receives the raw typed text, not the transformed one.
     AddBookingBottomSheetTextFieldContent(
         label = R.string.my_trips_add_booking_bottom_sheet_pnr_label,
         hint = R.string.my_trips_add_booking_bottom_sheet_pnr_hint,
         // Transforms the whole PNR text; offsets map one to one.
         visualTransformation = { text ->
-            TransformedText(e_2.p(text), OffsetMapping.Identity)
+            TransformedText(text.toUpperCase(), OffsetMapping.Identity)
         },
         onValueChange = onPnrChange,
         onFocusLost = onPnrFocusLost,
         isError = viewState.isPnrErrorVisible,
         state = KeyboardOptions(
-            capitalization = KeyboardCapitalization.Companion.a(),
+            capitalization = KeyboardCapitalization.Characters,
             autoCorrectEnabled = false,
-            keyboardType = KeyboardType.Companion.a(),
-            imeAction = ImeAction.Companion.d(),
+            keyboardType = KeyboardType.Ascii,
+            imeAction = ImeAction.Next,
         ),
         enabled = viewState.isAddBookingFormEnabled,
         text = viewState.addBookingPnr,
@@ -96,8 +96,8 @@ fun AddBookingBottomSheet(
         isError = viewState.isLastNameErrorVisible,
         state = KeyboardOptions(
             autoCorrectEnabled = false,
-            keyboardType = KeyboardType.Companion.h(),
-            imeAction = ImeAction.Companion.h(),
+            keyboardType = KeyboardType.Text,
+            imeAction = ImeAction.Send,
         ),
         enabled = viewState.isAddBookingFormEnabled,
         text = viewState.addBookingLastName,
@@ -105,21 +105,21 @@ fun AddBookingBottomSheet(
     Spacer(modifier = Modifier.height(24.dp))
 
     // Rendered only while addBookingError is non-null. clearAndSetSemantics drops the Text's own
-    // semantics, so accessibility gets only what u_2.n sets from the same message.
+    // semantics, so accessibility gets only what error() sets from the same message.
     viewState.addBookingError?.let { error ->
         val addBookingErrorMessage = stringResource(error.messageRes)
         Text(
             modifier = Modifier
                 .padding(horizontal = 24.dp)
                 .clearAndSetSemantics {
-                    u_2.n(this, addBookingErrorMessage)
+                    error(addBookingErrorMessage)
                 },
             text = addBookingErrorMessage,
             style = TextStyle(
                 color = colorResource(R.color.semantics_error),
                 fontSize = 14.sp,
-                fontWeight = FontWeight.Companion.o(),
-                fontFamily = DefaultFont.fontFamily(),
+                fontWeight = FontWeight.SemiBold,
+                fontFamily = DefaultFont,
             ),
         )
 

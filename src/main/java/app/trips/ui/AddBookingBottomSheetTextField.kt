@@ -32,7 +32,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import pl.droidsonroids.gulfair.base.R
-import qj.DefaultFont
+import theme.DefaultFont
 
 /**
  * Labelled text field whose text is owned by the caller: it only shows `text` and forwards edits
@@ -72,7 +72,7 @@ fun AddBookingBottomSheetTextField(
                 color = Color(0xFF14141F),
                 fontSize = 11.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = DefaultFont.family,
+                fontFamily = DefaultFont,
                 letterSpacing = 0.88.sp,
                 lineHeight = 11.sp,
             ),
@@ -109,7 +109,7 @@ fun AddBookingBottomSheetTextField(
                     color = errorColor,
                     fontSize = 22.sp,
                     fontWeight = FontWeight.Light,
-                    fontFamily = DefaultFont.family,
+                    fontFamily = DefaultFont,
                     lineHeight = 22.sp,
                 ),
                 keyboardOptions = keyboardOptions,
@@ -126,7 +126,7 @@ fun AddBookingBottomSheetTextField(
                         color = Color(0xFFE3DEDB),
                         fontSize = 22.sp,
                         fontWeight = FontWeight.Light,
-                        fontFamily = DefaultFont.family,
+                        fontFamily = DefaultFont,
                         lineHeight = 22.sp,
                     ),
                 )

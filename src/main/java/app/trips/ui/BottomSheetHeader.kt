@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import pl.droidsonroids.gulfair.trips.R
-import qj.DefaultFont
+import theme.DefaultFont
 
 /**
  * Header row with a decorative plane icon, a title and a close button that calls
@@ -59,7 +59,7 @@ fun BottomSheetHeader(
                 color = Color(0xFF14141F),
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Light,
-                fontFamily = DefaultFont.family,
+                fontFamily = DefaultFont,
                 lineHeight = 22.sp,
             ),
         )

@@ -12,9 +12,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import nj.Trip
+import app.trips.model.Trip
 import pl.droidsonroids.gulfair.base.R
-import qj.DefaultFont
+import theme.DefaultFont
 
 /**
  * Both the message and its colour depend only on `item.isCheckInAvailable`.
@@ -43,7 +43,7 @@ fun CheckInMessageText(
             color = if (item.isCheckInAvailable) Color(0xFF00948F) else Color(0xFFFC754F),
             fontSize = 16.sp,
             fontWeight = FontWeight(350),
-            fontFamily = DefaultFont.family,
+            fontFamily = DefaultFont,
             letterSpacing = -0.01.em,
             lineHeight = 19.2.sp,
         ),

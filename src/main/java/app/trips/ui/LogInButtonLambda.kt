@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import app.theme.defaultFontFamily
+import theme.appFontFamily
 import pl.droidsonroids.quatavel.base.R
 
 /**
@@ -27,7 +27,7 @@ internal object LogInButtonLambda {
                 color = Color.White,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = defaultFontFamily(),
+                fontFamily = appFontFamily,
                 lineHeight = 22.4.sp,
                 textAlign = TextAlign.Center
             )

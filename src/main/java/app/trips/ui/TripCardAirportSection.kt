@@ -34,7 +34,7 @@ import fonts.Adelle
 import fonts.WorkSans
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import trips.Trip
+import app.trips.model.Trip
 import pl.droidsonroids.gulfair.base.R
 import pl.droidsonroids.gulfair.trips.R.drawable
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.shape.RoundedCornerShape
-import app.theme.bodyFontFamily
+import theme.bodyFontFamily
 import pl.droidsonroids.gulfair.base.R
 import pl.droidsonroids.gulfair.trips.R as TripsR
 
@@ -55,7 +55,7 @@ fun TripsAddBookingButton(
         if (isLoading) {
             CircularProgressIndicator(
                 modifier = Modifier.size(24.dp),
-                color = Color.f(),
+                color = Color.White,
                 trackColor = Color(0x66FFFFFF)
             )
         } else {
@@ -69,7 +69,7 @@ fun TripsAddBookingButton(
             Spacer(modifier = Modifier.width(6.dp))
             Text(
                 stringResource(R.string.my_trips_add_booking_button_title),
-                style = TextStyle(color = Color(0xFFF3F3F3), fontSize = 16.sp, lineHeight = 22.4.sp, fontWeight = FontWeight.l(), fontFamily = bodyFontFamily, textAlign = TextAlign.a())
+                style = TextStyle(color = Color(0xFFF3F3F3), fontSize = 16.sp, lineHeight = 22.4.sp, fontWeight = FontWeight.Light, fontFamily = bodyFontFamily, textAlign = TextAlign.Center)
             )
         }
     }

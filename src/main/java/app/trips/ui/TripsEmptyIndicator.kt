@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.bodyFontFamily
+import theme.bodyFontFamily
 import app.theme.titleFontFamily
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
@@ -49,8 +49,8 @@ fun TripsEmptyIndicator() {
     )
     Spacer(modifier = Modifier.height(20.dp))
     // Merging descendants makes screen readers announce the title and subtitle as one item.
-    Column(modifier = Modifier.semantics(mergeDescendants = true) {}, horizontalAlignment = Alignment.g()) {
-        Text(stringResource(R.string.my_trips_empty_indicator_title), modifier = Modifier.padding(horizontal = 24.dp), style = TextStyle(color = Color(0xFF14141F), fontSize = 25.sp, lineHeight = 30.sp, fontWeight = FontWeight.j(), fontFamily = titleFontFamily, textAlign = TextAlign.a()))
-        Text(stringResource(R.string.my_trips_empty_indicator_subtitle), modifier = Modifier.padding(horizontal = 24.dp), style = TextStyle(color = Color(0xFF14141F), fontSize = 16.sp, lineHeight = 19.2.sp, fontWeight = FontWeight(350), fontFamily = bodyFontFamily, textAlign = TextAlign.a()))
+    Column(modifier = Modifier.semantics(mergeDescendants = true) {}, horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(stringResource(R.string.my_trips_empty_indicator_title), modifier = Modifier.padding(horizontal = 24.dp), style = TextStyle(color = Color(0xFF14141F), fontSize = 25.sp, lineHeight = 30.sp, fontWeight = FontWeight.Thin, fontFamily = titleFontFamily, textAlign = TextAlign.Center))
+        Text(stringResource(R.string.my_trips_empty_indicator_subtitle), modifier = Modifier.padding(horizontal = 24.dp), style = TextStyle(color = Color(0xFF14141F), fontSize = 16.sp, lineHeight = 19.2.sp, fontWeight = FontWeight(350), fontFamily = bodyFontFamily, textAlign = TextAlign.Center))
     }
 }

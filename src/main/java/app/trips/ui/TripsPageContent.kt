@@ -15,8 +15,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.indicator.PagerIndicator
 import app.trips.validation.TripsViewState
-import app.collections.c_2
-import D.C_2
+import kotlinx.collections.immutable.ImmutableList
+import androidx.compose.foundation.pager.PagerState
+import app.trips.model.Trip
 
 /**
  * The screen's callbacks and state are passed in as separate parameters, which exceeds the
@@ -25,11 +26,11 @@ import D.C_2
 @Suppress("LongParameterList")
 @Composable
 fun TripsPageContent(
-    trips: c_2<Trip>,
+    trips: ImmutableList<Trip>,
     snackbarHostState: SnackbarHostState,
     onCheckInClick: (Trip) -> Unit,
     onManageClick: (Trip) -> Unit,
-    pagerState: C_2,
+    pagerState: PagerState,
     viewState: TripsViewState,
     onLogInButtonClick: () -> Unit,
     onBottomSheetShowRequest: () -> Unit,
@@ -37,7 +38,7 @@ fun TripsPageContent(
 ) {
     Column(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
-        horizontalAlignment = Alignment.g()
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The pager stops responding while the add-trip bottom sheet is visible, so gestures do
         // not reach it behind the sheet.
@@ -54,8 +55,8 @@ fun TripsPageContent(
         if (!trips.isEmpty()) {
             PagerIndicator(
                 modifier = Modifier.padding(top = 48.dp, bottom = 24.dp),
-                currentPage = pagerState.F(),
-                pagesCount = pagerState.v(),
+                currentPage = pagerState.currentPage,
+                pagesCount = pagerState.pageCount,
                 activeDotColor = Color(0xFFA0A0A1),
                 inactiveDotColor = Color(0xFF00948F)
             )

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -19,11 +20,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.collections.PersistentList
-import app.collections.asPersistentList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import app.common.Callback1
 import app.trips.model.Trip
 import app.trips.validation.TripsViewState
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TripsPage(
     padding: PaddingValues,
@@ -31,13 +34,13 @@ fun TripsPage(
     snackbarHostState: SnackbarHostState,
     onLogInButtonClick: () -> Unit,
     onBottomSheetShowRequest: () -> Unit,
-    onCheckInClick: Callback<Trip?>,
-    onManageClick: Callback<Trip?>,
-    onRefresh: Callback<Trip?>,
+    onCheckInClick: Callback1<Trip?>,
+    onManageClick: Callback1<Trip?>,
+    onRefresh: Callback1<Trip?>,
     onTripsPagerScrolled: () -> Unit,
-    onTripRemoveHandleClick: Callback<Trip?>,
+    onTripRemoveHandleClick: Callback1<Trip?>,
 ) {
-    val trips: PersistentList<Trip> = viewState.trips.asPersistentList()
+    val trips: ImmutableList<Trip> = viewState.trips.toImmutableList()
     // Remembered per trips list, so the pager receives a count lambda that changes only when the
     // list does.
     val pageCount = remember(trips) { { tripCount(trips) } }
@@ -102,6 +105,6 @@ fun TripsPage(
     }
 }
 
-private fun tripCount(trips: PersistentList<Trip>): Int{
+private fun tripCount(trips: ImmutableList<Trip>): Int{
     return trips.size
 }

@@ -10,11 +10,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.collections.PersistentList
+import kotlinx.collections.immutable.ImmutableList
+import app.common.Callback1
 import app.trips.model.Trip
 
 @Composable
-fun TripsPager(trips: PersistentList<Trip>, snackbarHostState: SnackbarHostState, onCheckInClick: Callback<Trip?>, onManageClick: Callback<Trip?>, onTripRemoveHandleClick: Callback<Trip?>, pagerState: PagerState, isEnabled: Boolean) {
+fun TripsPager(trips: ImmutableList<Trip>, snackbarHostState: SnackbarHostState, onCheckInClick: Callback1<Trip?>, onManageClick: Callback1<Trip?>, onTripRemoveHandleClick: Callback1<Trip?>, pagerState: PagerState, isEnabled: Boolean) {
     // An empty list shows the empty indicator and never builds the pager, so trips[page] below
     // always has an element.
     if(trips.isEmpty()) emptyIndicator()
@@ -45,6 +46,6 @@ fun TripsPager(trips: PersistentList<Trip>, snackbarHostState: SnackbarHostState
 /**
  * index must lie within trips.
  */
-private fun tripIdAt(trips: PersistentList<Trip>, index: Int): Any{
+private fun tripIdAt(trips: ImmutableList<Trip>, index: Int): Any{
     return trips[index].pnr
 }

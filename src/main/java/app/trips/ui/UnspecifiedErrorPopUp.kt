@@ -35,7 +35,7 @@ fun UnspecifiedErrorPopUp(
             Column {
                 Text(
                     text = stringResource(R.string.my_trips_add_booking_bottom_sheet_alert_unspecified_error),
-                    style = TextStyle(color = Color(0xFF14141F), fontFamily = DefaultFont.fontFamily()),
+                    style = TextStyle(color = Color(0xFF14141F), fontFamily = DefaultFont),
                 )
 
                 Spacer(Modifier.height(24.dp))

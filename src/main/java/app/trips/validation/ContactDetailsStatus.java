@@ -1,6 +1,7 @@
 package app.trips.validation;
 
-import Ma.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Only two values exist; there is no unknown constant.
@@ -9,5 +10,5 @@ public enum ContactDetailsStatus {
     ValidContactDetails,
     MissingContactDetails,;
 
-    private static final a_2 entries = Ma.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,7 @@
 package app.trips.validation;
 
-import Ma.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LoadingState {
     Enabled,
@@ -10,5 +11,5 @@ public enum LoadingState {
      */
     Loading,;
 
-    private static final a_2 entries = Ma.b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

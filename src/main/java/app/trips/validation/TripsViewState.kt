@@ -2,7 +2,7 @@ package app.trips.validation
 
 import android.os.Parcel
 import android.os.Parcelable
-import tripdata.Trip
+import app.trips.model.Trip
 
 /**
  * Hand-written Parcelable: writeToParcel and CREATOR must handle the same fields in the same

@@ -2,7 +2,8 @@ package app.trips.validation;
 
 import pl.droidsonroids.gulfair.base.R$string;
 
-import Ma.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ValidationError {
     /**
@@ -13,7 +14,7 @@ public enum ValidationError {
     RemoteValidationFailed(R$string.my_trips_add_booking_bottom_sheet_footer_remote_validation_failed),
     TripOutdated(R$string.my_trips_add_booking_bottom_sheet_footer_trip_outdated);
 
-    private static final a_2 ENTRIES = Ma.b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int messageRes;
 
     ValidationError(int messageRes) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.baggage.model.TripUpdateCredentials
 import app.ffp.FfpFlowProvider
-import app.ffp.trips.SuspendUseCase
+import app.trips.FfpTripsLoader
 import app.ffp2.FfpAccountDetails
 import app.launcher.ExceptionRetryPolicy
 import app.logging.AppLogger
@@ -18,7 +18,7 @@ import app.trips.TripLocatorSaver
 import app.trips.TripTimeResolver
 import app.trips.model.Trip
 import app.trips.model.TripsAnalyticsEvent
-import app.trips.update.SuspendTripFilter
+import app.trips.PastTripChecker
 import app.trips.validation.ContactDetailsStatus
 import app.trips.validation.LoadingState
 import app.trips.validation.TripsViewState
@@ -44,7 +44,7 @@ class ManageTripsViewModel(
     private val savedStateHandle: SavedStateHandle,
     observeFfpAccountUseCase: FfpFlowProvider,
     private val tripsInputValidator: TripsInputValidator,
-    private val updateTripUseCase: SuspendTripFilter,
+    private val updateTripUseCase: PastTripChecker,
     private val removePastTripsUseCase: LocalTripResolver,
     private val removeSingleTripUseCase: TripLocatorSaver,
     private val isUnprocessableEntityErrorUseCase: ExceptionRetryPolicy,
@@ -52,7 +52,7 @@ class ManageTripsViewModel(
     private val buildSpecificCheckInUrlUseCase: DeepLinkUrlResolver,
     private val startTripMmbSessionUseCase: TripDetailsLoader,
     private val logAnalyticsEventUseCase: TripEventLogger,
-    private val updateFfpTripsUseCase: SuspendUseCase,
+    private val updateFfpTripsUseCase: FfpTripsLoader,
     private val getCurrentTimeUseCase: CurrentTimeProvider,
     ): ViewModel() {
 
@@ -71,7 +71,7 @@ class ManageTripsViewModel(
      * Seeded once at construction; scheduleTimeUpdate pushes later values. MutableStateFlow drops
      * a value equal to the current one, so the same time emitted twice does not re-query trips.
      */
-    private val currentTime = MutableStateFlow(getCurrentTimeUseCase.now2(Unit))
+    private val currentTime = MutableStateFlow(getCurrentTimeUseCase.execute(Unit))
     /**
      * Everything the screen sees is combined here. Trips and the login flag always come from their
      * own flows and overwrite whatever the saved state holds, so writing them to savedStateHandle
@@ -79,13 +79,13 @@ class ManageTripsViewModel(
      */
     val uiState: StateFlow<TripsViewState> = combine(
         savedStateHandle.getStateFlow(KEY_STATE, TripsViewState.empty),
-        ValidityFlow(observeFfpAccountUseCase.createFfpFlow()),
-        currentTime.flatMapMerge { now -> getAllTripsUseCase.observeSegments(now) },
+        ValidityFlow(observeFfpAccountUseCase.execute(Unit)),
+        currentTime.flatMapMerge { now -> getAllTripsUseCase.execute(now) },
     ) { state, isUserLoggedIn, trips ->
         state.copy(trips = trips, isUserLoggedIn = isUserLoggedIn)
     }.stateIn(
         scope = viewModelScope,
-        started = SharingStarted.c(),
+        started = SharingStarted.Eagerly,
         initialValue = TripsViewState.empty,
     )
     fun clearValidationErrors(){
@@ -95,7 +95,7 @@ class ManageTripsViewModel(
     }
 
     fun checkIn(pnr: String){
-        logAnalyticsEventUseCase.logEvent(TripsAnalyticsEvent.CheckIn)
+        logAnalyticsEventUseCase.execute(TripsAnalyticsEvent.CheckIn)
         viewModelScope.launch {
             // _refreshEvents has no replay or buffer, so if nothing is collecting when emit runs,
             // this URL is dropped.
@@ -139,7 +139,7 @@ class ManageTripsViewModel(
 
 
     fun startMmbSession(pnr: String){
-        logAnalyticsEventUseCase.logEvent(TripsAnalyticsEvent.Mmb)
+        logAnalyticsEventUseCase.execute(TripsAnalyticsEvent.Mmb)
         refreshJob = viewModelScope.launch {
             // Cancellation is rethrown, every other failure ends up in the result
             val result: Result<Boolean> = try {
@@ -160,7 +160,7 @@ class ManageTripsViewModel(
                         ContactDetailsStatus.MissingContactDetails
                     })
             }.onFailure {
-                AppLogger.error(it)
+                AppLogger.logError(it)
                 savedStateHandle[KEY_STATE] = uiState.value.copy(
                         isUnspecifiedErrorPopUpVisible = true,
                         isPageLoaderVisible = false,
@@ -226,12 +226,12 @@ class ManageTripsViewModel(
                 } catch (e: Throwable) {
                     Result.failure(e)
                 }
-                ffpResult.onFailure { AppLogger.error(it) }
+                ffpResult.onFailure { AppLogger.logError(it) }
                 // A failed FFP update is only logged and does not stop this step. Only a failure
                 // here shows the error popup. With a null trip, only the FFP refresh runs.
                 if (trip != null) {
                     updateTripUseCase.execute(
-                        filter = TripUpdateCredentials(pnr = trip.pnr, lastName = null),
+                        TripUpdateCredentials(pnr = trip.pnr, lastName = null),
                     )
                 }
                 Result.success(Unit)
@@ -247,7 +247,7 @@ class ManageTripsViewModel(
                         isPageLoaderVisible = false,
                     )
             }.onFailure {
-                AppLogger.error(it)
+                AppLogger.logError(it)
                 savedStateHandle[KEY_STATE] = uiState.value.copy(
                         isUnspecifiedErrorPopUpVisible = true,
                         isRefreshingFromPull = false,
@@ -261,8 +261,8 @@ class ManageTripsViewModel(
         viewModelScope.launch {
             // Past trips are pruned before the new time is emitted, so the re-query for that time
             // runs on the pruned data.
-            removePastTripsUseCase.removePastTrips()
-            val currentTime = getCurrentTimeUseCase.now2(Unit)
+            removePastTripsUseCase.execute()
+            val currentTime = getCurrentTimeUseCase.execute(Unit)
             this@ManageTripsViewModel.currentTime.emit(currentTime)
         }
     }
@@ -285,15 +285,15 @@ class ManageTripsViewModel(
     }
 
     fun onScrollPositionReset() {
-        AppLogger.debug("Scroll position reset")
+        AppLogger.d("Scroll position reset")
         savedStateHandle[KEY_STATE] = uiState.value.copy(scrollTargetPnr = null)
     }
 
     private fun showError(exception: Exception) {
-        logAnalyticsEventUseCase.logEvent(TripsAnalyticsEvent.Error)
+        logAnalyticsEventUseCase.execute(TripsAnalyticsEvent.Error)
         // When shouldRetry is true, both fields are marked with RemoteValidationFailed. Either
         // branch re-enables the button and the form locked by refreshTrips.
-        if (isUnprocessableEntityErrorUseCase.shouldRetry(exception)) {
+        if (isUnprocessableEntityErrorUseCase.execute(exception)) {
             savedStateHandle[KEY_STATE] = uiState.value.copy(
                 isPnrErrorVisible = true,
                 isLastNameErrorVisible =  true,
@@ -311,7 +311,7 @@ class ManageTripsViewModel(
     }
 
     private fun showTimeoutError() {
-        logAnalyticsEventUseCase.logEvent(TripsAnalyticsEvent.Timeout)
+        logAnalyticsEventUseCase.execute(TripsAnalyticsEvent.Timeout)
         savedStateHandle[KEY_STATE] = uiState.value.copy(
             isUnspecifiedErrorPopUpVisible = true,
             addBookingButtonState = LoadingState.Enabled,
@@ -335,7 +335,7 @@ class ManageTripsViewModel(
                 // made while it runs are not sent.
                 val tripExists = withTimeout(addTripTimeoutMillis()) {
                     updateTripUseCase.execute(
-                        filter = TripUpdateCredentials(
+                        TripUpdateCredentials(
                             pnr = uiState.value.addBookingPnr,
                             lastName = uiState.value.addBookingLastName.trim(),
                         ),
@@ -356,12 +356,12 @@ class ManageTripsViewModel(
                     isTripAddBottomSheetVisible = tripExists.not(),
                     scrollTargetPnr = if (tripExists) uiState.value.addBookingPnr else null,
                 )
-                logAnalyticsEventUseCase.logEvent(TripsAnalyticsEvent.Add)
+                logAnalyticsEventUseCase.execute(TripsAnalyticsEvent.Add)
             } catch (exception: TimeoutCancellationException) {
-                AppLogger.error(exception)
+                AppLogger.logError(exception)
                 showTimeoutError()
             } catch (exception: Exception) {
-                AppLogger.error(exception)
+                AppLogger.logError(exception)
                 showError(exception)
             }
         }

@@ -47,7 +47,7 @@ fun AlertHeadline(alert: TravelAlert, checked: Boolean, onCheckedChange: (Boolea
             style = TextStyle(
                 color = Color.White,
                 fontSize = 19.sp,
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Light,
                 lineHeight = 21.sp,
                 fontFamily = OpenSans,
                 letterSpacing = (-0.04).sp,

@@ -24,7 +24,7 @@ fun SubHeadline(subHeadline: String) {
         style = TextStyle(
             color = Color.White,
             fontSize = 14.sp,
-            fontWeight = FontWeight.k,
+            fontWeight = FontWeight.ExtraLight,
             fontFamily = OpenSans,
             lineHeight = 20.sp,
             letterSpacing = (-0.04).sp,

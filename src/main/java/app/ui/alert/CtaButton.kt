@@ -11,14 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import app.home.cards.Cta
 import app.intent.IntentLauncher
-import app.theme.DefaultFont
-import q0.t0_2
-import U0.A_2
+import theme.DefaultFont
 
 @Composable
 fun CtaButton(
@@ -39,9 +38,9 @@ fun CtaButton(
         Text(
             text = cta.label,
             style = TextStyle(
-                color = t0_2.b.f(),
+                color = Color.White,
                 fontSize = 15.sp,
-                fontWeight = A_2.x.l(),
+                fontWeight = FontWeight.Light,
                 fontFamily = DefaultFont,
                 letterSpacing = (-0.04).em,
             ),

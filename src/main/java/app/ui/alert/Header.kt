@@ -18,17 +18,16 @@ import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import app.theme.DefaultFont
+import theme.DefaultFont
 import pl.droidsonroids.gulfair.base.R.string
 import pl.droidsonroids.gulfair.main.R.drawable
-import q0.t0_2
-import U0.A_2
-import N0.u_2
 
 @Composable
 fun Header(
@@ -53,12 +52,12 @@ fun Header(
             modifier = Modifier
                 .weight(1f)
                 .semantics {
-                    u_2.t(this)
+                    heading()
                 },
             style = TextStyle(
-                color = t0_2.b.f(),
+                color = Color.White,
                 fontSize = 24.sp,
-                fontWeight = A_2.x.p(),
+                fontWeight = FontWeight.Bold,
                 fontFamily = DefaultFont,
                 letterSpacing = (-0.03).em,
                 shadow = Shadow(

@@ -6,13 +6,15 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gulfair.R;
 
 /**
  * Offers only bind, so the caller must supply an already inflated tree whose root is a ScrollView.
  */
-public final class AcknowledgementBinding implements s2.a_2 {
+public final class AcknowledgementBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -80,56 +82,56 @@ public final class AcknowledgementBinding implements s2.a_2 {
     // in id, is the one reported.
     missingId: {
       id = R.id.acknowledgementPrivacyPolicyCheckBox;
-      CheckBox acknowledgementPrivacyPolicyCheckBox = s2.b_2.a(rootView, id);
+      CheckBox acknowledgementPrivacyPolicyCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (acknowledgementPrivacyPolicyCheckBox == null) {
         break missingId;
       }
 
       id = R.id.acknowledgementPrivacyPolicyCheckBoxTextView;
-      TextView acknowledgementPrivacyPolicyCheckBoxTextView = s2.b_2.a(rootView, id);
+      TextView acknowledgementPrivacyPolicyCheckBoxTextView = ViewBindings.findChildViewById(rootView, id);
       if (acknowledgementPrivacyPolicyCheckBoxTextView == null) {
         break missingId;
       }
 
       id = R.id.acknowledgementTermsCheckBox;
-      CheckBox acknowledgementTermsCheckBox = s2.b_2.a(rootView, id);
+      CheckBox acknowledgementTermsCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (acknowledgementTermsCheckBox == null) {
         break missingId;
       }
 
       id = R.id.acknowledgementTermsCheckBoxTextView;
-      TextView acknowledgementTermsCheckBoxTextView = s2.b_2.a(rootView, id);
+      TextView acknowledgementTermsCheckBoxTextView = ViewBindings.findChildViewById(rootView, id);
       if (acknowledgementTermsCheckBoxTextView == null) {
         break missingId;
       }
 
       id = R.id.acknowledgementTextView;
-      TextView acknowledgementTextView = s2.b_2.a(rootView, id);
+      TextView acknowledgementTextView = ViewBindings.findChildViewById(rootView, id);
       if (acknowledgementTextView == null) {
         break missingId;
       }
 
       id = R.id.acknowledgementTitleTextView;
-      TextView acknowledgementTitleTextView = s2.b_2.a(rootView, id);
+      TextView acknowledgementTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (acknowledgementTitleTextView == null) {
         break missingId;
       }
 
       // Reassigning id before each lookup keeps the reported name matched to the view that failed.
       id = R.id.refundsChangesCheckBox;
-      CheckBox refundsChangesCheckBox = s2.b_2.a(rootView, id);
+      CheckBox refundsChangesCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (refundsChangesCheckBox == null) {
         break missingId;
       }
 
       id = R.id.refundsTextView;
-      TextView refundsTextView = s2.b_2.a(rootView, id);
+      TextView refundsTextView = ViewBindings.findChildViewById(rootView, id);
       if (refundsTextView == null) {
         break missingId;
       }
 
       id = R.id.refundsTitleTextView;
-      TextView refundsTitleTextView = s2.b_2.a(rootView, id);
+      TextView refundsTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (refundsTitleTextView == null) {
         break missingId;
       }

@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gulfair.R;
 
 /**
  * The root is the parent passed to inflate, not a view created for this binding.
  */
-public final class AdditionalServicesSectionBinding implements s2.a_2 {
+public final class AdditionalServicesSectionBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -51,7 +53,7 @@ public final class AdditionalServicesSectionBinding implements s2.a_2 {
     // was not found.
     missingId: {
       id = R.id.additionalServicesText;
-      TextView additionalServicesText = s2.b_2.a(rootView, id);
+      TextView additionalServicesText = ViewBindings.findChildViewById(rootView, id);
       if (additionalServicesText == null) {
         break missingId;
       }

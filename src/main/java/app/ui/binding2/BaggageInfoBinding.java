@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gulfair.R;
 
-import s2.a_2;
-import s2.b_2;
 
 /**
  * There is no inflate method, so callers bind a view that is already inflated. The root must be a
  * LinearLayout.
  */
-public final class BaggageInfoBinding implements a_2 {
+public final class BaggageInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -51,13 +51,13 @@ public final class BaggageInfoBinding implements a_2 {
     // The lookup order decides which id appears in the message when several are missing.
     missingId: {
       id = R.id.baggageInKilogramsNoticeTextView;
-      TextView baggageInKilogramsNoticeTextView = b_2.a(rootView, id);
+      TextView baggageInKilogramsNoticeTextView = ViewBindings.findChildViewById(rootView, id);
       if (baggageInKilogramsNoticeTextView == null) {
         break missingId;
       }
 
       id = R.id.baggageRecyclerView;
-      RecyclerView baggageRecyclerView = b_2.a(rootView, id);
+      RecyclerView baggageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (baggageRecyclerView == null) {
         break missingId;
       }

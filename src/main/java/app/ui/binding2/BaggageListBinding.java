@@ -6,13 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gulfair.R;
 
 /**
  * Offers only bind, so the caller must supply an already inflated view tree.
  */
-public final class BaggageListBinding implements s2.a_2 {
+public final class BaggageListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -47,19 +49,19 @@ public final class BaggageListBinding implements s2.a_2 {
     // the one reported.
     missingId: {
       id = R.id.baggageListTitleTextView;
-      TextView baggageListTitleTextView = s2.b_2.a(rootView, id);
+      TextView baggageListTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (baggageListTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.baggageRecyclerView;
-      RecyclerView baggageRecyclerView = s2.b_2.a(rootView, id);
+      RecyclerView baggageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (baggageRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.labelTextView;
-      TextView labelTextView = s2.b_2.a(rootView, id);
+      TextView labelTextView = ViewBindings.findChildViewById(rootView, id);
       if (labelTextView == null) {
         break missingId;
       }

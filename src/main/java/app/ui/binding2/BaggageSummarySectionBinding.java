@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gulfair.R;
 
 /**
  * The root is the parent passed to inflate, not a view created for this binding.
  */
-public final class BaggageSummarySectionBinding implements s2.a_2 {
+public final class BaggageSummarySectionBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -50,7 +52,7 @@ public final class BaggageSummarySectionBinding implements s2.a_2 {
     // was not found.
     missingId: {
       id = R.id.passengersInformationRecyclerView;
-      RecyclerView passengersInformationRecyclerView = s2.b_2.a(rootView, id);
+      RecyclerView passengersInformationRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (passengersInformationRecyclerView == null) {
         break missingId;
       }

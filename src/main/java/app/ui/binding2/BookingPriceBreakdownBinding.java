@@ -11,19 +11,19 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
 import pl.droidsonroids.gulfair.R;
 
-import s2.a_2;
-import s2.b_2;
 
 /**
  * The root is typed as plain View because the layout is inflated straight into the caller's
  * parent, and that parent becomes the root.
  */
-public final class BookingPriceBreakdownBinding implements a_2 {
+public final class BookingPriceBreakdownBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -95,7 +95,7 @@ public final class BookingPriceBreakdownBinding implements a_2 {
     }
     // The two-argument inflate attaches to parent, and its return value is not used as the root.
     inflater.inflate(R.layout.booking_price_breakdown_container, parent);
-    // Binds against parent, so parent is what b_2.a searches from and what getRoot returns.
+    // Binds against parent, so parent is what ViewBindings.findChildViewById searches from and what getRoot returns.
     return bind(parent);
   }
 
@@ -108,49 +108,49 @@ public final class BookingPriceBreakdownBinding implements a_2 {
     missingId: {
       // The id is bookingToolbar while the field is toolbar.
       id = R.id.bookingToolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.bottomSheetChevron;
-      CheckBox bottomSheetChevron = b_2.a(rootView, id);
+      CheckBox bottomSheetChevron = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetChevron == null) {
         break missingId;
       }
 
       id = R.id.bottomSheetLayout;
-      ConstraintLayout bottomSheetLayout = b_2.a(rootView, id);
+      ConstraintLayout bottomSheetLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLayout == null) {
         break missingId;
       }
 
       id = R.id.currencyText;
-      TextView currencyText = b_2.a(rootView, id);
+      TextView currencyText = ViewBindings.findChildViewById(rootView, id);
       if (currencyText == null) {
         break missingId;
       }
 
       id = R.id.mainContainerLayout;
-      LinearLayout mainContainerLayout = b_2.a(rootView, id);
+      LinearLayout mainContainerLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainContainerLayout == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      MaterialButton nextButton = b_2.a(rootView, id);
+      MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.totalPriceText;
-      TextView totalPriceText = b_2.a(rootView, id);
+      TextView totalPriceText = ViewBindings.findChildViewById(rootView, id);
       if (totalPriceText == null) {
         break missingId;
       }
 
       id = R.id.totalPriceTopElementRecyclerView;
-      RecyclerView totalPriceTopElementRecyclerView = b_2.a(rootView, id);
+      RecyclerView totalPriceTopElementRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (totalPriceTopElementRecyclerView == null) {
         break missingId;
       }

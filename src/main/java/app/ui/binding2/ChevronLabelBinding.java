@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gulfair.R;
 
-import s2.a_2;
-import s2.b_2;
 
 /**
  * Bind-only. ManageBookingPaymentBinding binds one of these as a nested binding, and exceptions
  * from here propagate out of that caller's bind.
  */
-public final class ChevronLabelBinding implements a_2 {
+public final class ChevronLabelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,13 +46,13 @@ public final class ChevronLabelBinding implements a_2 {
     missingId: {
       // chevronIcon is looked up first, so it is the id named when both views are missing.
       id = R.id.chevronIcon;
-      ImageView chevronIcon = b_2.a(rootView, id);
+      ImageView chevronIcon = ViewBindings.findChildViewById(rootView, id);
       if (chevronIcon == null) {
         break missingId;
       }
 
       id = R.id.dataInputLabel;
-      TextView dataInputLabel = b_2.a(rootView, id);
+      TextView dataInputLabel = ViewBindings.findChildViewById(rootView, id);
       if (dataInputLabel == null) {
         break missingId;
       }

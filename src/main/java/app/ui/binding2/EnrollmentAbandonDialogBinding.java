@@ -7,19 +7,19 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
 import pl.droidsonroids.gulfair.R;
 
-import s2.a_2;
-import s2.b_2;
 
 /**
  * Binding for R.layout.enrollment_abandon_dialog, with a LinearLayout root and two required
  * buttons.
  */
-public final class EnrollmentAbandonDialogBinding implements a_2 {
+public final class EnrollmentAbandonDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,13 +67,13 @@ public final class EnrollmentAbandonDialogBinding implements a_2 {
     // abandonNoButton is checked first, so if both buttons are missing, only its id is reported.
     missingId: {
       id = R.id.abandonNoButton;
-      MaterialButton abandonNoButton = b_2.a(rootView, id);
+      MaterialButton abandonNoButton = ViewBindings.findChildViewById(rootView, id);
       if (abandonNoButton == null) {
         break missingId;
       }
 
       id = R.id.abandonYesButton;
-      MaterialButton abandonYesButton = b_2.a(rootView, id);
+      MaterialButton abandonYesButton = ViewBindings.findChildViewById(rootView, id);
       if (abandonYesButton == null) {
         break missingId;
       }

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gulfair.R;
 import pl.droidsonroids.gulfair.feature.booking.payment.rules.LegFareRulesView;
@@ -14,7 +16,7 @@ import pl.droidsonroids.gulfair.feature.booking.payment.rules.LegFareRulesView;
 /**
  * The root must be a LinearLayout holding a LegFareRulesView.
  */
-public final class FareRulesBinding implements s2.a_2 {
+public final class FareRulesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +59,7 @@ public final class FareRulesBinding implements s2.a_2 {
     // A missing fareRulesView breaks out with id still set, so the exception names it.
     missingId: {
       id = R.id.fareRulesView;
-      LegFareRulesView fareRulesView = s2.b_2.a(rootView, id);
+      LegFareRulesView fareRulesView = ViewBindings.findChildViewById(rootView, id);
       if (fareRulesView == null) {
         break missingId;
       }

@@ -7,19 +7,19 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import pl.droidsonroids.quatavel.R;
-import s2.a_2;
-import s2.b_2;
 
 /**
  * Binds fragment_mmb_search: a ScrollView root with last-name and pnr inputs and a search button.
  */
-public final class GaldaNorBinding implements a_2 {
+public final class GaldaNorBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -81,31 +81,31 @@ public final class GaldaNorBinding implements a_2 {
     // order is named.
     missingId: {
       id = R.id.lastNameEditText;
-      TextInputEditText lastNameInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText lastNameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (lastNameInput == null) {
         break missingId;
       }
 
       id = R.id.lastNameTextInputLayout;
-      TextInputLayout lastNameInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout lastNameInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (lastNameInputLayout == null) {
         break missingId;
       }
 
       id = R.id.pnrEditText;
-      TextInputEditText pnrInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText pnrInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (pnrInput == null) {
         break missingId;
       }
 
       id = R.id.pnrTextInputLayout;
-      TextInputLayout pnrInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout pnrInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (pnrInputLayout == null) {
         break missingId;
       }
 
       id = R.id.searchBookingButton;
-      MaterialButton searchBookingButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton searchBookingButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (searchBookingButton == null) {
         break missingId;
       }

@@ -7,21 +7,21 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
 import pl.droidsonroids.gulfair.R;
 import pl.droidsonroids.gulfair.feature.booking.payment.method.CardSectionLayout;
-import pl.droidsonroids.gulfair.feature.mmb.view.pricesection.MmbPriceBreakdownLayout;
+import pl.droidsonroids.quatavel.feature.mmb.view.pricesection.MmbPriceBreakdownLayout;
 
-import s2.a_2;
-import s2.b_2;
 
 /**
  * Binding for R.layout.fragment_manage_booking_payment. fareRules is a nested ChevronLabelBinding
  * rather than a view.
  */
-public final class ManageBookingPaymentBinding implements a_2 {
+public final class ManageBookingPaymentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,14 +81,14 @@ public final class ManageBookingPaymentBinding implements a_2 {
     // The lookup order fixes which id is reported when several are missing.
     missingId: {
       id = R.id.benefitInfoLayout;
-      LinearLayout benefitInfoLayout = b_2.a(rootView, id);
+      LinearLayout benefitInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (benefitInfoLayout == null) {
         break missingId;
       }
 
       // The id is fareRulesLayout while the field is fareRules.
       id = R.id.fareRulesLayout;
-      View fareRules = b_2.a(rootView, id);
+      View fareRules = ViewBindings.findChildViewById(rootView, id);
       if (fareRules == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class ManageBookingPaymentBinding implements a_2 {
       ChevronLabelBinding binding_fareRules = ChevronLabelBinding.bind(fareRules);
 
       id = R.id.nextButton;
-      MaterialButton nextButton = b_2.a(rootView, id);
+      MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.paymentFormLayout;
-      CardSectionLayout paymentFormLayout = b_2.a(rootView, id);
+      CardSectionLayout paymentFormLayout = ViewBindings.findChildViewById(rootView, id);
       if (paymentFormLayout == null) {
         break missingId;
       }
 
       id = R.id.priceBreakdownLayout;
-      MmbPriceBreakdownLayout priceBreakdownLayout = b_2.a(rootView, id);
+      MmbPriceBreakdownLayout priceBreakdownLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceBreakdownLayout == null) {
         break missingId;
       }

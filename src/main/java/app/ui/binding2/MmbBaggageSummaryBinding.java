@@ -8,19 +8,19 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
 import pl.droidsonroids.gulfair.R;
-import pl.droidsonroids.gulfair.feature.mmb.MmbBaggageLayout;
+import pl.droidsonroids.quatavel.feature.mmb.MmbBaggageLayout;
 
-import s2.a_2;
-import s2.b_2;
 
 /**
  * Binding for R.layout.fragment_mmb_baggage_summary, with one nested binding of type PricingKt.
  */
-public final class MmbBaggageSummaryBinding implements a_2 {
+public final class MmbBaggageSummaryBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,7 +76,7 @@ public final class MmbBaggageSummaryBinding implements a_2 {
     // Checks run in order, and only the first missing id is reported.
     missingId: {
       id = R.id.mmbBaggageAuxiliariesLayout;
-      MmbBaggageLayout mmbBaggageAuxiliariesLayout = b_2.a(rootView, id);
+      MmbBaggageLayout mmbBaggageAuxiliariesLayout = ViewBindings.findChildViewById(rootView, id);
       if (mmbBaggageAuxiliariesLayout == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class MmbBaggageSummaryBinding implements a_2 {
       // This id and the next use underscores while the fields are camelCase. The layout must keep
       // these exact names.
       id = R.id.mmb_baggage_info_notice_section;
-      View mmbBaggageInfoNoticeSection = b_2.a(rootView, id);
+      View mmbBaggageInfoNoticeSection = ViewBindings.findChildViewById(rootView, id);
       if (mmbBaggageInfoNoticeSection == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class MmbBaggageSummaryBinding implements a_2 {
       PricingKt binding_mmbBaggageInfoNoticeSection = PricingKt.bind(mmbBaggageInfoNoticeSection);
 
       id = R.id.mmb_extra_baggage_limit_reached_notice;
-      TextView mmbExtraBaggageLimitReachedNotice = b_2.a(rootView, id);
+      TextView mmbExtraBaggageLimitReachedNotice = ViewBindings.findChildViewById(rootView, id);
       if (mmbExtraBaggageLimitReachedNotice == null) {
         break missingId;
       }
 
       id = R.id.nextButton;
-      MaterialButton nextButton = b_2.a(rootView, id);
+      MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }

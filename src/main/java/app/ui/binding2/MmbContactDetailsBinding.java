@@ -9,21 +9,21 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import pl.droidsonroids.gulfair.R;
-import pl.droidsonroids.gulfair.feature.booking.DataInputLayout;
+import pl.droidsonroids.quatavel.feature.booking.DataInputLayout;
 
-import s2.a_2;
-import s2.b_2;
 
 /**
  * Binding for R.layout.fragment_mmb_contact_details. contactDetailsLayout and rootView are the
  * same LinearLayout.
  */
-public final class MmbContactDetailsBinding implements a_2 {
+public final class MmbContactDetailsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -95,7 +95,7 @@ public final class MmbContactDetailsBinding implements a_2 {
     // "<package>:id/mmbPhoneNumbersRecyclerView" when only the list is missing.
     missingId: {
       id = R.id.contactDetailsRequiredTextView;
-      TextView contactDetailsRequiredTextView = b_2.a(rootView, id);
+      TextView contactDetailsRequiredTextView = ViewBindings.findChildViewById(rootView, id);
       if (contactDetailsRequiredTextView == null) {
         break missingId;
       }
@@ -107,25 +107,25 @@ public final class MmbContactDetailsBinding implements a_2 {
       // The edit text and its TextInputLayout are required separately. The edit text is checked
       // first.
       id = R.id.mmbContactDetailsEmailInputEditText;
-      TextInputEditText mmbContactDetailsEmailInputEditText = b_2.a(rootView, id);
+      TextInputEditText mmbContactDetailsEmailInputEditText = ViewBindings.findChildViewById(rootView, id);
       if (mmbContactDetailsEmailInputEditText == null) {
         break missingId;
       }
 
       id = R.id.mmbContactDetailsEmailInputLayout;
-      TextInputLayout mmbContactDetailsEmailInputLayout = b_2.a(rootView, id);
+      TextInputLayout mmbContactDetailsEmailInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (mmbContactDetailsEmailInputLayout == null) {
         break missingId;
       }
 
       id = R.id.mmbContactDetailsPhoneNumberLayout;
-      DataInputLayout mmbContactDetailsPhoneNumberLayout = b_2.a(rootView, id);
+      DataInputLayout mmbContactDetailsPhoneNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (mmbContactDetailsPhoneNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.mmbPhoneNumbersRecyclerView;
-      RecyclerView mmbPhoneNumbersRecyclerView = b_2.a(rootView, id);
+      RecyclerView mmbPhoneNumbersRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mmbPhoneNumbersRecyclerView == null) {
         break missingId;
       }

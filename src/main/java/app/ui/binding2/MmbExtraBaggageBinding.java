@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import pl.droidsonroids.quatavel.R;
 import pl.droidsonroids.quatavel.feature.booking.BookingPriceBreakdownLayout;
-import s2.a_2;
 
 /**
  * Binding for a layout whose root is itself the price breakdown layout, so no child lookups are
  * needed.
  */
-public final class MmbExtraBaggageBinding implements a_2 {
+public final class MmbExtraBaggageBinding implements ViewBinding {
   @NonNull
   private final BookingPriceBreakdownLayout rootView;
 

@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.quatavel.R;
 import pl.droidsonroids.quatavel.view.ExtrasBannersView;
-import s2.a_2;
-import s2.b_2;
 
 /**
  * Binds fragment_mmb_extras, which must have a LinearLayout root holding an ExtrasBannersView.
  */
-public final class MmbExtrasBinding implements a_2 {
+public final class MmbExtrasBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class MmbExtrasBinding implements a_2 {
       id = R.id.extrasBannersView;
       // A null result counts as missing and ends in the NullPointerException below, which names
       // the id resource.
-      ExtrasBannersView extrasBannersView = (ExtrasBannersView) b_2.a(rootView, id);
+      ExtrasBannersView extrasBannersView = (ExtrasBannersView) ViewBindings.findChildViewById(rootView, id);
       if (extrasBannersView == null) {
         break missingId;
       }

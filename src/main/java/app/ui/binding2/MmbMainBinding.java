@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -21,14 +23,12 @@ import pl.droidsonroids.quatavel.feature.mmb.main.tickets.PassengersTicketsInfoV
 import pl.droidsonroids.quatavel.feature.mmb.view.AdditionalServicesView;
 import pl.droidsonroids.quatavel.feature.mmb.view.pricesection.MmbPriceBreakdownLayout;
 import pl.droidsonroids.quatavel.view.PayLaterInfoView;
-import s2.a_2;
-import s2.b_2;
 
 /**
  * Binds fragment_mmb_main: a NestedScrollView root and twenty-one required child views. Any one
  * missing aborts the whole bind.
  */
-public final class MmbMainBinding implements a_2 {
+public final class MmbMainBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -179,75 +179,75 @@ public final class MmbMainBinding implements a_2 {
       // one. Field names do not always match ids: additionalServices, mainContainerLayout and
       // payLaterInfoSection feed additionalServicesView, mainContainer and payLaterInfoView.
       id = R.id.additionalServices;
-      AdditionalServicesView additionalServicesView = (AdditionalServicesView) b_2.a(rootView, id);
+      AdditionalServicesView additionalServicesView = (AdditionalServicesView) ViewBindings.findChildViewById(rootView, id);
       if (additionalServicesView == null) {
         break missingId;
       }
 
       id = R.id.baggageSection;
-      SectionItemView baggageSection = (SectionItemView) b_2.a(rootView, id);
+      SectionItemView baggageSection = (SectionItemView) ViewBindings.findChildViewById(rootView, id);
       if (baggageSection == null) {
         break missingId;
       }
 
       id = R.id.bookingRefNumberText;
-      TextView bookingRefNumberText = (TextView) b_2.a(rootView, id);
+      TextView bookingRefNumberText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bookingRefNumberText == null) {
         break missingId;
       }
 
       id = R.id.contactDetailsSection;
-      SectionItemView contactDetailsSection = (SectionItemView) b_2.a(rootView, id);
+      SectionItemView contactDetailsSection = (SectionItemView) ViewBindings.findChildViewById(rootView, id);
       if (contactDetailsSection == null) {
         break missingId;
       }
 
       id = R.id.extrasSection;
-      SectionItemView extrasSection = (SectionItemView) b_2.a(rootView, id);
+      SectionItemView extrasSection = (SectionItemView) ViewBindings.findChildViewById(rootView, id);
       if (extrasSection == null) {
         break missingId;
       }
 
       id = R.id.privovikSection;
-      SectionItemView privovikSection = (SectionItemView) b_2.a(rootView, id);
+      SectionItemView privovikSection = (SectionItemView) ViewBindings.findChildViewById(rootView, id);
       if (privovikSection == null) {
         break missingId;
       }
 
       id = R.id.flightSegmentsInfoView;
-      FlightSegmentsInfoView flightSegmentsInfoView = (FlightSegmentsInfoView) b_2.a(rootView, id);
+      FlightSegmentsInfoView flightSegmentsInfoView = (FlightSegmentsInfoView) ViewBindings.findChildViewById(rootView, id);
       if (flightSegmentsInfoView == null) {
         break missingId;
       }
 
       // Unlike the other bindings here, mainContainer is a child found by id, not the root.
       id = R.id.mainContainerLayout;
-      LinearLayout mainContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout mainContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.mmbItineraryEmailInputEditText;
-      TextInputEditText mmbItineraryEmailInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText mmbItineraryEmailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (mmbItineraryEmailInput == null) {
         break missingId;
       }
 
       id = R.id.mmbItineraryEmailInputLayout;
-      TextInputLayout mmbItineraryEmailInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout mmbItineraryEmailInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (mmbItineraryEmailInputLayout == null) {
         break missingId;
       }
 
       id = R.id.passengersTicketsInfoView;
       PassengersTicketsInfoView passengersTicketsInfoView =
-          (PassengersTicketsInfoView) b_2.a(rootView, id);
+          (PassengersTicketsInfoView) ViewBindings.findChildViewById(rootView, id);
       if (passengersTicketsInfoView == null) {
         break missingId;
       }
 
       id = R.id.passportInfoSection;
-      SectionItemView passportInfoSection = (SectionItemView) b_2.a(rootView, id);
+      SectionItemView passportInfoSection = (SectionItemView) ViewBindings.findChildViewById(rootView, id);
       if (passportInfoSection == null) {
         break missingId;
       }
@@ -255,56 +255,56 @@ public final class MmbMainBinding implements a_2 {
       // The id says section, but the view is a PayLaterInfoView, unlike the SectionItemView
       // sections around it.
       id = R.id.payLaterInfoSection;
-      PayLaterInfoView payLaterInfoView = (PayLaterInfoView) b_2.a(rootView, id);
+      PayLaterInfoView payLaterInfoView = (PayLaterInfoView) ViewBindings.findChildViewById(rootView, id);
       if (payLaterInfoView == null) {
         break missingId;
       }
 
       id = R.id.payNowPriceBreakdownLayout;
       MmbPriceBreakdownLayout payNowPriceBreakdownLayout =
-          (MmbPriceBreakdownLayout) b_2.a(rootView, id);
+          (MmbPriceBreakdownLayout) ViewBindings.findChildViewById(rootView, id);
       if (payNowPriceBreakdownLayout == null) {
         break missingId;
       }
 
       id = R.id.melnoViaSection;
-      SectionItemView melnoViaSection = (SectionItemView) b_2.a(rootView, id);
+      SectionItemView melnoViaSection = (SectionItemView) ViewBindings.findChildViewById(rootView, id);
       if (melnoViaSection == null) {
         break missingId;
       }
 
       id = R.id.melnoViaSeparator;
-      View melnoViaSeparator = b_2.a(rootView, id);
+      View melnoViaSeparator = ViewBindings.findChildViewById(rootView, id);
       if (melnoViaSeparator == null) {
         break missingId;
       }
 
       id = R.id.syvovioCancelButton;
-      MaterialButton syvovioCancelButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton syvovioCancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (syvovioCancelButton == null) {
         break missingId;
       }
 
       id = R.id.syvovioChangeButton;
-      MaterialButton syvovioChangeButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton syvovioChangeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (syvovioChangeButton == null) {
         break missingId;
       }
 
       id = R.id.seatDetailsSection;
-      SectionItemView seatDetailsSection = (SectionItemView) b_2.a(rootView, id);
+      SectionItemView seatDetailsSection = (SectionItemView) ViewBindings.findChildViewById(rootView, id);
       if (seatDetailsSection == null) {
         break missingId;
       }
 
       id = R.id.sendItineraryEmailButton;
-      MaterialButton sendItineraryEmailButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton sendItineraryEmailButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (sendItineraryEmailButton == null) {
         break missingId;
       }
 
       id = R.id.specialRequestsSection;
-      SectionItemView specialRequestsSection = (SectionItemView) b_2.a(rootView, id);
+      SectionItemView specialRequestsSection = (SectionItemView) ViewBindings.findChildViewById(rootView, id);
       if (specialRequestsSection == null) {
         break missingId;
       }

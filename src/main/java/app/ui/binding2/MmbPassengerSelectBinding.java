@@ -9,16 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.quatavel.R;
-import s2.a_2;
-import s2.b_2;
 
 /**
  * Binds fragment_mmb_passenger_select: a LinearLayout root with two explanation texts and a
  * RecyclerView.
  */
-public final class MmbPassengerSelectBinding implements a_2 {
+public final class MmbPassengerSelectBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,19 +80,19 @@ public final class MmbPassengerSelectBinding implements a_2 {
       // Ids here mix snake_case and camelCase and differ from the field names, so match by id when
       // editing the layout.
       id = R.id.mmb_choose_passenger_explanation_text;
-      TextView explanationText = (TextView) b_2.a(rootView, id);
+      TextView explanationText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (explanationText == null) {
         break missingId;
       }
 
       id = R.id.mmb_choose_passenger_explanation_title;
-      TextView explanationTitle = (TextView) b_2.a(rootView, id);
+      TextView explanationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (explanationTitle == null) {
         break missingId;
       }
 
       id = R.id.mmbPassengerSelectRecyclerView;
-      RecyclerView passengerSelectRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView passengerSelectRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (passengerSelectRecyclerView == null) {
         break missingId;
       }

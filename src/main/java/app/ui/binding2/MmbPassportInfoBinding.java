@@ -7,19 +7,19 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import pl.droidsonroids.quatavel.R;
-import s2.a_2;
-import s2.b_2;
 
 /**
  * Binds fragment_mmb_passport_info: a LinearLayout root with edit-text and layout pairs for
  * issuing country, nationality, date of birth, document number and expiry date.
  */
-public final class MmbPassportInfoBinding implements a_2 {
+public final class MmbPassportInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -122,55 +122,55 @@ public final class MmbPassportInfoBinding implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.mmbIssuingCountryTextInputEditText;
-      TextInputEditText issuingCountryInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText issuingCountryInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (issuingCountryInput == null) {
         break missingId;
       }
 
       id = R.id.mmbIssuingCountryTextInputLayout;
-      TextInputLayout issuingCountryInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout issuingCountryInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (issuingCountryInputLayout == null) {
         break missingId;
       }
 
       id = R.id.mmbNationalityTextInputEditText;
-      TextInputEditText nationalityInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText nationalityInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (nationalityInput == null) {
         break missingId;
       }
 
       id = R.id.mmbPassportDateOfBirthTextInputEditText;
-      TextInputEditText dateOfBirthInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText dateOfBirthInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (dateOfBirthInput == null) {
         break missingId;
       }
 
       id = R.id.mmbPassportDateOfBirthTextInputLayout;
-      TextInputLayout dateOfBirthInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout dateOfBirthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateOfBirthInputLayout == null) {
         break missingId;
       }
 
       id = R.id.mmbPassportDocumentNumberTextInputEditText;
-      TextInputEditText documentNumberInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText documentNumberInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (documentNumberInput == null) {
         break missingId;
       }
 
       id = R.id.mmbPassportDocumentNumberTextInputLayout;
-      TextInputLayout documentNumberInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout documentNumberInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (documentNumberInputLayout == null) {
         break missingId;
       }
 
       id = R.id.mmbPassportExpiryDateTextInputEditText;
-      TextInputEditText expiryDateInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText expiryDateInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (expiryDateInput == null) {
         break missingId;
       }
 
       id = R.id.mmbPassportExpiryDateTextInputLayout;
-      TextInputLayout expiryDateInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout expiryDateInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (expiryDateInputLayout == null) {
         break missingId;
       }
@@ -179,7 +179,7 @@ public final class MmbPassportInfoBinding implements a_2 {
       // last in the alphabetical lookup order. Its absence is reported only when every earlier
       // view exists.
       id = R.id.mmbPassportNationalityTextInputLayout;
-      TextInputLayout nationalityInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout nationalityInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (nationalityInputLayout == null) {
         break missingId;
       }

@@ -8,20 +8,20 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import pl.droidsonroids.quatavel.R;
 import pl.droidsonroids.quatavel.feature.booking.SpinnerLabelLayout;
-import s2.a_2;
-import s2.b_2;
 
 /**
  * Binds fragment_mmb_privovik. The root must be a LinearLayout, and four views are looked up by
  * id.
  */
-public final class MmbPrivovikBinding implements a_2 {
+public final class MmbPrivovikBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,7 +82,7 @@ public final class MmbPrivovikBinding implements a_2 {
     // compiler rejects a break placed before one.
     missingId: {
       id = R.id.airlineOptionSpinner;
-      SpinnerLabelLayout airlineOptionSpinner = (SpinnerLabelLayout) b_2.a(rootView, id);
+      SpinnerLabelLayout airlineOptionSpinner = (SpinnerLabelLayout) ViewBindings.findChildViewById(rootView, id);
       if (airlineOptionSpinner == null) {
         break missingId;
       }
@@ -94,19 +94,19 @@ public final class MmbPrivovikBinding implements a_2 {
       // Lookups run in this order, so when several views are missing the error names only the
       // first of them.
       id = R.id.mmbPrivovikNumberInputEditText;
-      TextInputEditText privovikNumberInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText privovikNumberInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (privovikNumberInput == null) {
         break missingId;
       }
 
       id = R.id.mmbPrivovikNumberInputLayout;
-      TextInputLayout privovikNumberInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout privovikNumberInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (privovikNumberInputLayout == null) {
         break missingId;
       }
 
       id = R.id.passengerNameTextView;
-      TextView passengerNameText = (TextView) b_2.a(rootView, id);
+      TextView passengerNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passengerNameText == null) {
         break missingId;
       }

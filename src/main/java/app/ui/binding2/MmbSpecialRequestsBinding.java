@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.quatavel.R;
 import pl.droidsonroids.quatavel.feature.booking.SpinnerLabelLayout;
 
-import s2.a_2;
-import s2.b_2;
 
 /**
  * Holds the views of fragment_mmb_special_requests as typed fields. Once bind returns, every field
  * is non-null, so callers need no null checks.
  */
-public final class MmbSpecialRequestsBinding implements a_2 {
+public final class MmbSpecialRequestsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,7 +88,7 @@ public final class MmbSpecialRequestsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.hearingImpairedSwitch;
-      SwitchCompat hearingImpairedSwitch = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat hearingImpairedSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       // A null result jumps past the return to the error path at the end of the method.
       if (hearingImpairedSwitch == null) {
         break missingId;
@@ -99,25 +99,25 @@ public final class MmbSpecialRequestsBinding implements a_2 {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.passengerNameTextView;
-      TextView passengerNameTextView = (TextView) b_2.a(rootView, id);
+      TextView passengerNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passengerNameTextView == null) {
         break missingId;
       }
 
       id = R.id.specialMealsRecyclerView;
-      RecyclerView specialMealsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView specialMealsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (specialMealsRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.visuallyImpairedSwitch;
-      SwitchCompat visuallyImpairedSwitch = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat visuallyImpairedSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (visuallyImpairedSwitch == null) {
         break missingId;
       }
 
       id = R.id.wheelchairOptionSpinner;
-      SpinnerLabelLayout wheelchairOptionSpinner = (SpinnerLabelLayout) b_2.a(rootView, id);
+      SpinnerLabelLayout wheelchairOptionSpinner = (SpinnerLabelLayout) ViewBindings.findChildViewById(rootView, id);
       if (wheelchairOptionSpinner == null) {
         break missingId;
       }

@@ -7,10 +7,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
 
 import pl.droidsonroids.gulfair.R;
 
-public final class NavigationRootBinding implements s2.a_2 {
+public final class NavigationRootBinding implements ViewBinding {
   @NonNull
   private final FragmentContainerView rootView;
 

@@ -7,12 +7,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
 import pl.droidsonroids.gulfair.R;
 
-public final class NoAvailableSolutionsDialogBinding implements s2.a_2 {
+public final class NoAvailableSolutionsDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -55,7 +57,7 @@ public final class NoAvailableSolutionsDialogBinding implements s2.a_2 {
     // A missing button breaks out with id still set, so the exception names it.
     missingId: {
       id = R.id.okButton;
-      MaterialButton okButton = s2.b_2.a(rootView, id);
+      MaterialButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }

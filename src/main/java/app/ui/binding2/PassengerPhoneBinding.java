@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -16,14 +18,12 @@ import pl.droidsonroids.quatavel.R;
 import pl.droidsonroids.quatavel.feature.booking.DataInputLayout;
 import pl.droidsonroids.quatavel.feature.booking.SpinnerLabelLayout;
 
-import s2.a_2;
-import s2.b_2;
 
 /**
  * Typed view holder for fragment_passenger_phone. bind either supplies all five views or throws,
  * never a partial binding.
  */
-public final class PassengerPhoneBinding implements a_2 {
+public final class PassengerPhoneBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -86,32 +86,32 @@ public final class PassengerPhoneBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.countryCodeDataInputLayout;
-      DataInputLayout countryCodeDataInputLayout = (DataInputLayout) b_2.a(rootView, id);
+      DataInputLayout countryCodeDataInputLayout = (DataInputLayout) ViewBindings.findChildViewById(rootView, id);
       // Each null check breaks out of the labeled block, skipping every later lookup.
       if (countryCodeDataInputLayout == null) {
         break missingId;
       }
 
       id = R.id.doneButton;
-      MaterialButton doneButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton doneButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.phoneNumberEditText;
-      TextInputEditText phoneNumberEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText phoneNumberEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberEditText == null) {
         break missingId;
       }
 
       id = R.id.phoneNumberInputLayout;
-      TextInputLayout phoneNumberInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout phoneNumberInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberInputLayout == null) {
         break missingId;
       }
 
       id = R.id.phoneTypeSpinnerLayout;
-      SpinnerLabelLayout phoneTypeSpinnerLayout = (SpinnerLabelLayout) b_2.a(rootView, id);
+      SpinnerLabelLayout phoneTypeSpinnerLayout = (SpinnerLabelLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneTypeSpinnerLayout == null) {
         break missingId;
       }

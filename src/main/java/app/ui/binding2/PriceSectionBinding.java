@@ -7,13 +7,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gulfair.R;
 
 /**
  * The root is the parent passed to inflate, not a view created for this binding.
  */
-public final class PriceSectionBinding implements s2.a_2 {
+public final class PriceSectionBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -70,32 +72,32 @@ public final class PriceSectionBinding implements s2.a_2 {
     // the one reported.
     missingId: {
       id = R.id.totalPriceCurrencyTextView;
-      TextView totalPriceCurrencyTextView = s2.b_2.a(rootView, id);
+      TextView totalPriceCurrencyTextView = ViewBindings.findChildViewById(rootView, id);
       if (totalPriceCurrencyTextView == null) {
         break missingId;
       }
 
       // Reassigning id before each lookup keeps the reported name matched to the view that failed.
       id = R.id.totalPriceRecyclerView;
-      RecyclerView totalPriceRecyclerView = s2.b_2.a(rootView, id);
+      RecyclerView totalPriceRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (totalPriceRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.totalPriceTitleTextView;
-      TextView totalPriceTitleTextView = s2.b_2.a(rootView, id);
+      TextView totalPriceTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (totalPriceTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.totalPriceValueTextView;
-      TextView totalPriceValueTextView = s2.b_2.a(rootView, id);
+      TextView totalPriceValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (totalPriceValueTextView == null) {
         break missingId;
       }
 
       id = R.id.unavailableTextView;
-      TextView unavailableTextView = s2.b_2.a(rootView, id);
+      TextView unavailableTextView = ViewBindings.findChildViewById(rootView, id);
       if (unavailableTextView == null) {
         break missingId;
       }

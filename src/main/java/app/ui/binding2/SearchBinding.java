@@ -11,17 +11,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.quatavel.R;
 
-import s2.a_2;
-import s2.b_2;
 
 /**
  * Binding for fragment_search. All four child views must be present, or bind throws naming the
  * first one missing.
  */
-public final class SearchBinding implements a_2 {
+public final class SearchBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,7 +77,7 @@ public final class SearchBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.searchResultsRecyclerView;
-      RecyclerView searchResultsRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView searchResultsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       // Breaking out skips the later lookups. If several views are absent, only the first in this
       // order is reported.
       if (searchResultsRecyclerView == null) {
@@ -85,19 +85,19 @@ public final class SearchBinding implements a_2 {
       }
 
       id = R.id.searchResultsViewSwitcher;
-      ViewSwitcher searchResultsViewSwitcher = (ViewSwitcher) b_2.a(rootView, id);
+      ViewSwitcher searchResultsViewSwitcher = (ViewSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (searchResultsViewSwitcher == null) {
         break missingId;
       }
 
       id = R.id.searchToolbar;
-      Toolbar searchToolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar searchToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (searchToolbar == null) {
         break missingId;
       }
 
       id = R.id.searchView;
-      SearchView searchView = (SearchView) b_2.a(rootView, id);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

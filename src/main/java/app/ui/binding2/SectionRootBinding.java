@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class SectionRootBinding implements s2.a_2 {
+public final class SectionRootBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import pl.droidsonroids.quatavel.R;
 import pl.droidsonroids.quatavel.feature.booking.BookingPriceBreakdownLayout;
 
-import s2.a_2;
 
 /**
  * Binding whose only view is the root: breakdownLayout and getRoot() return the same
  * BookingPriceBreakdownLayout instance.
  */
-public final class SyvovioCancelBinding implements a_2 {
+public final class SyvovioCancelBinding implements ViewBinding {
   @NonNull
   private final BookingPriceBreakdownLayout rootView;
 

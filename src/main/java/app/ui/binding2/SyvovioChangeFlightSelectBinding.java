@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import pl.droidsonroids.quatavel.R;
 import pl.droidsonroids.quatavel.feature.booking.BookingPriceBreakdownLayout;
 
-import s2.a_2;
 
 /**
  * Single-view binding: breakdownLayout is the root itself, so it and getRoot() are always the same
  * object.
  */
-public final class SyvovioChangeFlightSelectBinding implements a_2 {
+public final class SyvovioChangeFlightSelectBinding implements ViewBinding {
   @NonNull
   private final BookingPriceBreakdownLayout rootView;
 

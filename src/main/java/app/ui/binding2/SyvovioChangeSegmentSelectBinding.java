@@ -8,19 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
 import pl.droidsonroids.quatavel.R;
 
-import s2.a_2;
-import s2.b_2;
 
 /**
  * Binding for fragment_syvovio_change_segment_select. scrollView is the root itself, so
  * scrollView and getRoot() are the same object.
  */
-public final class SyvovioChangeSegmentSelectBinding implements a_2 {
+public final class SyvovioChangeSegmentSelectBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -75,14 +75,14 @@ public final class SyvovioChangeSegmentSelectBinding implements a_2 {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.nextButton;
-      MaterialButton nextButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       // Breaking out here skips the remaining lookups and goes to the missing-view exception.
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.segmentsSelectRecyclerView;
-      RecyclerView segmentsSelectRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView segmentsSelectRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (segmentsSelectRecyclerView == null) {
         break missingId;
       }

@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import pl.droidsonroids.quatavel.R;
 import pl.droidsonroids.quatavel.feature.booking.BookingPriceBreakdownLayout;
 
-import s2.a_2;
 
 /**
  * Binding for fragment_syvovio_change_summary. breakdownLayout and getRoot() refer to the same
  * root instance.
  */
-public final class SyvovioChangeSummaryBinding implements a_2 {
+public final class SyvovioChangeSummaryBinding implements ViewBinding {
   @NonNull
   private final BookingPriceBreakdownLayout rootView;
 

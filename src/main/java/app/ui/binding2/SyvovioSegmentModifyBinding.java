@@ -8,19 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
 import pl.droidsonroids.quatavel.R;
 
-import s2.a_2;
-import s2.b_2;
 
 /**
  * Binding for fragment_syvovio_segment_modify. scrollView aliases the root, so both always point
  * to the same NestedScrollView.
  */
-public final class SyvovioSegmentModifyBinding implements a_2 {
+public final class SyvovioSegmentModifyBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -75,14 +75,14 @@ public final class SyvovioSegmentModifyBinding implements a_2 {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = R.id.nextButton;
-      MaterialButton nextButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton nextButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       // A null result skips the remaining lookup and the return, ending in the exception below.
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.segmentsModifyRecyclerView;
-      RecyclerView segmentsModifyRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView segmentsModifyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (segmentsModifyRecyclerView == null) {
         break missingId;
       }

@@ -6,16 +6,16 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import pl.droidsonroids.quatavel.R;
 import pl.droidsonroids.quatavel.feature.booking.BookingPriceBreakdownLayout;
 
-import s2.a_2;
 
 /**
  * Binding for fragment_syvovio_submit_cancel. The root and breakdownLayout are the same instance.
  */
-public final class SyvovioSubmitCancelBinding implements a_2 {
+public final class SyvovioSubmitCancelBinding implements ViewBinding {
   @NonNull
   private final BookingPriceBreakdownLayout rootView;
 

@@ -7,19 +7,19 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
 import pl.droidsonroids.gulfair.R;
 
-import s2.a_2;
-import s2.b_2;
 
 /**
  * Binding for R.layout.update_info_dialog. The root is cast to LinearLayout only after the button
  * is found.
  */
-public final class UpdateInfoDialogBinding implements a_2 {
+public final class UpdateInfoDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class UpdateInfoDialogBinding implements a_2 {
     // The field is updateButton, but the id looked up is R.id.updateButtonButton. The layout must
     // keep that id.
     int id = R.id.updateButtonButton;
-    MaterialButton updateButton = b_2.a(rootView, id);
+    MaterialButton updateButton = ViewBindings.findChildViewById(rootView, id);
     // With only one required view there is no labelled block, so this throws directly.
     if (updateButton == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -9,17 +9,17 @@ import android.widget.ViewSwitcher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.quatavel.R;
 
-import s2.a_2;
-import s2.b_2;
 
 /**
  * Binding for fragment_webview. switcher is the root itself, and webviewErrorLayout is a nested
  * binding, not a plain view.
  */
-public final class WebviewBinding implements a_2 {
+public final class WebviewBinding implements ViewBinding {
   @NonNull
   private final ViewSwitcher rootView;
 
@@ -77,13 +77,13 @@ public final class WebviewBinding implements a_2 {
       ViewSwitcher switcher = (ViewSwitcher) rootView;
 
       id = R.id.webView;
-      WebView webView = (WebView) b_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = R.id.web_view_navigation_app_bar;
-      ComposeView webViewNavigationAppBar = (ComposeView) b_2.a(rootView, id);
+      ComposeView webViewNavigationAppBar = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (webViewNavigationAppBar == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class WebviewBinding implements a_2 {
       id = R.id.webviewErrorLayout;
       // Kept as a plain View because it is the root of a layout that gets its own binding in the
       // next step.
-      View webviewErrorLayout = b_2.a(rootView, id);
+      View webviewErrorLayout = ViewBindings.findChildViewById(rootView, id);
       if (webviewErrorLayout == null) {
         break missingId;
       }

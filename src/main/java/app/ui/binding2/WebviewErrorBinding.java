@@ -8,18 +8,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
 import pl.droidsonroids.gulfair.R;
 
-import s2.a_2;
-import s2.b_2;
 
 /**
  * Binding for R.layout.webview_error.
  */
-public final class WebviewErrorBinding implements a_2 {
+public final class WebviewErrorBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,7 +72,7 @@ public final class WebviewErrorBinding implements a_2 {
     // Lookups run in order. If both ids are absent, only errorDescriptionTextView is named.
     missingId: {
       id = R.id.errorDescriptionTextView;
-      TextView errorDescriptionTextView = b_2.a(rootView, id);
+      TextView errorDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (errorDescriptionTextView == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class WebviewErrorBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.errorScreenButton;
-      MaterialButton errorScreenButton = b_2.a(rootView, id);
+      MaterialButton errorScreenButton = ViewBindings.findChildViewById(rootView, id);
       if (errorScreenButton == null) {
         break missingId;
       }

@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
 
 import pl.droidsonroids.gulfair.R;
 
-import s2.a_2;
 
 /**
  * The layout root is its only view, so rootView and fragmentContainer are the same
  * FragmentContainerView.
  */
-public final class WebviewRootBinding implements a_2 {
+public final class WebviewRootBinding implements ViewBinding {
   @NonNull
   private final FragmentContainerView rootView;
 

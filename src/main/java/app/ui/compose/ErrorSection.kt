@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.home.ui.ErrorState
-import app.ui.theme.DefaultFont
+import theme.DefaultFont
 import pl.droidsonroids.quatavel.base.R
 
 /**
@@ -63,7 +63,7 @@ fun ErrorSection(
                         color = colorResource(R.color.dark_blue),
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = DefaultFont.font(),
+                        fontFamily = DefaultFont,
                         textAlign = TextAlign.Center
                     )
                 )
@@ -74,7 +74,7 @@ fun ErrorSection(
                         color = colorResource(R.color.dark_blue),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
-                        fontFamily = DefaultFont.font(),
+                        fontFamily = DefaultFont,
                         letterSpacing = 0.25.sp,
                         textAlign = TextAlign.Center
                     )

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.ui.theme.DefaultFont
+import theme.DefaultFont
 import pl.droidsonroids.quatavel.base.R
 import java.util.Locale
 
@@ -28,7 +28,7 @@ object ErrorSectionLambdas {
                 color = colorResource(R.color.white),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = DefaultFont.font()
+                fontFamily = DefaultFont
             )
         )
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import booking.ui.binding.BelraVexBinding
 import fare.breakdown.ui.TaxAdapter
 import norlavo.hooks.ReplayHooks
+import app.belravex.BelraVexUiItem
 
 /**
  * Row with two nested expandable sections. Each toggle calls onSectionExpansionStateChange so the

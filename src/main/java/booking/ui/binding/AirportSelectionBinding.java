@@ -10,8 +10,8 @@ import java.util.Objects;
 
 import pl.droidsonroids.quatavel.booking.shared.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven views of the airport_selection layout, each looked up once by id and never null
@@ -72,43 +72,43 @@ public final class AirportSelectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.destinationAirportCodeTextView;
-      TextView destinationAirportCode = ViewFinder.findChildViewById(rootView, id);
+      TextView destinationAirportCode = ViewBindings.findChildViewById(rootView, id);
       if (destinationAirportCode == null) {
         break missingId;
       }
 
       id = R.id.destinationAirportNameTextView;
-      TextView destinationAirportName = ViewFinder.findChildViewById(rootView, id);
+      TextView destinationAirportName = ViewBindings.findChildViewById(rootView, id);
       if (destinationAirportName == null) {
         break missingId;
       }
 
       id = R.id.destinationIcon;
-      ImageView destinationIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView destinationIcon = ViewBindings.findChildViewById(rootView, id);
       if (destinationIcon == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.originAirportCodeTextView;
-      TextView originAirportCode = ViewFinder.findChildViewById(rootView, id);
+      TextView originAirportCode = ViewBindings.findChildViewById(rootView, id);
       if (originAirportCode == null) {
         break missingId;
       }
 
       id = R.id.originAirportNameTextView;
-      TextView originAirportName = ViewFinder.findChildViewById(rootView, id);
+      TextView originAirportName = ViewBindings.findChildViewById(rootView, id);
       if (originAirportName == null) {
         break missingId;
       }
 
       id = R.id.originIcon;
-      ImageView originIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView originIcon = ViewBindings.findChildViewById(rootView, id);
       if (originIcon == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import pl.droidsonroids.quatavel.booking.shared.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds thirteen views inside a ConstraintLayout root. The tax views use the same ids as
@@ -82,50 +82,50 @@ public final class BelraVexBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.baseAmountTextView;
-      TextView baseAmountTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView baseAmountTextView = ViewBindings.findChildViewById(rootView, id);
       if (baseAmountTextView == null) {
         break missingId;
       }
 
       id = R.id.baseSectionDivider;
-      View baseSectionDivider = ViewFinder.findChildViewById(rootView, id);
+      View baseSectionDivider = ViewBindings.findChildViewById(rootView, id);
       if (baseSectionDivider == null) {
         break missingId;
       }
 
       id = R.id.baseTitleTextView;
-      TextView baseTitleTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView baseTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (baseTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.belraVexChevron;
-      CheckBox belraVexChevron = ViewFinder.findChildViewById(rootView, id);
+      CheckBox belraVexChevron = ViewBindings.findChildViewById(rootView, id);
       if (belraVexChevron == null) {
         break missingId;
       }
 
       // A Group is a ConstraintLayout helper view, so it is found by id like any other child.
       id = R.id.belraVexDetailsGroup;
-      Group belraVexDetailsGroup = ViewFinder.findChildViewById(rootView, id);
+      Group belraVexDetailsGroup = ViewBindings.findChildViewById(rootView, id);
       if (belraVexDetailsGroup == null) {
         break missingId;
       }
 
       id = R.id.feeSectionDivider;
-      View feeSectionDivider = ViewFinder.findChildViewById(rootView, id);
+      View feeSectionDivider = ViewBindings.findChildViewById(rootView, id);
       if (feeSectionDivider == null) {
         break missingId;
       }
 
       id = R.id.feeTitleTextView;
-      TextView feeTitleTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView feeTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (feeTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.feeValueTextView;
-      TextView feeValueTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView feeValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (feeValueTextView == null) {
         break missingId;
       }
@@ -133,31 +133,31 @@ public final class BelraVexBinding implements ViewBinding {
       // This is a second CheckBox, separate from belraVexChevron, so each can be held on its
       // own.
       id = R.id.taxBreakdownChevron;
-      CheckBox taxBreakdownChevron = ViewFinder.findChildViewById(rootView, id);
+      CheckBox taxBreakdownChevron = ViewBindings.findChildViewById(rootView, id);
       if (taxBreakdownChevron == null) {
         break missingId;
       }
 
       id = R.id.taxRecyclerView;
-      RecyclerView taxRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView taxRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (taxRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.taxSectionDivider;
-      View taxSectionDivider = ViewFinder.findChildViewById(rootView, id);
+      View taxSectionDivider = ViewBindings.findChildViewById(rootView, id);
       if (taxSectionDivider == null) {
         break missingId;
       }
 
       id = R.id.taxSectionPriceTextView;
-      TextView taxSectionPriceTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView taxSectionPriceTextView = ViewBindings.findChildViewById(rootView, id);
       if (taxSectionPriceTextView == null) {
         break missingId;
       }
 
       id = R.id.taxSectionTitleTextView;
-      TextView taxSectionTitleTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView taxSectionTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (taxSectionTitleTextView == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import java.util.Objects;
 
 import pl.droidsonroids.quatavel.booking.shared.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the chevron, label and value views of the data_input layout.
@@ -56,19 +56,19 @@ public final class DataInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.chevronIcon;
-      ImageView chevronIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView chevronIcon = ViewBindings.findChildViewById(rootView, id);
       if (chevronIcon == null) {
         break missingId;
       }
 
       id = R.id.dataInputLabel;
-      TextView dataInputLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView dataInputLabel = ViewBindings.findChildViewById(rootView, id);
       if (dataInputLabel == null) {
         break missingId;
       }
 
       id = R.id.dataInputValue;
-      TextView dataInputValue = ViewFinder.findChildViewById(rootView, id);
+      TextView dataInputValue = ViewBindings.findChildViewById(rootView, id);
       if (dataInputValue == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import pl.droidsonroids.quatavel.booking.shared.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a fee section: a chevron CheckBox, a divider, title and value text, and a RecyclerView.
@@ -54,32 +54,32 @@ public final class FeeBreakdownBinding implements ViewBinding {
     missingId: {
       // The chevron uses the belraVexChevron id, the same one BelraVexBinding uses.
       id = R.id.belraVexChevron;
-      CheckBox belraVexChevron = ViewFinder.findChildViewById(rootView, id);
+      CheckBox belraVexChevron = ViewBindings.findChildViewById(rootView, id);
       if (belraVexChevron == null) {
         break missingId;
       }
 
       id = R.id.feeSectionDivider;
-      View feeSectionDivider = ViewFinder.findChildViewById(rootView, id);
+      View feeSectionDivider = ViewBindings.findChildViewById(rootView, id);
       if (feeSectionDivider == null) {
         break missingId;
       }
 
       id = R.id.feeTitleTextView;
-      TextView feeTitleTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView feeTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (feeTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.feeValueTextView;
-      TextView feeValueTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView feeValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (feeValueTextView == null) {
         break missingId;
       }
 
       // The RecyclerView is bound from the seatsRecyclerView id.
       id = R.id.seatsRecyclerView;
-      RecyclerView seatsRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView seatsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (seatsRecyclerView == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import pl.droidsonroids.quatavel.booking.shared.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds primary and secondary text views inside a LinearLayout root.
@@ -40,13 +40,13 @@ public final class PrimarySecondaryTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.primaryTextView;
-      TextView primaryTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView primaryTextView = ViewBindings.findChildViewById(rootView, id);
       if (primaryTextView == null) {
         break missingId;
       }
 
       id = R.id.secondaryTextView;
-      TextView secondaryTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView secondaryTextView = ViewBindings.findChildViewById(rootView, id);
       if (secondaryTextView == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import java.util.Objects;
 
 import pl.droidsonroids.quatavel.booking.shared.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single label view of the section_item layout.
@@ -45,7 +45,7 @@ public final class SectionLabelBinding implements ViewBinding {
    */
   public static SectionLabelBinding bind(View rootView) {
     int id = R.id.sectionLabel;
-    TextView sectionLabel = ViewFinder.findChildViewById(rootView, id);
+    TextView sectionLabel = ViewBindings.findChildViewById(rootView, id);
     if (sectionLabel == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pl.droidsonroids.quatavel.booking.shared.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two text views inside a ConstraintLayout root.
@@ -41,13 +41,13 @@ public final class SegmentInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.seatNumberOrPieceCountTextView;
-      TextView seatNumberOrPieceCountTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView seatNumberOrPieceCountTextView = ViewBindings.findChildViewById(rootView, id);
       if (seatNumberOrPieceCountTextView == null) {
         break missingId;
       }
 
       id = R.id.segmentIataCodesTextView;
-      TextView segmentIataCodesTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView segmentIataCodesTextView = ViewBindings.findChildViewById(rootView, id);
       if (segmentIataCodesTextView == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import java.util.Objects;
 
 import pl.droidsonroids.quatavel.booking.shared.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a Spinner and its label from the spinner_label_layout layout.
@@ -52,13 +52,13 @@ public final class SpinnerLabelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.spinner;
-      Spinner spinner = ViewFinder.findChildViewById(rootView, id);
+      Spinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.spinnerLabel;
-      TextView spinnerLabel = ViewFinder.findChildViewById(rootView, id);
+      TextView spinnerLabel = ViewBindings.findChildViewById(rootView, id);
       if (spinnerLabel == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import pl.droidsonroids.quatavel.booking.shared.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a tax section: a chevron CheckBox, a RecyclerView, a divider, and price and
@@ -57,31 +57,31 @@ public final class TaxBreakdownBinding implements ViewBinding {
       // The chevron is looked up as a CheckBox. A view with this id of another type fails the
       // assignment rather than returning null.
       id = R.id.taxBreakdownChevron;
-      CheckBox taxBreakdownChevron = ViewFinder.findChildViewById(rootView, id);
+      CheckBox taxBreakdownChevron = ViewBindings.findChildViewById(rootView, id);
       if (taxBreakdownChevron == null) {
         break missingId;
       }
 
       id = R.id.taxRecyclerView;
-      RecyclerView taxRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView taxRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (taxRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.taxSectionDivider;
-      View taxSectionDivider = ViewFinder.findChildViewById(rootView, id);
+      View taxSectionDivider = ViewBindings.findChildViewById(rootView, id);
       if (taxSectionDivider == null) {
         break missingId;
       }
 
       id = R.id.taxSectionPriceTextView;
-      TextView taxSectionPriceTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView taxSectionPriceTextView = ViewBindings.findChildViewById(rootView, id);
       if (taxSectionPriceTextView == null) {
         break missingId;
       }
 
       id = R.id.taxSectionTitleTextView;
-      TextView taxSectionTitleTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView taxSectionTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (taxSectionTitleTextView == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pl.droidsonroids.quatavel.booking.shared.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a title, a value and a divider inside a ConstraintLayout root.
@@ -45,19 +45,19 @@ public final class TitleValueRowBinding implements ViewBinding {
     missingId: {
       // The divider field is filled from the itemDivider id.
       id = R.id.itemDivider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.valueTextView;
-      TextView valueTextView = ViewFinder.findChildViewById(rootView, id);
+      TextView valueTextView = ViewBindings.findChildViewById(rootView, id);
       if (valueTextView == null) {
         break missingId;
       }

@@ -20,10 +20,10 @@ import app.mmb3.GaldaNorSummaryUseCase
 import app.services.AdditionalServiceUiItem
 import app.services.AdditionalServicesMapper
 import app.validation.EmailValidator
-import base.BaseViewModel
+import app.base.BaseViewModel
 import quatavel.booking.summary.PassengerSelectionEvents
 import flightsegment.ui.FlightSegmentUiMapper
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import livedata.nonNullValue
 import manage.GetAdditionalServicesUseCase
 import manage.GetPassengersTicketsUseCase
@@ -32,10 +32,10 @@ import manage.GetShouldShowRepricerChangeUseCase
 import manage.PreorderMealsAvailableUseCase
 import galdanor.GaldaNorUseCase
 import pricing.TotalPriceMapper
-import pricing.TotalPriceSectionUiItem
+import pricing.PriceAvailability
 import pl.droidsonroids.quatavel.domain.booking.model.details.TotalPriceItem
 import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
-import usecase.toLiveData
+import app.launcher.launchUseCase
 import validation.EmailValidationResult
 import kotlin.coroutines.CoroutineContext
 
@@ -72,36 +72,36 @@ class ManageBookingViewModel(
     private val refreshScreenEvents = SingleLiveEvent<Unit>()
 
     val canPayForBooking =
-        refreshScreenEvents.switchMap { getCanPayForBookingUseCase.toLiveData() }
+        refreshScreenEvents.switchMap { launchUseCase(getCanPayForBookingUseCase) }
     val bookingReferenceNumber =
-        refreshScreenEvents.switchMap { getBookingReferenceNumberUseCase.toLiveData() }
+        refreshScreenEvents.switchMap { launchUseCase(getBookingReferenceNumberUseCase) }
     val passengersTickets =
         refreshScreenEvents.switchMap {
-            getPassengersTicketsUseCase.toLiveData().map { passengersTickets ->
+            launchUseCase(getPassengersTicketsUseCase).map { passengersTickets ->
                 passengersTickets.map(passengerTicketMapper::map)
             }
         }
     val flightSegments =
         refreshScreenEvents.switchMap {
-            getFlightSegmentsUseCase.toLiveData().map { flightSegments ->
+            launchUseCase(getFlightSegmentsUseCase).map { flightSegments ->
                 flightSegments.map(flightSegmentsItemMapper::toSegmentUiItem)
             }
         }
     val shouldShowSyvovioChange =
-        refreshScreenEvents.switchMap { getShouldShowSyvovioChangeUseCase.toLiveData() }
+        refreshScreenEvents.switchMap { launchUseCase(getShouldShowSyvovioChangeUseCase) }
     val shouldShowSyvovioCancel =
-        refreshScreenEvents.switchMap { getShouldShowSyvovioCancelUseCase.toLiveData() }
+        refreshScreenEvents.switchMap { launchUseCase(getShouldShowSyvovioCancelUseCase) }
     val melnoViaAvailable = refreshScreenEvents.switchMap {
-        isMelnoViaAvailableUseCase.toLiveData()
+        launchUseCase(isMelnoViaAvailableUseCase)
     }
     val additionalServices: LiveData<AdditionalServiceUiItem> =
-        refreshScreenEvents.switchMap { getAdditionalServicesUseCase.toLiveData().map(additionalServicesMapper::createUiItem) }
+        refreshScreenEvents.switchMap { launchUseCase(getAdditionalServicesUseCase).map(additionalServicesMapper::createUiItem) }
     // Kept private because loadPaymentConfiguration needs the domain item. The UI gets the mapped
     // section below.
     private val totalCost: LiveData<TotalPriceItem> =
-        refreshScreenEvents.switchMap { getTotalCostUseCase.toLiveData().map(totalPriceSectionMapper::createItem) }
-    val totalPriceSection: LiveData<TotalPriceSectionUiItem> =
-        totalCost.map(totalPriceSectionMapper::createUiItem)
+        refreshScreenEvents.switchMap { launchUseCase(getTotalCostUseCase).map(totalPriceSectionMapper::createItem) }
+    val totalPriceSection: LiveData<PriceAvailability> =
+        totalCost.map(totalPriceSectionMapper::getAvailability)
     private val _emailValidation: MutableLiveData<EmailValidationResult?> =
         MutableLiveData<EmailValidationResult?>()
     val emailValidation: LiveData<EmailValidationResult?> = _emailValidation
@@ -132,10 +132,10 @@ class ManageBookingViewModel(
     }
 
     fun loadNonInfantPassengers() {
-        launchWork {
+        launch {
             // Uses the same source as loadSelectablePassengers. Only the navigator call differs:
             // selectPassengers here, updatePassengers there.
-            val selectable = getNonInfantPassengersUseCase.getError()
+            val selectable = getNonInfantPassengersUseCase.execute()
             mmbNavigator.selectPassengers(selectable)
         }
     }
@@ -148,26 +148,26 @@ class ManageBookingViewModel(
     }
 
     fun refreshPnr() {
-        launchWork(showLoading = true) {
-            refreshPnrItemUseCase.search()
-            // postValue rather than setValue, because this block runs under launchWork and may be
+        launch(showLoading = true) {
+            refreshPnrItemUseCase.execute()
+            // postValue rather than setValue, because this block runs under launch and may be
             // off the main thread. The screen streams reload only after search() has returned.
             refreshScreenEvents.postValue(Unit)
         }
     }
 
     fun loadAllPassengers() {
-        launchWork {
-            val passengers = getAllPassengersUseCase.getError()
+        launch {
+            val passengers = getAllPassengersUseCase.execute()
             mmbNavigator.deselectPassengers(passengers)
         }
     }
 
     fun loadPaymentConfiguration() {
-        launchWork {
-            selectFlightsForPaymentUseCase.loadAllFlights()
-            val settings = getMmbPaymentSettingsUseCase.getError()
-            val contactDetails = getContactDetailsUseCase.getContactDetails()
+        launch {
+            selectFlightsForPaymentUseCase.execute()
+            val settings = getMmbPaymentSettingsUseCase.execute()
+            val contactDetails = getContactDetailsUseCase.execute()
             // totalCost only holds a value after a refresh has fired and while totalPriceSection
             // or totalCost has an active observer. switchMap and map do not compute for inactive
             // chains.
@@ -190,8 +190,8 @@ class ManageBookingViewModel(
     }
 
     fun loadSyvovioFlight() {
-        launchWork(showLoading = true) {
-            val flight = cancelFlightUseCase.cancelFlight()
+        launch(showLoading = true) {
+            val flight = cancelFlightUseCase.execute()
             mmbNavigator.cancelFlight(flight)
         }
     }
@@ -213,8 +213,8 @@ class ManageBookingViewModel(
         )
         // Nothing is sent for an invalid address.
         if (isEmailValid) {
-            launchWork(showLoading = true) {
-                sendItineraryEmailUseCase.updateItineraryEmail(email)
+            launch(showLoading = true) {
+                sendItineraryEmailUseCase.execute(email)
                 // The event fires only after updateItineraryEmail returns, and carries the address
                 // that was sent.
                 _emailSent.postValue(email)
@@ -223,7 +223,7 @@ class ManageBookingViewModel(
     }
 
     fun loadSelectablePassengers() {
-        launchWork {
+        launch {
             val selectable = getNonInfantPassengersUseCase.getError()
             mmbNavigator.updatePassengers(selectable)
         }

@@ -7,7 +7,7 @@ import app.booking.ConfirmedPassengerCounts
 import app.payment3.TotalPriceUiItem
 import app.baggage.mapping.PriceBreakdownMapper
 import app.pricing.PriceCentsWithCurrency
-import pl.droidsonroids.gulfair.domain.booking.model.details.TotalPriceItem
+import pl.droidsonroids.quatavel.domain.booking.model.details.TotalPriceItem
 import pricing2.AllPassengersTaxBreakdownItem
 import pricing2.PassengerTypeTaxBreakdownItem
 

@@ -13,17 +13,16 @@ import app.mmb3.CheckGaldaNorAvailableUseCase
 import app.mmb3.GaldaNorResultUseCase
 import app.passenger2.FindPassengerUseCase
 import app.passenger3.NationalityDocumentInfoItem
-import booking.passport.PassportInfoFormInput
-import booking.passport.PassportInfoValidationResult
-import livedata.SingleLiveEvent
-import livedata.requireValue
-import launcher.launch
+import booking.passport.MmbPassportInfoFormInput
+import booking.passport.MmbPassportInfoValidationResult
+import app.livedata.SingleLiveEvent
+import app.livedata.requireValue
 import quatavel.booking.summary.PassengerSelectionEvents
 import passport.info.PassportInfoUiItem
 import java.time.LocalDate
 import kotlin.coroutines.CoroutineContext
-import pnr.PnrUpdateSnapshot
-import usecase.start
+import app.mmb.PnrUpdateSnapshot
+import app.launcher.launchUseCase
 import validation.MmbPassportInfoFormValidator
 
 /**
@@ -62,8 +61,8 @@ class PassportInfoViewModel(
         )
 
     val events: LiveData<Unit> = SingleLiveEvent()
-    private val validationStateData: MutableLiveData<PassportInfoValidationResult> = MutableLiveData()
-    val validationState: LiveData<PassportInfoValidationResult> = validationStateData
+    private val validationStateData: MutableLiveData<MmbPassportInfoValidationResult> = MutableLiveData()
+    val validationState: LiveData<MmbPassportInfoValidationResult> = validationStateData
 
     override fun onEditModeChanged(editMode: Boolean) {
         // Leaving edit mode resets every validation flag to null so no stale errors remain. It
@@ -71,7 +70,7 @@ class PassportInfoViewModel(
         // only the flags are reset.
         if (!editMode) {
             // invalidate form
-            validationStateData.value = PassportInfoValidationResult(
+            validationStateData.value = MmbPassportInfoValidationResult(
                 departureDate = null,
                 isDocumentNumberValid = null,
                 isDocumentExpiryDateValid = null,
@@ -95,7 +94,7 @@ class PassportInfoViewModel(
         // Each new id reruns the search use case, and switchMap drops the result of the previous
         // id.
         val passengerSwitch = passengerIdData.switchMap { passengerId ->
-            start(getAllMmbPassengersUseCase)
+            launchUseCase(getAllMmbPassengersUseCase)
                 .map {
                     findPassengerById(passengerId, it)
                 }
@@ -128,12 +127,12 @@ class PassportInfoViewModel(
             validationResult
 
         if (validationResult.isValid) {
-            launch(showProgress = true) {
+            launch(showLoading = true) {
                 // Pairs the saved and edited versions. requireValue throws if either has not been
                 // loaded.
                 val mmbPnrData = PnrUpdateSnapshot(
-                    savedPassenger = selectedPassengerData.requireValue(),
-                    editedPassenger = passengerItemStateLiveData.requireValue()
+                    previous = selectedPassengerData.requireValue(),
+                    current = passengerItemStateLiveData.requireValue()
                 )
                 updatePassportInfoUseCase(mmbPnrData)
 
@@ -148,9 +147,9 @@ class PassportInfoViewModel(
 
     }
 
-    private fun validatePassportInfo(): PassportInfoValidationResult {
+    private fun validatePassportInfo(): MmbPassportInfoValidationResult {
         // Validates the edited state, not the saved one.
-        val validationInput = PassportInfoFormInput.factory.create(passengerItemState.requireValue())
+        val validationInput = MmbPassportInfoFormInput.fromPassengerItem(passengerItemState.requireValue())
         return mmbPassportInfoFormValidator.validate(validationInput)
     }
 

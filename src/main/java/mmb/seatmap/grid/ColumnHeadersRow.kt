@@ -1,7 +1,7 @@
 package mmb.seatmap.grid
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import mmb.seatmap.model.ColumnHeader
+import app.seatmap2.SeatItem
 import seatmap.ui.SeatMapColumnNumberCell
 import seatmap.ui.SeatMapSpacerCell
 
@@ -10,15 +10,15 @@ import seatmap.ui.SeatMapSpacerCell
  * aisle give nine items.
  */
 fun LazyGridScope.addColumnHeaders(
-    columnHeaders: List<ColumnHeader>,
+    columnHeaders: List<SeatItem>,
     sectionIndex: Int,
 ) {
     addSpacerItem()
     columnHeaders.forEach {
         // An aisle still takes one item, so later seat labels keep their grid positions.
         when (it) {
-            is ColumnHeader.Aisle -> addSpacerItem()
-            is ColumnHeader.Seat -> addSeatCell(seat = it, sectionIndex = sectionIndex)
+            is SeatItem.Aisle -> addSpacerItem()
+            is SeatItem.Seat -> addSeatCell(seat = it, sectionIndex = sectionIndex)
         }
     }
     addSpacerItem()
@@ -31,13 +31,13 @@ private fun LazyGridScope.addSpacerItem() {
 }
 
 private fun LazyGridScope.addSeatCell(
-    seat: ColumnHeader.Seat,
+    seat: SeatItem.Seat,
     sectionIndex: Int,
 ) {
     item {
         // Only the section the seat belongs to shows its column label
         if (sectionIndex == seat.sectionIndex) {
-            SeatMapColumnNumberCell(seat.columnName)
+            SeatMapColumnNumberCell(text = seat.columnName)
         } else {
             SeatMapSpacerCell()
         }

@@ -2,7 +2,7 @@ package mmb.seatmap.grid
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import mmb.seatmap.model.ColumnHeader
+import app.seatmap2.SeatItem
 import seatmap.colors.SeatMapColors
 import seatmap.ui.SeatMapRegularCell
 import seatmap.ui.SeatMapRowNumberCell
@@ -14,12 +14,12 @@ import seatmap.ui.SeatMapSpacerCell
  * nothing.
  */
 @Composable
-fun FullRowMeasurer(columnHeaders: List<ColumnHeader>) {
+fun FullRowMeasurer(columnHeaders: List<SeatItem>) {
     SeatMapSpacerCell()
     columnHeaders.forEach {
         when (it) {
-            is ColumnHeader.Aisle -> SeatMapRowNumberCell("1")
-            is ColumnHeader.Seat -> SeatMapRegularCell(
+            is SeatItem.Aisle -> SeatMapRowNumberCell(text = "1")
+            is SeatItem.Seat -> SeatMapRegularCell(
                 colors = SeatMapColors.standard,
                 onClick = {},
                 color = Color.Transparent

@@ -1,5 +1,6 @@
 package rum.session.recording
 
+import analytics.ResponseError
 import app.logging.SessionLog
 
 class ApiErrorHandler(

@@ -11,7 +11,7 @@ class CrashHandlerImpl(
         // The session id is read now, not when the executor runs. Without a session, only an error
         // is logged.
         trackingState.sessionId?.let { sessionId ->
-            contextExecutor { ctx ->
+            contextExecutor.runWithContext { ctx ->
                 taskManager.execute(ctx, TaskActions.crash(sessionId))
             }
         } ?: SessionLog.logError("Trying to handle crash without a current session")

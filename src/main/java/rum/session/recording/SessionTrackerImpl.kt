@@ -1,6 +1,9 @@
 package rum.session.recording
 
+import analytics.Session
 import app.logging.SessionLog
+import recordingstate.SessionState
+import sessionstate.SessionStateConfig
 
 class SessionTrackerImpl(
     private val contextExecutor: ContextExecutor,
@@ -12,7 +15,7 @@ class SessionTrackerImpl(
     private val srParamCalculator: SrParamCalculator
 ) : SessionTracker {
     override fun applySampleRate(sampleRate: Int) {
-        contextExecutor { ctx ->
+        contextExecutor.runWithContext { ctx ->
             taskManager.execute(
                 ctx,
                 TaskActions.applySampleRate(SampleRateParams(sampleRate))
@@ -43,7 +46,7 @@ class SessionTrackerImpl(
             setDebugOverlayEnabled(replayServerConfig.debugOverlayEnabled)
             setCaptureEnabled(replayServerConfig.captureEnabled)
         }
-        contextExecutor { ctx ->
+        contextExecutor.runWithContext { ctx ->
             taskManager.execute(
                 ctx,
                 TaskActions.replayConfig(
@@ -62,7 +65,7 @@ class SessionTrackerImpl(
     }
 
     override fun updateSessionState(sessionState: SessionState) {
-        contextExecutor { ctx ->
+        contextExecutor.runWithContext { ctx ->
             trackingState.sessionId?.let { sessionId ->
                 taskManager.execute(
                     ctx,
@@ -86,7 +89,7 @@ class SessionTrackerImpl(
         previousVisitId?.let { returnedVisitId ->
             SessionLog.logInfo("Update new session with visit id $newVisitId")
 
-            contextExecutor { ctx ->
+            contextExecutor.runWithContext { ctx ->
                 taskManager.execute(
                     ctx,
                     TaskActions.updateSession(SessionUpdateParams(returnedVisitId, newVisitId))
@@ -117,7 +120,7 @@ class SessionTrackerImpl(
     }
 
     override fun startSession(sessionIdSeed: Long, visitIdSeed: Long, sampleRate: Int?) {
-        contextExecutor { ctx ->
+        contextExecutor.runWithContext { ctx ->
             taskManager.execute(ctx, TaskActions.clearSession())
             val screenSize = deviceResolutionProvider.getScreenSize(ctx)
             // visitIdSeed is used as the event time for the new session ids.
@@ -146,8 +149,8 @@ class SessionTrackerImpl(
         val newSession = Session(
             id = sessionIds.sessionId,
             visitId = sessionIds.visitId,
-            screenHeight = screenSize.height,
-            screenWidth = screenSize.width,
+            deviceHeight = screenSize.height,
+            deviceWidth = screenSize.width,
             state = SessionState.RECORDING
         )
         // The tracked id already holds the new visit id before the startSession task runs.

@@ -53,20 +53,20 @@ import main.MainViewModel
 import mmb.contact.ContactDetailsState
 import mmb.MmbViewModel
 import mmb.toMmbDeeplinkData
-import navigation.MainNavDirections
+import app.di2.BookingNavigationDirections
 import notification.NotificationViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
-import payment.CardDatePickerViewModel
-import payment.PaymentViewModel
+import app.booking.form.DatePickerViewModel
+import app.payment.BookingPaymentViewModel2
 import pl.droidsonroids.gulfair.R
 import pl.droidsonroids.gulfair.base.R as BaseR
 import pl.droidsonroids.gulfair.databinding.ContentRootBinding
 import app.ui.binding2.WebviewRootBinding
-import pl.droidsonroids.gulfair.feature.mmb.payment.MmbPaymentFragment
-import pl.droidsonroids.gulfair.feature.payment.CardExpirationDatePickerDialogFragment
+import pl.droidsonroids.quatavel.feature.mmb.payment.MmbPaymentFragment
+import pl.droidsonroids.quatavel.feature.payment.CardExpirationDatePickerDialogFragment
 import pl.droidsonroids.gulfair.feature.syvovio.change.payment.SyvovioPaymentFragment
 import progress.setProgressDialogVisible
 import promo.PromoViewModel
@@ -75,8 +75,8 @@ import app.error3.ErrorDialogFragment
 import app.error3.ErrorUiItem
 import viewmodel.factory.ViewModelFactories
 import appupdate.AppUpdater
-import z.a
-import z.c
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.imePadding
 
 class RootActivity : AppCompatActivity(), ProgressHost {
     private val rootViewModel: RootViewModel by viewModel()
@@ -85,15 +85,15 @@ class RootActivity : AppCompatActivity(), ProgressHost {
 
     private val authViewModel: AuthViewModel by inject()
 
-    private val paymentViewModel: PaymentViewModel by viewModel(
-        named(PaymentViewModel::class.r() + MmbPaymentFragment::class.r())
+    private val paymentViewModel: BookingPaymentViewModel2 by viewModel(
+        named(BookingPaymentViewModel2::class.qualifiedName + MmbPaymentFragment::class.qualifiedName)
     )
 
-    private val syvovioViewModel: PaymentViewModel by viewModel(
-        named(PaymentViewModel::class.r() + SyvovioPaymentFragment::class.r())
+    private val syvovioViewModel: BookingPaymentViewModel2 by viewModel(
+        named(BookingPaymentViewModel2::class.qualifiedName + SyvovioPaymentFragment::class.qualifiedName)
     )
 
-    private val cardDatePickerViewModel: CardDatePickerViewModel by viewModel(
+    private val cardDatePickerViewModel: DatePickerViewModel by viewModel(
         named<CardExpirationDatePickerDialogFragment>()
     )
 
@@ -151,7 +151,7 @@ class RootActivity : AppCompatActivity(), ProgressHost {
 
         // navigationEvents has no initial value, so Home is shown until the first destination
         // change emits a tab.
-        val selectedTab = navigationEvents.stateIn(lifecycleScope, SharingStarted.c(), BottomTab.Home)
+        val selectedTab = navigationEvents.stateIn(lifecycleScope, SharingStarted.Eagerly, BottomTab.Home)
 
         setContent {
             RootContent(selectedTab)
@@ -184,7 +184,7 @@ class RootActivity : AppCompatActivity(), ProgressHost {
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
     private fun RootContent(selectedTab: StateFlow<BottomTab>) {
-        Column(modifier = Modifier.fillMaxSize().a().c()) {
+        Column(modifier = Modifier.fillMaxSize().systemBarsPadding().imePadding()) {
             val bottomNavigationVisible by currentRoute.collectAsStateWithLifecycle()
             Box(modifier = Modifier.weight(1f)) {
                 AndroidViewBinding(WebviewRootBinding::inflate)
@@ -281,7 +281,7 @@ class RootActivity : AppCompatActivity(), ProgressHost {
                     .collect {
                         // The lock screen opens in Unlock mode, passed as the enum ordinal, and
                         // the biometric prompt is then shown over it.
-                        navController.navigate(MainNavDirections.actionGlobalLock(LockMode.Unlock.ordinal))
+                        navController.navigate(BookingNavigationDirections.loginAction(LockMode.Unlock.ordinal))
                         showBiometricPrompt()
                     }
             }
@@ -305,9 +305,9 @@ class RootActivity : AppCompatActivity(), ProgressHost {
                     when (it) {
                         ContactDetailsState.Idle -> Unit
                         ContactDetailsState.ValidContactDetails ->
-                            navController.navigate(MainNavDirections.actionGlobalManageBooking())
+                            navController.navigate(BookingNavigationDirections.mmbMainAction())
                         ContactDetailsState.MissingContactDetails ->
-                            navController.navigate(MainNavDirections.actionGlobalContactDetails(true))
+                            navController.navigate(BookingNavigationDirections.mmbContactDetailsAction(true))
                         ContactDetailsState.Error -> {
                             val errorItem = ErrorUiItem(
                                 getString(BaseR.string.dialog_title_unspecified),
@@ -325,12 +325,12 @@ class RootActivity : AppCompatActivity(), ProgressHost {
         }
         navController.addOnDestinationChangedListener { _, destination, arguments ->
             lifecycleScope.launch { navigationEvents.emit(destination.toBottomTab(arguments)) }
-            WindowCompat.getInsetsController(window, window.decorView).a(WindowInsetsCompat.Type.c())
+            WindowCompat.getInsetsController(window, window.decorView).hide(WindowInsetsCompat.Type.ime())
             // Controls whether RootContent shows the bottom bar for this destination.
             currentRoute.value = destination.hasBottomNavigation()
             // While locked, reaching any destination except login redirects to the lock screen.
             if (destination.id != R.id.loginFragment && mainViewModel.isLocked.value) {
-                navController.navigate(MainNavDirections.actionGlobalLock(LockMode.Unlock.ordinal))
+                navController.navigate(BookingNavigationDirections.loginAction(LockMode.Unlock.ordinal))
             }
         }
     }

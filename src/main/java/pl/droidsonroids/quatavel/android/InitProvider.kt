@@ -10,7 +10,7 @@ import android.content.pm.ProviderInfo
 import android.database.Cursor
 import android.net.Uri
 import app.di2.AppModule
-import app.locale.DestinationsUpdateScheduler
+import app.locale.scheduleDestinationsUpdate
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -35,7 +35,7 @@ class InitProvider : ContentProvider() {
         // startKoin may run only once per process, and a second call throws.
         startKoin { configureKoin(applicationContext, this) }
 
-        DestinationsUpdateScheduler.scheduleDestinationsUpdate(applicationContext)
+        scheduleDestinationsUpdate(applicationContext)
 
         with(service) { initialize() }
     }

@@ -24,14 +24,14 @@ class NotificationPermissionFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        k2(false)
+        isCancelable = false
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = AlertDialog.Builder(requireContext())
-        .f(R.string.notification_permission_question_text)
-        .l(R.string.yes, ::onYesClicked)
-        .h(R.string.no, ::onNoClicked)
+        .setMessage(R.string.notification_permission_question_text)
+        .setPositiveButton(R.string.yes, ::onYesClicked)
+        .setNegativeButton(R.string.no, ::onNoClicked)
         .create()
 
     /**

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import booking.ui.binding.AirportSelectionBinding
 import app.booking.ui.AirportUiItem
@@ -123,7 +124,7 @@ class AirportSelectionView @JvmOverloads constructor(
             codeTextView.text = airport?.iataCode
             codeTextView.isVisible = hasAirport
             val textColor = if (hasAirport) R.color.dark_blue else R.color.grey
-            nameTextView.setTextColor(k1.a_2.c(context, textColor))
+            nameTextView.setTextColor(ContextCompat.getColor(context, textColor))
         }
     }
 }

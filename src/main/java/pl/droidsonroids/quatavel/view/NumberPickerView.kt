@@ -27,9 +27,9 @@ constructor(
         with(counter) {
             // The counter's outputs drive the count text and button states. The view never sets
             // them directly.
-            countText().j(binding.countTextView::setText)
-            plusButtonEnabled().j(binding.plusButton::setEnabled)
-            minusButtonEnabled().j(binding.minusButton::setEnabled)
+            countText().observeForever(binding.countTextView::setText)
+            plusButtonEnabled().observeForever(binding.plusButton::setEnabled)
+            minusButtonEnabled().observeForever(binding.minusButton::setEnabled)
         }
 
         with(binding) {

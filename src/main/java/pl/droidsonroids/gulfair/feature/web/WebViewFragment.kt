@@ -21,16 +21,16 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import links.openInExternalApp
-import livedata.observeEvent
-import navigation.navigateDirectionIfPresent
+import app.livedata.observeEvent
+import app.diagnostics.navigateDirectionIfPresent
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.droidsonroids.gulfair.base.R
-import pl.droidsonroids.gulfair.feature.booking.payment.web.TerminatingEvent
-import pl.droidsonroids.gulfair.feature.booking.payment.web.enableWebStorage
-import pl.droidsonroids.gulfair.feature.booking.payment.web.hasNonNullArguments
-import pl.droidsonroids.gulfair.feature.booking.payment.web.retryLoading
+import app.zalmero.EnrollmentResult
+import app.zalmero.enableWebStorage
+import app.zalmero.hasNonNullArguments
+import app.zalmero.reloadPage
 import booking.webview.BookedFlightViewModel
 import app.webview2.WebViewConfiguration
 import booking.webview.BookedFlightBridge
@@ -40,7 +40,7 @@ import booking.webview.EnrollmentWebViewClient
 import booking.webview.ProgressWebChromeClient
 import booking.webview.WebViewFragmentArgs
 import webview.WebViewNavigationViewModel
-import yj.a_2
+import app.logging.AppLogger
 
 class WebViewFragment : Fragment() {
 
@@ -73,7 +73,7 @@ class WebViewFragment : Fragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.reloadEventsFlow.collect {
-                    binding.webView.retryLoading()
+                    binding.webView.reloadPage()
                 }
             }
         }
@@ -118,7 +118,7 @@ class WebViewFragment : Fragment() {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     searchViewModel.urlWithSsoToken.filterNotNull().collect { url ->
-                        a_2.a.a("Loading url with optional sso token")
+                        AppLogger.d("Loading url with optional sso token")
                         searchViewModel.onSsoUrlLoaded()
                         binding.webView.loadUrl(url)
                     }
@@ -185,10 +185,10 @@ class WebViewFragment : Fragment() {
                     }
                 }
             } else if (staticUrl != null) {
-                a_2.a.a("Loading url from nav args %s", staticUrl)
+                AppLogger.d("Loading url from nav args %s", staticUrl)
                 searchViewModel.loadUrlWithSso(staticUrl)
             } else if (enrollment != null) {
-                a_2.a.a("Loading enrollment from nav args %s", enrollment)
+                AppLogger.d("Loading enrollment from nav args %s", enrollment)
                 downloadHandler.setEnrollment(enrollment)
                 binding.webView.loadDataWithBaseURL(
                     "https://airline.example",
@@ -262,17 +262,17 @@ class WebViewFragment : Fragment() {
     /**
      * Reports the terminating event to [EnrollmentAbandonViewModel] and pops this fragment.
      */
-    private fun onTerminatingUrlReached(event: TerminatingEvent) {
+    private fun onTerminatingUrlReached(event: EnrollmentResult) {
         when (event) {
-            TerminatingEvent.SingleUrlEnrollmentFinish -> {
+            EnrollmentResult.SingleUrlEnrollmentFinish -> {
                 enrollmentViewModel.finishSingle()
             }
 
-            TerminatingEvent.BenefitEnrollmentSuccess -> {
+            EnrollmentResult.BenefitEnrollmentSuccess -> {
                 enrollmentViewModel.success()
             }
 
-            TerminatingEvent.BenefitEnrollmentError -> {
+            EnrollmentResult.BenefitEnrollmentError -> {
                 enrollmentViewModel.error()
             }
         }
@@ -284,7 +284,7 @@ class WebViewFragment : Fragment() {
      */
     private fun onWebViewConfigurationChanged(cfg: WebViewConfiguration) {
         cfg.url.also { deeplink ->
-            a_2.a.a("Loading deeplink url %s", deeplink)
+            AppLogger.d("Loading deeplink url %s", deeplink)
             binding.webView.let {
                 it.loadUrl(deeplink)
             }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding2.BaggageSummarySectionBinding
-import passengers.PassengerSection
+import passenger.PassengerSection
 
 class MmbBaggageLayout @JvmOverloads constructor(
     context: Context,

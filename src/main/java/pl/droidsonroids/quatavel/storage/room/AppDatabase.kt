@@ -6,8 +6,8 @@ import app.flight.dao.AirportsDao
 import app.flight.dao.BookedFlightDao
 import dao.CurrencyDao
 import app.flight.dao.TripDao
-import h2.q_2
-import h2.r_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import app.airport.AirportCityMigration
 import app.airport.AirportCoordinatesMigration
 import app.airport.AirportDatabaseCallback
@@ -26,7 +26,7 @@ import app.airport.TicketTableMigration
  * Only the DAO accessors are declared here. Their names are used as they stand and do not all
  * match the DAO types they return.
  */
-abstract class AppDatabase : r_2() {
+abstract class AppDatabase : RoomDatabase() {
     companion object {
         /**
          * Builds the app database with its callback and migrations.
@@ -41,26 +41,26 @@ abstract class AppDatabase : r_2() {
             // The database file is named "app.db". The same databasePrepopulator instance is
             // registered on the builder and passed to every migration, so all of them share one
             // callback object.
-            return q_2
-                .a(
+            return Room
+                .databaseBuilder(
                     applicationContext,
                     AppDatabase::class.java,
                     "app.db",
                 )
-                .a(databasePrepopulator)
-                .b(AirportSchemaMigration(databasePrepopulator))
-                .b(FfpTablesMigration(databasePrepopulator))
-                .b(BookedFlightTableMigration(databasePrepopulator))
-                .b(BookedFlightNumberMigration(databasePrepopulator))
-                .b(FfpAccountRebuildMigration(databasePrepopulator))
-                .b(BookedFlightLastNameMigration(databasePrepopulator))
-                .b(BookedFlightCarrierMigration(databasePrepopulator))
-                .b(TicketTableMigration(databasePrepopulator))
-                .b(AirportCoordinatesMigration(databasePrepopulator))
-                .b(FfpExpiryColumnsMigration(databasePrepopulator))
-                .b(AirportCityMigration(databasePrepopulator))
-                .b(AirportSearchableMigration(databasePrepopulator))
-                .d()
+                .addCallback(databasePrepopulator)
+                .addMigrations(AirportSchemaMigration(databasePrepopulator))
+                .addMigrations(FfpTablesMigration(databasePrepopulator))
+                .addMigrations(BookedFlightTableMigration(databasePrepopulator))
+                .addMigrations(BookedFlightNumberMigration(databasePrepopulator))
+                .addMigrations(FfpAccountRebuildMigration(databasePrepopulator))
+                .addMigrations(BookedFlightLastNameMigration(databasePrepopulator))
+                .addMigrations(BookedFlightCarrierMigration(databasePrepopulator))
+                .addMigrations(TicketTableMigration(databasePrepopulator))
+                .addMigrations(AirportCoordinatesMigration(databasePrepopulator))
+                .addMigrations(FfpExpiryColumnsMigration(databasePrepopulator))
+                .addMigrations(AirportCityMigration(databasePrepopulator))
+                .addMigrations(AirportSearchableMigration(databasePrepopulator))
+                .build()
         }
     }
 

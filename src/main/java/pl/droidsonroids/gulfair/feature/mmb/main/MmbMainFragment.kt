@@ -10,26 +10,27 @@ import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import databinding.FragmentMmbMainBinding
-import dialog.showSuccessDialog
+import app.ui.binding2.MmbMainBinding
+import app.dialog.showSuccessDialog
 import app.error3.ErrorDialogHost
 import mmb.MmbMainFragmentArgs
 import mmb.MmbMainViewModel
-import navigation.navigateDirectionIfPresent
+import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import pl.droidsonroids.gulfair.base.R
-import pl.droidsonroids.gulfair.domain.manage.TotalPriceSectionUiItem
+import pricing.PriceAvailability
 import pl.droidsonroids.gulfair.domain.mmb.model.MmbNavigationAction
 import pl.droidsonroids.gulfair.domain.mmb.model.MmbScreen
+import pl.droidsonroids.quatavel.feature.mmb.main.MmbMainDirections
 import app.services.AdditionalServiceUiItem
-import segment.FlightSegmentUiItem
-import ticket.PassengerTicketUiItem
+import app.flights.FlightSegmentUiItem
+import app.ui.passenger.PassengerTicketUiItem
 import app.booking.ui.ToolbarFragment
 import validation.showValidationError
 
 class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
 
-    private var mainBinding: FragmentMmbMainBinding? = null
+    private var mainBinding: MmbMainBinding? = null
     /**
      * Only valid between onCreateView and onDestroyView; touching it outside that window throws
      * because the backing field is null.
@@ -44,7 +45,7 @@ class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
     private val viewModel: MmbMainViewModel by activityViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mainBinding = FragmentMmbMainBinding.inflate(inflater)
+        mainBinding = MmbMainBinding.inflate(inflater)
         return binding.root
     }
 
@@ -83,17 +84,17 @@ class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
     }
 
     private fun navigateBack() {
-        findNavController().c0()
+        findNavController().navigateUp()
     }
 
     private fun bindClicks() {
         binding.viewBookingDetails.setOnClickListener { viewModel.onBookingDetailsClicked() }
-        binding.viewPassengerIds.setOnClickListener { viewModel.onPassengerIdsClicked() }
-        binding.specialRequest.setOnClickListener { viewModel.onSpecialRequestClicked() }
+        binding.passportInfoSection.setOnClickListener { viewModel.onPassengerIdsClicked() }
+        binding.specialRequestsSection.setOnClickListener { viewModel.onSpecialRequestClicked() }
         binding.viewPaymentDetails.setOnClickListener { viewModel.onPaymentDetailsClicked() }
-        binding.viewBaggageDetails.setOnClickListener { viewModel.onBaggageDetailsClicked() }
-        binding.viewExtraDetails.setOnClickListener { viewModel.onExtraDetailsClicked() }
-        binding.viewContactDetails.setOnClickListener { viewModel.onContactDetailsClicked() }
+        binding.baggageSection.setOnClickListener { viewModel.onBaggageDetailsClicked() }
+        binding.extrasSection.setOnClickListener { viewModel.onExtraDetailsClicked() }
+        binding.contactDetailsSection.setOnClickListener { viewModel.onContactDetailsClicked() }
         // Observers are registered here after the click listeners, so handlers exist before the
         // first LiveData value arrives.
         observeNotPaidInfoSection()
@@ -121,7 +122,7 @@ class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
     }
 
     private fun updateFlightSegments(segmentsList: List<FlightSegmentUiItem>) {
-        binding.itinerary.setFlightSegments(segmentsList, this::onCalendarButtonClicked)
+        binding.flightSegmentsInfoView.setFlightSegments(segmentsList, this::onCalendarButtonClicked)
     }
 
     private fun observeEmailSent() {
@@ -130,10 +131,10 @@ class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
             showSuccessDialog(message)
             // The input is cleared only after a successful send, so a failed send keeps the typed
             // address for correction.
-            binding.sendEmailInput.setText(null)
+            binding.mmbItineraryEmailInput.setText(null)
         }
         viewModel.emailValidation.observe(viewLifecycleOwner, binding.mmbItineraryEmailInputLayout::showValidationError)
-        binding.sendEmailButton.setOnClickListener { viewModel.sendItineraryEmail(binding.sendEmailInput.text.toString()) }
+        binding.sendItineraryEmailButton.setOnClickListener { viewModel.sendItineraryEmail(binding.mmbItineraryEmailInput.text.toString()) }
     }
 
     private fun observePassengersTickets() {
@@ -142,7 +143,7 @@ class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
 
     private fun observeNotPaidInfoSection() {
         viewModel.notPaidInfoSection.observe(viewLifecycleOwner, this::updateNotPaidInfoSection)
-        binding.payLaterInfoSection.setOnButtonClickListener { viewModel.onPayLaterClicked() }
+        binding.payLaterInfoView.setOnButtonClickListener { viewModel.onPayLaterClicked() }
     }
 
     private fun observeMelnoVia() {
@@ -170,23 +171,23 @@ class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
     }
 
     private fun updateAdditionalServicesUiItem(additionalServiceUiItem: AdditionalServiceUiItem) {
-        binding.additionalServiceSection.setUiItem(additionalServiceUiItem)
+        binding.additionalServicesView.uiItem = additionalServiceUiItem
     }
 
     private fun updateBookingReferenceNumber(refNumber: String) {
-        binding.referenceNumber.text = refNumber
+        binding.bookingRefNumberText.text = refNumber
     }
 
     private fun updatePassengersTickets(ticketsList: List<PassengerTicketUiItem>) {
-        binding.passengersTicketsSection.setPassengersTicketsList(ticketsList)
+        binding.passengersTicketsInfoView.setPassengersTicketsList(ticketsList)
     }
 
     private fun updateNotPaidInfoSection(isVisible: Boolean) {
-        binding.payLaterInfoSection.isVisible = isVisible
+        binding.payLaterInfoView.isVisible = isVisible
     }
 
-    private fun updatePricingUiItem(totalPriceSectionUiItem: TotalPriceSectionUiItem) {
-        binding.priceSection.setTotalPriceSectionUiItem(totalPriceSectionUiItem)
+    private fun updatePricingUiItem(totalPriceSectionUiItem: PriceAvailability) {
+        binding.payNowPriceBreakdownLayout.totalPriceSectionUiItem = totalPriceSectionUiItem
     }
 
     private fun updateSyvovioCancelButtonVisibility(isVisible: Boolean) {
@@ -203,23 +204,23 @@ class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
         when (navigationAction) {
             is MmbNavigationAction.Navigate -> findNavController().navigateDirectionIfPresent(
                 when (val screenType = navigationAction.screen) {
-                    MmbScreen.Baggage -> MmbMainFragmentDirections.baggage()
-                    MmbScreen.Extras -> MmbMainFragmentDirections.extras()
-                    is MmbScreen.ContactDetails -> MmbMainFragmentDirections.contactDetails(screenType.value)
-                    MmbScreen.SyvovioChange -> MmbMainFragmentDirections.syvovioChange()
-                    is MmbScreen.SyvovioCancel -> MmbMainFragmentDirections.syvovioCancel(screenType.value)
+                    MmbScreen.Baggage -> MmbMainDirections.toBaggage()
+                    MmbScreen.Extras -> MmbMainDirections.toExtras()
+                    is MmbScreen.ContactDetails -> MmbMainDirections.toContactDetails(screenType.value)
+                    MmbScreen.SyvovioChange -> MmbMainDirections.toChangeFlights()
+                    is MmbScreen.SyvovioCancel -> MmbMainDirections.toCancelFlights(screenType.value)
                     // Screens listed here need a passenger and must arrive as SelectPassenger, so
                     // reaching them through a plain Navigate is treated as a programming error and
                     // crashes rather than opening without a passenger.
                     MmbScreen.SpecialRequests, MmbScreen.PassengerDetails, MmbScreen.FrequentFlyer ->
                         throw IllegalArgumentException("Passenger must be specified for $screenType screen")
-                    is MmbScreen.Payment -> MmbMainFragmentDirections.payment(screenType.value)
-                    MmbScreen.MelnoVia -> MmbMainFragmentDirections.melnoVia()
-                    MmbScreen.SeatDetails -> MmbMainFragmentDirections.seatDetails()
+                    is MmbScreen.Payment -> MmbMainDirections.toPayment(screenType.value)
+                    MmbScreen.MelnoVia -> MmbMainDirections.toMelnoVia()
+                    MmbScreen.SeatDetails -> MmbMainDirections.toSeatSelection()
                 })
             is MmbNavigationAction.NavigateWithPassenger -> throw IllegalArgumentException("Direct navigation with selected passenger is forbidden from this screen")
             is MmbNavigationAction.SelectPassenger -> findNavController().navigateDirectionIfPresent(
-                MmbMainFragmentDirections.specialRequests(navigationAction.screen == MmbScreen.SpecialRequests))
+                MmbMainDirections.toPassengerChoice(navigationAction.screen == MmbScreen.SpecialRequests))
             // A null value means there is no pending navigation action, so the screen stays where
             // it is.
             null -> Unit

@@ -14,7 +14,7 @@ class HomeCountrySearchFragment : CountrySelectionDialog<CountrySearchItem>() {
 
     // Resolves the same instance that HomeCountrySelectionFragment holds, owned by the primary navigation fragment
     override val viewModel: SearchViewModel by activityViewModel(
-        qualifier = named(SearchViewModel::class.r() + HomeCountrySelectionFragment::class.r()),
+        qualifier = named(SearchViewModel::class.qualifiedName + HomeCountrySelectionFragment::class.qualifiedName),
         ownerProducer = { parentFragmentManager.primaryNavigationFragment!! },
     )
 

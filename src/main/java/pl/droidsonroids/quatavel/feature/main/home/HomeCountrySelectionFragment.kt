@@ -13,7 +13,7 @@ import countryselection.createCountrySelectionView
 import app.booking.form.SearchViewModel
 import home2.HomeCountrySelectionFragmentArgs
 import home2.HomeCountryViewModel
-import navigation.navigateDirectionIfPresent
+import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
@@ -26,7 +26,7 @@ class HomeCountrySelectionFragment : Fragment(), ViewModelsHolder {
      * must stay identical.
      */
     private val searchViewModel: SearchViewModel by viewModel(
-        qualifier = named(SearchViewModel::class.r() + HomeCountrySelectionFragment::class.r()),
+        qualifier = named(SearchViewModel::class.qualifiedName + HomeCountrySelectionFragment::class.qualifiedName),
     )
     private val selectionViewModel: HomeCountryViewModel by activityViewModel()
 
@@ -62,9 +62,8 @@ class HomeCountrySelectionFragment : Fragment(), ViewModelsHolder {
     )
 
     private fun onCountrySelectClick() {
-        navigateDirectionIfPresent(
-            findNavController(),
-            HomeCountrySelectionDirections.toHomeCountrySearch(),
+        findNavController().navigateDirectionIfPresent(
+            HomeCountrySelectionDirections.toHomeCountrySearchFragment(),
         )
     }
 
@@ -79,7 +78,7 @@ class HomeCountrySelectionFragment : Fragment(), ViewModelsHolder {
             // Asks the previous screen to reload its feed; skipped when nothing is below on the
             // back stack.
             previousBackStackEntry?.savedStateHandle?.set(RELOAD_HOME_FEED, true)
-        }.c0()
+        }.navigateUp()
     }
 
     private fun onNavigateUpClick() {
@@ -91,7 +90,7 @@ class HomeCountrySelectionFragment : Fragment(), ViewModelsHolder {
         } else {
             selectionViewModel.resetHomeCountry()
         }
-        findNavController().c0()
+        findNavController().navigateUp()
     }
 
     companion object {

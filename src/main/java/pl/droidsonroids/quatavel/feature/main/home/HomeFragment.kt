@@ -12,10 +12,10 @@ import flows.collectWithOnEach
 import home2.HomeViewModel
 import homeview.createHomeRootView
 import mmb.contact.ContactDetailsViewModel
-import navigation.navigateDirectionIfPresent
+import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pl.droidsonroids.quatavel.feature.main.login.LoginFragmentDirections
+import app.di2.BookingNavigationDirections
 
 class HomeFragment : Fragment() {
 
@@ -75,7 +75,7 @@ class HomeFragment : Fragment() {
         // Passes the enum ordinal, so reordering LoginSource constants changes what the login
         // screen receives.
         findNavController().navigateDirectionIfPresent(
-            LoginFragmentDirections.toLogin(LoginSource.LoginWithoutGuestAndReturnToHome.ordinal)
+            BookingNavigationDirections.loginAction(LoginSource.LoginWithoutGuestAndReturnToHome.ordinal)
         )
     }
 

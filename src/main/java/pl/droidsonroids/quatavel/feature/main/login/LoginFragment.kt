@@ -22,13 +22,13 @@ import kotlinx.coroutines.launch
 import app.login.LoginFragmentArgs
 import loginscreen.showBiometricPrompt
 import login.ui.LoginNavHost
-import navigation.navigateDirectionIfPresent
+import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.droidsonroids.quatavel.base.R
 import progress.setProgressDialogVisible
-import session.LoginViewModel
+import login.LoginViewModel
 
 class LoginFragment : Fragment() {
     private val navArgsLazy: LoginFragmentArgs by navArgs()
@@ -38,7 +38,7 @@ class LoginFragment : Fragment() {
      * The view model is created lazily with the screen type, so the first access needs the
      * fragment arguments to be present.
      */
-    private val loginViewModel: loginscreen.LoginViewModel by viewModel { parametersOf(loginType) }
+    private val loginViewModel: app.login.LoginViewModel by viewModel { parametersOf(loginType) }
     /**
      * Recomputed on every read from the nav argument's ordinal. The ordinal must index into
      * LoginScreenType.entries, otherwise this throws.
@@ -161,8 +161,7 @@ class LoginFragment : Fragment() {
     }
 
     private fun navigateToPrivoVikJoinScreen() {
-        navigateDirectionIfPresent(
-            navController = findNavController(),
+        findNavController().navigateDirectionIfPresent(
             LoginFragmentDirections.actions.actionToWebView(
                 title = null,
                 url = getString(R.string.privovik_login_join_box_button_desination_url),
@@ -173,8 +172,7 @@ class LoginFragment : Fragment() {
     }
 
     private fun navigateToForgotPasswordScreen() {
-        navigateDirectionIfPresent(
-            navController = findNavController(),
+        findNavController().navigateDirectionIfPresent(
             LoginFragmentDirections.actions.actionToWebView(
                 title = null,
                 url = getString(R.string.forgot_password_url),
@@ -185,23 +183,20 @@ class LoginFragment : Fragment() {
     }
 
     private fun navigateToHomeScreen() {
-        navigateDirectionIfPresent(
-            navController = findNavController(),
-            directions = LoginFragmentDirections.actions.actionToHome()
+        findNavController().navigateDirectionIfPresent(
+            LoginFragmentDirections.toHome()
         )
     }
 
     private fun navigateToProfileScreen() {
-        navigateDirectionIfPresent(
-            navController = findNavController(),
-            directions = LoginFragmentDirections.actions.actionToProfile()
+        findNavController().navigateDirectionIfPresent(
+            LoginFragmentDirections.toPrivovikProfile()
         )
     }
 
     private fun navigateToTripsScreen() {
-        navigateDirectionIfPresent(
-            navController = findNavController(),
-            directions = LoginFragmentDirections.actions.actionToTrips()
+        findNavController().navigateDirectionIfPresent(
+            LoginFragmentDirections.toTrips()
         )
     }
 

@@ -25,7 +25,8 @@ import kotlinx.coroutines.launch
 import licenses.startLicensesActivity
 import menuscreen.MenuViewModel
 import menuscreen.renderMenuNavHost
-import navigation.navigateDirectionIfPresent
+import app.di2.BookingNavigationDirections
+import app.diagnostics.navigateDirectionIfPresent
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -113,7 +114,7 @@ class MenuFragment : Fragment() {
                     onCacheClearDialogClose = menuViewModel::onCacheClearConfirmDialogClose,
                     onChangeCountry = {
                         findNavController().navigateDirectionIfPresent(
-                            MenuFragmentDirections.actions.toChangeCountry(false)
+                            MenuFragmentDirections.toHomeCountrySelection(false)
                         )
                     },
                     onOpenInitialUrl = homeViewModel::openInitialUrl
@@ -150,7 +151,7 @@ class MenuFragment : Fragment() {
      */
     private fun openUrl(url: String, hasNavigationBar: Boolean) {
         findNavController().navigateDirectionIfPresent(
-            MenuFragmentDirections.actions.toWebView(null, url, true, hasNavigationBar)
+            BookingNavigationDirections.webViewAction(null, url, true, hasNavigationBar)
         )
     }
 }

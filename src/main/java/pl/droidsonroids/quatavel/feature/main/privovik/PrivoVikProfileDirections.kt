@@ -16,6 +16,6 @@ abstract class PrivoVikProfileDirections private constructor() {
             showIntroduction: Boolean,
             isFromMore: Boolean,
         ): NavDirections =
-            BookingNavigationDirections.actions.enrollmentAction(benefitEnrollment, url, showIntroduction, isFromMore)
+            BookingNavigationDirections.webViewAction(benefitEnrollment, url, showIntroduction, isFromMore)
     }
 }

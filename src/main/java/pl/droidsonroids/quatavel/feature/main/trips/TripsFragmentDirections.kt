@@ -1,6 +1,6 @@
 package pl.droidsonroids.quatavel.feature.main.trips
 
-import V1.y_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import app.di2.BookingNavigationDirections
 import pl.droidsonroids.quatavel.R
@@ -12,10 +12,10 @@ abstract class TripsFragmentDirections {
      */
     private data class ActionTripsFragmentToMenuFragment(
         private val isFromMyTrips: Boolean
-    ) : y_2 {
+    ) : NavDirections {
         override val actionId: Int = R.id.action_tripsFragment_to_menuFragment
 
-        override fun b(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The menu screen reads the flag under this exact key, so a rename has to happen on
             // both sides.
@@ -25,8 +25,8 @@ abstract class TripsFragmentDirections {
     }
 
     companion object Actions {
-        fun toBenefitEnrollment(enrollment: BenefitEnrollment?, tripMode: String?, isAddingBenefit: Boolean, isAuthenticated: Boolean): y_2 =
-            BookingNavigationDirections.toBenefitEnrollment(enrollment, tripMode, isAddingBenefit, isAuthenticated)
-        fun toMenu(isFromMyTrips: Boolean): y_2 = ActionTripsFragmentToMenuFragment(isFromMyTrips)
+        fun toBenefitEnrollment(enrollment: BenefitEnrollment?, tripMode: String?, isAddingBenefit: Boolean, isAuthenticated: Boolean): NavDirections =
+            BookingNavigationDirections.webViewAction(enrollment, tripMode, isAddingBenefit, isAuthenticated)
+        fun toMenu(isFromMyTrips: Boolean): NavDirections = ActionTripsFragmentToMenuFragment(isFromMyTrips)
     }
 }

@@ -11,12 +11,12 @@ import androidx.navigation.fragment.findNavController
 import app.ui.binding2.MmbBaggageSummaryBinding
 import calculation.anyItemSelected
 import app.error3.ErrorDialogHost
-import events.observeEvent
+import app.livedata.observeEvent
 import app.baggage.selection.MmbExtraBaggageViewModel
 import kotlinx.coroutines.launch
-import navigation.navigateDirectionIfPresent
+import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import passengers.PassengerSection
+import passenger.PassengerSection
 import pl.droidsonroids.quatavel.base.R
 import app.booking.ui.ToolbarFragment
 
@@ -100,16 +100,16 @@ class MmbBaggageSummaryFragment : ToolbarFragment(), ErrorDialogHost {
     private fun navigateToExtraBaggageErrorDialog() {
         // The message id comes from the base module's R, which this file imports.
         findNavController().navigateDirectionIfPresent(
-            MmbBaggageFragmentDirections.toExtraBaggageErrorDialog(R.string.mmb_no_additional_baggage_available_error_message)
+            MmbBaggageFragmentDirections.toErrorDialog(R.string.mmb_no_additional_baggage_available_error_message)
         )
     }
 
     private fun navigateToExtraBaggageScreen() {
-        findNavController().navigateDirectionIfPresent(MmbBaggageFragmentDirections.toExtraBaggageScreen())
+        findNavController().navigateDirectionIfPresent(MmbBaggageFragmentDirections.toExtraBaggage())
     }
 
     private fun navigateToExtraBaggageSearch() {
-        findNavController().navigateDirectionIfPresent(MmbBaggageFragmentDirections.toExtraBaggageSearch(true))
+        findNavController().navigateDirectionIfPresent(MmbBaggageFragmentDirections.toMmbMain(true))
     }
 
     private fun setPassengersBaggage(items: List<PassengerSection>) {

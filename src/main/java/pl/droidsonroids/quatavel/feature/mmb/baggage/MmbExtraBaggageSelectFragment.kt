@@ -14,7 +14,7 @@ import app.baggage.selection.BaggageSelectionViewModel
 import app.ui.binding2.BaggageInfoBinding
 import app.ui.binding2.MmbExtraBaggageBinding
 import app.error3.ErrorDialogHost
-import navigation.navigateDirectionIfPresent
+import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.droidsonroids.quatavel.R
 import pl.droidsonroids.quatavel.base.R as BaseR

@@ -14,10 +14,10 @@ import contactdetails.PhoneNumberUiItem
 import app.ui.binding2.MmbContactDetailsBinding
 import app.mmb.edit.MmbEditFragment
 import app.error3.ErrorDialogHost
-import livedata.observeEvent
+import app.livedata.observeEvent
 import app.mmb.contactdetails.MmbContactDetailsFragmentArgs
 import app.mmb.contactdetails.MmbContactDetailsViewModel
-import navigation.navigateDirectionIfPresent
+import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import passengers.PassengersFormValidationResult
 import app.phonenumber2.PhoneNumberAdapter

@@ -8,9 +8,9 @@ import androidx.navigation.fragment.findNavController
 import app.ui.binding2.MmbExtrasBinding
 import app.di2.BookingNavigationDirections
 import app.error3.ErrorDialogHost
-import navigation.navigateDirectionIfPresent
+import app.diagnostics.navigateDirectionIfPresent
 import app.booking.ui.ToolbarFragment
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 class MmbExtrasFragment : ToolbarFragment(), ErrorDialogHost {
     private var _binding: MmbExtrasBinding? = null
@@ -20,7 +20,7 @@ class MmbExtrasFragment : ToolbarFragment(), ErrorDialogHost {
     private val binding get() = _binding!!
 
     private fun navigateToWebView(url: String) {
-        findNavController().navigateDirectionIfPresent(BookingNavigationDirections.toWebView(null, url, true, false))
+        findNavController().navigateDirectionIfPresent(BookingNavigationDirections.webViewAction(null, url, true, false))
     }
 
     override fun onCreateView(

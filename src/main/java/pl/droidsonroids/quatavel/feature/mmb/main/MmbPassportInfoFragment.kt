@@ -10,7 +10,7 @@ import app.booking.form.DatePickerViewModel
 import app.booking.form.SearchViewModel
 import app.diagnostics.navigateDirectionIfPresent
 import app.error3.ErrorDialogHost
-import app.livedata.observeWith
+import app.livedata.observeEvent
 import app.livedata.requireValue
 import app.mmb.edit.MmbEditFragment
 import app.nationality.NationalityListViewModel
@@ -21,7 +21,7 @@ import app.prefs.ConfirmationStateHolder
 import app.prefs.ConfirmationStateHost
 import app.textinput.setValidationError
 import app.ui.binding2.MmbPassportInfoBinding
-import booking.passport.PassportInfoValidationResult
+import booking.passport.MmbPassportInfoValidationResult
 import java.time.LocalDate
 import mmb.passengers.passport.PassportInfoViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -63,7 +63,7 @@ internal class MmbPassportInfoFragment : MmbEditFragment(), ErrorDialogHost, Con
     }
 
     private fun observePassportInfoViewModel() {
-        viewModel.events.observeWith(viewLifecycleOwner, ::updateData)
+        viewModel.events.observeEvent(viewLifecycleOwner, ::updateData)
     }
 
     private fun observeMmbViewModel() {
@@ -176,7 +176,7 @@ internal class MmbPassportInfoFragment : MmbEditFragment(), ErrorDialogHost, Con
         toolbarBinding.root.menu.findItem(R.id.save_data).isVisible = isInEditMode
     }
 
-    private fun updateValidationResult(validationResult: PassportInfoValidationResult) {
+    private fun updateValidationResult(validationResult: MmbPassportInfoValidationResult) {
         with(binding) {
             mmbPassportDateOfBirthTextInputLayout.setValidationError(validationResult.dateOfBirthError)
             mmbPassportDocumentNumberTextInputLayout.setValidationError(validationResult.documentNumberError)

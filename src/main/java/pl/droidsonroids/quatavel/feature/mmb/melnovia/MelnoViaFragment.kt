@@ -15,9 +15,9 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import links.openUri
 import feature.mmb.overview.ManageBookingViewModel
-import mealsui.MelnoViaNavHostContent
+import melnovia.ui.MelnoViaNavHost
 import app.error2.MelnoViaViewModel
-import navigationext.navigateDirectionIfPresent
+import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.droidsonroids.quatavel.base.R
 
@@ -56,21 +56,21 @@ class MelnoViaFragment : Fragment() {
             val uiState by mealsViewModel.uiState.collectAsStateWithLifecycle()
             // The reload callback leaves this screen before requesting passengers; feedback opens
             // the URL before returning to trips.
-            MelnoViaNavHostContent(
-                uiState = uiState,
-                navActions = Navigation.findNavController(this)::navigateUp,
-                selectPassenger = mealsViewModel::onSegmentClick,
-                proceedWithSelectedPassengers = mealsViewModel::onBottomSheetHidden,
-                clearSelection = mealsViewModel::onErrorDialogDismissed,
-                navigateHome = ::navigateToMyTrips,
-                loadMelnoVia = {
+            MelnoViaNavHost(
+                viewState = uiState,
+                onBackPress = Navigation.findNavController(this)::navigateUp,
+                onSegmentClick = mealsViewModel::onSegmentClick,
+                onBottomSheetHidden = mealsViewModel::onBottomSheetHidden,
+                onErrorDialogDismissed = mealsViewModel::onErrorDialogDismissed,
+                onBackToHomeClick = ::navigateToMyTrips,
+                onWelsaTroLinkClick = {
                     Navigation.findNavController(this).navigateUp()
                     tripsViewModel.loadSelectablePassengers()
                 },
-                resetMealsState = mealsViewModel::onWelsaTroDeleteDialogDismissed,
-                orderMeal = mealsViewModel::onSaveClick,
-                selectMeal = mealsViewModel::onMealSelected,
-                navigateToFeedback = {
+                onWelsaTroDeleteDialogDismissed = mealsViewModel::onWelsaTroDeleteDialogDismissed,
+                onSaveClick = mealsViewModel::onSaveClick,
+                onMealSelected = mealsViewModel::onMealSelected,
+                onSendFeedbackClick = {
                     view.openUri(Uri.parse(sendFeedbackUrl))
                     navigateToMyTrips()
                 },

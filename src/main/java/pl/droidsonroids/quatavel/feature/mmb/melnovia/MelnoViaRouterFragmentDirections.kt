@@ -1,6 +1,6 @@
 package pl.droidsonroids.quatavel.feature.mmb.melnovia
 
-import V1.NavDirections
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import pl.droidsonroids.quatavel.R
 

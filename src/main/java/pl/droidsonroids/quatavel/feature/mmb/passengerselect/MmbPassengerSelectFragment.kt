@@ -11,7 +11,7 @@ import app.error3.ErrorDialogHost
 import app.ui.binding2.MmbPassengerSelectBinding
 import app.booking.model.BookingScreen
 import app.booking.model.PassengerSelection
-import navigationutils.navigateDirectionIfPresent
+import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import passengers.select.PassengerSelectAdapter
 import mmb.passengerselect.MmbPassengerSelectFragmentArgs
@@ -38,7 +38,7 @@ internal class MmbPassengerSelectFragment : ToolbarFragment(), ErrorDialogHost {
 
     private val navArgs: MmbPassengerSelectFragmentArgs by navArgs()
 
-    override fun getErrorSources(): Array<MmbPassengerSelectViewModel> = arrayOf(viewModel)
+    override val errorSources: Array<MmbPassengerSelectViewModel> get() = arrayOf(viewModel)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,10 +49,10 @@ internal class MmbPassengerSelectFragment : ToolbarFragment(), ErrorDialogHost {
         return requiredBinding.root
     }
 
-    override fun I0() {
+    override fun onDestroyView() {
         // Cleared first so the fragment no longer holds the view tree once its view is gone.
         binding = null
-        super.I0()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ internal class MmbPassengerSelectFragment : ToolbarFragment(), ErrorDialogHost {
 
     private fun setupPassengerList() {
         val recyclerView = requiredBinding.passengerSelectRecyclerView
-        recyclerView.layoutManager = LinearLayoutManager(A())
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
         val passengerSelectAdapter = PassengerSelectAdapter(viewModel::onPassengerSelect)
         // Passing false keeps existing item views and does not recycle them.
         recyclerView.swapAdapter(passengerSelectAdapter, false)
@@ -101,13 +101,13 @@ internal class MmbPassengerSelectFragment : ToolbarFragment(), ErrorDialogHost {
         // A null selection, or any other target, leaves the screen as it is.
         when (navigationAction?.target) {
             is BookingScreen.SpecialRequestsScreen -> {
-                navigateDirectionIfPresent(findNavController(), MmbPassengerSelectActions.specialRequestsAction())
+                findNavController().navigateDirectionIfPresent(MmbPassengerSelectActions.specialRequestsAction())
             }
             is BookingScreen.PrivovikScreen -> {
-                navigateDirectionIfPresent(findNavController(), MmbPassengerSelectActions.privovikAction())
+                findNavController().navigateDirectionIfPresent(MmbPassengerSelectActions.privovikAction())
             }
             is BookingScreen.PassportInfoScreen -> {
-                navigateDirectionIfPresent(findNavController(), MmbPassengerSelectActions.passportInfoAction())
+                findNavController().navigateDirectionIfPresent(MmbPassengerSelectActions.passportInfoAction())
             }
             else -> Unit // no-op
         }

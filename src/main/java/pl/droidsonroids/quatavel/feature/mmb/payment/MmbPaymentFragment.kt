@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
-import utils.requireValue
+import app.livedata.requireValue
 
 /**
  * Manage my booking > payment screen;

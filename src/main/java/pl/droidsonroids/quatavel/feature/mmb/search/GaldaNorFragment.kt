@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.binding2.GaldaNorBinding
 import app.error3.ErrorDialogHost
 import livedata.observeNotification
-import navigation.navigateDirectionIfPresent
+import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.droidsonroids.quatavel.base.R
 import app.search.validation.SearchValidationResult

@@ -1,6 +1,6 @@
 package pl.droidsonroids.quatavel.feature.mmb.search
 
-import V1.NavDirections
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import androidx.annotation.StringRes
 import pl.droidsonroids.quatavel.R

@@ -14,10 +14,10 @@ import androidx.navigation.findNavController
 import app.diagnostics.navigateDirectionIfPresent
 import app.seats.PnrSeatsViewModel
 import app.seats.SeatMapViewModel
-import links.IntentLauncher
+import app.intent.IntentLauncher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.droidsonroids.quatavel.base.R
-import seatmap.ui.SeatMapNavHostContent
+import seatmap.ui.SeatMapNavHost
 
 internal class MmbSeatSelectionFragment : Fragment() {
     /**
@@ -49,33 +49,33 @@ internal class MmbSeatSelectionFragment : Fragment() {
                     // again with whatever item the state still holds, which would repeat the
                     // navigation.
                     seatSelectionViewModel.reset()
-                    findNavController().navigateDirectionIfPresent(MmbSeatSelectionFragmentDirections.factory(it))
+                    findNavController().navigateDirectionIfPresent(MmbSeatSelectionFragmentDirections.toMmbPaymentFragment(it))
                 }
             }
-            SeatMapNavHostContent(
-                preScreenState = preScreenState,
-                preScreenBack = preScreenViewModel::onPreScreenBackClick,
-                seatsState = seatMapState,
-                onAlertDismiss = seatSelectionViewModel::onAlertDismissRequest,
-                onResetSeatSelection = seatSelectionViewModel::resetSeatMapState,
-                onForward = seatSelectionViewModel::onForwardButtonClick,
-                onClose = findNavController()::navigateUp,
-                sendFeedback = {
+            SeatMapNavHost(
+                preSeatMapViewState = preScreenState,
+                onPreScreenBackClick = preScreenViewModel::onPreScreenBackClick,
+                seatMapViewState = seatMapState,
+                onAlertDismissRequest = seatSelectionViewModel::onAlertDismissRequest,
+                onPreScreenDisposed = seatSelectionViewModel::resetSeatMapState,
+                onForwardButtonClick = seatSelectionViewModel::onForwardButtonClick,
+                onPreSeatMapExited = findNavController()::navigateUp,
+                onSendFeedbackClick = {
                     val view = requireView()
                     IntentLauncher.openUri(
                       view,
                       Uri.parse(getString(R.string.send_feedback_url)),
                     )
-                    findNavController().navigateDirectionIfPresent(MmbSeatSelectionFragmentDirections.homeDirections())
+                    findNavController().navigateDirectionIfPresent(MmbSeatSelectionFragmentDirections.toTripsFragment())
                 },
-                navigateToHome = {
-                    findNavController().navigateDirectionIfPresent(MmbSeatSelectionFragmentDirections.homeDirections())
+                onGoBackClick = {
+                    findNavController().navigateDirectionIfPresent(MmbSeatSelectionFragmentDirections.toTripsFragment())
                 },
-                onExitRowSheetChange = seatSelectionViewModel::onExitRowSheetChanged,
-                onSeatSelectionSheetChange = seatSelectionViewModel::onSeatSelectionSheetChanged,
-                onSeatSelectionConfirm = seatSelectionViewModel::onSeatSelectionConfirmed,
-                onCancelSeatSelection = findNavController()::navigateUp,
-                onExitRowConfirm = seatSelectionViewModel::onSeatMapConfirmed,
+                onExitRowSheetChanged = seatSelectionViewModel::onExitRowSheetChanged,
+                onSeatSelectionSheetChanged = seatSelectionViewModel::onSeatSelectionSheetChanged,
+                onSeatSelectionConfirmed = seatSelectionViewModel::onSeatSelectionConfirmed,
+                onUpdateSucceeded = findNavController()::navigateUp,
+                onConfirmButtonClick = seatSelectionViewModel::onSeatMapConfirmed,
             )
         }
     }

@@ -1,7 +1,7 @@
 package pl.droidsonroids.quatavel.feature.mmb.seats
 
-import V1.a_2
-import V1.y_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
@@ -11,26 +11,26 @@ import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfi
 abstract class MmbSeatSelectionFragmentDirections {
   companion object {
     public fun toMmbPaymentFragment(paymentConfigurationItem: ManageBookingPaymentConfigurationItem):
-        y_2 = ActionToMmbPaymentFragment(paymentConfigurationItem)
+        NavDirections = ActionToMmbPaymentFragment(paymentConfigurationItem)
 
-    public fun toTripsFragment(): y_2 =
-        a_2(R.id.action_mmbSeatSelectionFragment_to_tripsFragment)
+    public fun toTripsFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_mmbSeatSelectionFragment_to_tripsFragment)
   }
 
   private class
       ActionToMmbPaymentFragment(paymentConfigurationItem: ManageBookingPaymentConfigurationItem) :
-      y_2 {
+      NavDirections {
     private val paymentConfigurationItem: ManageBookingPaymentConfigurationItem
 
     init {
       this.paymentConfigurationItem = paymentConfigurationItem
     }
 
-    public override fun getActionId(): Int = R.id.action_mmbSeatSelectionFragment_to_mmbPaymentFragment
+    public override val actionId: Int = R.id.action_mmbSeatSelectionFragment_to_mmbPaymentFragment
 
     // Stores the item under the "paymentConfigurationItem" key. The receiving screen must read
     // that exact key.
-    public override fun b(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked before Serializable, so a type that implements both is stored as
       // Parcelable.

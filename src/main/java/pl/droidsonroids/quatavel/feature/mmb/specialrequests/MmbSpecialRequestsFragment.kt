@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding2.MmbSpecialRequestsBinding
 import app.mmb.edit.MmbEditFragment
-import navigation.navigateDirectionIfPresent
+import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.droidsonroids.quatavel.booking.shared.R
 import app.ui.model.PassengerSpecialRequestsUiItem
@@ -39,13 +39,12 @@ class MmbSpecialRequestsFragment : MmbEditFragment() {
     )
 
     /**
-     * Throws when binding is null: before onCreateView assigns it, or after I0 clears it.
+     * Throws when binding is null: before onCreateView assigns it, or after onDestroyView clears it.
      */
     private fun requireBinding() = binding!!
 
     private fun onPreorderMealLinkClick() {
-        navigateDirectionIfPresent(
-            findNavController(),
+        findNavController().navigateDirectionIfPresent(
             MmbSpecialRequestsFragmentDirections.toMmbMelnoViaFragment()
         )
     }
@@ -64,7 +63,7 @@ class MmbSpecialRequestsFragment : MmbEditFragment() {
     }
 
     private fun setUpRecycler() {
-        requireBinding().specialMealsRecyclerView.layoutManager = LinearLayoutManager(A())
+        requireBinding().specialMealsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         // Tied to the view lifecycle, so updates stop along with the view instead of writing to a
         // stale binding.
@@ -82,10 +81,10 @@ class MmbSpecialRequestsFragment : MmbEditFragment() {
         return requireBinding().root
     }
 
-    override fun I0() {
+    override fun onDestroyView() {
         // Cleared before the super call; any later requireBinding call throws.
         binding = null
-        super.I0()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

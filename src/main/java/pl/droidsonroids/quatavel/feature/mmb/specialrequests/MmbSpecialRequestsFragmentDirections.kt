@@ -1,7 +1,7 @@
 package pl.droidsonroids.quatavel.feature.mmb.specialrequests
 
-import V1.a_2
-import V1.y_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import pl.droidsonroids.quatavel.R
 
 abstract class MmbSpecialRequestsFragmentDirections {
@@ -9,7 +9,7 @@ abstract class MmbSpecialRequestsFragmentDirections {
     /**
      * This takes no arguments, so the action id alone defines the navigation.
      */
-    public fun toMmbMelnoViaFragment(): y_2 =
-        a_2(R.id.action_mmbSpecialRequestsFragment_to_mmbMelnoViaFragment)
+    public fun toMmbMelnoViaFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_mmbSpecialRequestsFragment_to_mmbMelnoViaFragment)
   }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.booking.ui.ToolbarFragment
 import app.ui.binding2.SyvovioCancelBinding
 import lorrerel.LorreRelAdapter
-import navigation.navigateDirectionIfPresent
+import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.droidsonroids.quatavel.R
 import pl.droidsonroids.quatavel.domain.booking.model.details.TotalPriceItem
@@ -93,7 +93,7 @@ internal class SyvovioCancelFragment : ToolbarFragment() {
 
     private fun navigateToCancelSubmitScreen(totalPriceItem: TotalPriceItem) {
         findNavController().navigateDirectionIfPresent(
-            SyvovioCancelFlightDirections.factory(totalPriceItem),
+            SyvovioCancelFlightDirections.toSubmitFragment(totalPriceItem),
         )
     }
 }

@@ -12,9 +12,9 @@ import app.ui.binding2.SyvovioSubmitCancelBinding
 import app.di2.BookingNavigationDirections
 import app.error3.ErrorDialogHost
 import links.openUriOnClick
-import livedata.observeEvent
-import livedata.requireValue
-import navigation.navigateDirectionIfPresent
+import app.livedata.observeEvent
+import app.livedata.requireValue
+import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.droidsonroids.quatavel.R
 import pl.droidsonroids.quatavel.base.R as baseR
@@ -61,7 +61,7 @@ class SyvovioCancelSubmitFragment : ToolbarFragment(), ErrorDialogHost, StateHol
 
     private fun navigateToWebView(uri: Uri) {
         findNavController().navigateDirectionIfPresent(
-            BookingNavigationDirections.toWebView(
+            BookingNavigationDirections.webViewAction(
                 null,
                 uri.toString(),
                 false,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import pl.droidsonroids.gulfair.R
-import pl.droidsonroids.gulfair.domain.manage.confirmation.model.ConfirmationStatus
+import pl.droidsonroids.quatavel.domain.manage.confirmation.model.ConfirmationStatus
 import pl.droidsonroids.gulfair.feature.booking.payment.model.rules.FlightFareRulesUiItem
 import java.io.Serializable
 

@@ -9,16 +9,16 @@ import androidx.navigation.fragment.navArgs
 import app.navigation.args.PaymentFragmentArgs
 import app.booking.form.SearchViewModel
 import farerules.ui.FareRulesViewModel
-import livedata.requireValue
-import navigation.navigateDirectionIfPresent
+import app.livedata.requireValue
+import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
 import app.payment.BookingPaymentViewModel2
 import app.confirmation.ui.CardPaymentFragment
 import tracing.TraceSection
-import viewmodel.BaseViewModel
-import pl.droidsonroids.gulfair.domain.manage.payment.ManageBookingPaymentConfigurationItem
+import app.base.BaseViewModel
+import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
 import pl.droidsonroids.gulfair.feature.booking.payment.model.rules.FlightFareRulesUiItem
 
 class SyvovioPaymentFragment : CardPaymentFragment() {
@@ -106,11 +106,11 @@ class SyvovioPaymentFragment : CardPaymentFragment() {
     }
 
     private fun onRootClick(view: View) {
-        TraceSection.onClickEnter(view)
+        TraceSection.enter(view)
         try {
             fareRulesViewModel.loadFareRules()
         } finally {
-            TraceSection.onClickExit()
+            TraceSection.exit()
         }
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.booking.form.BaseSearchFragment
-import lifecycleutils.requireValue
+import app.livedata.requireValue
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.droidsonroids.quatavel.feature.AirportSearchConfiguration
 

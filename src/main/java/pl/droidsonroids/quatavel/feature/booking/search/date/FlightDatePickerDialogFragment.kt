@@ -9,7 +9,7 @@ import flight.datepicker.FlightDatePickerDialogFragmentArgs
 import flight.datepicker.FlightDatePickerViewModel
 import flight.datepicker.LocalizedDatePickerDialog
 import java.time.ZoneId
-import lifecycleutils.requireValue
+import app.livedata.requireValue
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timeutils.endOfDayMillis
 import timeutils.startOfDayMillis

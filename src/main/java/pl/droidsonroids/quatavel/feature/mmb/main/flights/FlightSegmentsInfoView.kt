@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.FlightSegmentsBinding
+import app.flights.FlightSegmentUiItem
 import flightsegment.ui.FlightSegmentAdapter
 
 /**

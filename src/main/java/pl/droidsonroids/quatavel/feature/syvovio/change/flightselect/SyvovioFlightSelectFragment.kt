@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.SyvovioChangeFlightSelectBinding
 import app.error3.ErrorDialogHost
 import host.SharedViewModelsHost
-import navigation.navigateDirectionIfPresent
+import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.droidsonroids.quatavel.R
 import tracing.TraceSection
@@ -21,7 +21,7 @@ class SyvovioFlightSelectFragment
         SharedViewModelsHost,
         ErrorDialogHost {
         private var _binding: SyvovioChangeFlightSelectBinding? = null
-        // Throws if read before onCreateView or after I0 has cleared the binding, so use it only
+        // Throws if read before onCreateView or after onDestroyView has cleared the binding, so use it only
         // while the view exists.
         private val binding get() = _binding!!
 
@@ -37,9 +37,9 @@ class SyvovioFlightSelectFragment
         }
 
         // The binding is dropped before the superclass handler runs.
-        override fun I0() {
+        override fun onDestroyView() {
             _binding = null
-            super.I0()
+            super.onDestroyView()
         }
 
         override fun onViewCreated(
@@ -55,16 +55,16 @@ class SyvovioFlightSelectFragment
         private fun observeFlights() {
             // Every flights emission builds a new adapter around the new list and hands it to the
             // RecyclerView, replacing the previous one.
-            viewModel.flights.i(g0()) { flightsList ->
+            viewModel.flights.observe(viewLifecycleOwner) { flightsList ->
                 val flightsAdapter =
                     FlightSelectAdapter(onFlightSelectClick = { selectedFlight ->
                         viewModel.onFlightItemClicked(selectedFlight)
                     })
-                flightsAdapter.F(flightsList)
+                flightsAdapter.submitList(flightsList)
 
                 binding.root.findViewById<RecyclerView>(
                     R.id.flightsSelectionRecyclerView
-                ).K1(flightsAdapter, false)
+                ).swapAdapter(flightsAdapter, false)
             }
 
             // Loading starts only after the flights observer is registered.
@@ -83,9 +83,8 @@ class SyvovioFlightSelectFragment
             }
 
             // Each emitted transaction flight becomes the argument of the summary action.
-            viewModel.summaryNavigation.i(g0()) { transactionFlight ->
-                navigateDirectionIfPresent(
-                    androidx.navigation.fragment.a_2.a(this@SyvovioFlightSelectFragment),
+            viewModel.summaryNavigation.observe(viewLifecycleOwner) { transactionFlight ->
+                androidx.navigation.fragment.NavHostFragment.findNavController(this@SyvovioFlightSelectFragment).navigateDirectionIfPresent(
                     SyvovioFlightSelectFragmentDirections.actionToSyvovioSummary(
                         transactionFlight
                     )
@@ -94,7 +93,7 @@ class SyvovioFlightSelectFragment
         }
 
         private fun observeTotalPrice() {
-            viewModel.totalPrice.i(g0()) {
+            viewModel.totalPrice.observe(viewLifecycleOwner) {
                 binding.breakdownLayout.collapseAndSetTotalPrice(it)
             }
         }
@@ -102,5 +101,5 @@ class SyvovioFlightSelectFragment
         // The same view model is exposed both as a shared view model and as the error source.
         override fun getSharedViewModels() = arrayOf(viewModel)
 
-        override fun getErrorSources() = arrayOf(viewModel)
+        override val errorSources get() = arrayOf(viewModel)
     }

@@ -24,13 +24,13 @@ internal class SyvovioNoAvailableSolutionDialogFragment : BaseDialogFragment() {
     }
 
     private fun handleDismissClick(view: View) {
-        TraceSection.begin(view)
+        TraceSection.enter(view)
         // end() is in finally so every begin() is paired with an end(), even if the dismiss
         // throws.
         try {
             dismissFragment()
         } finally {
-            TraceSection.end()
+            TraceSection.exit()
         }
     }
 

@@ -12,8 +12,8 @@ import airport.search.ui.AirportSearchViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.booking.ui.ToolbarFragment
-import navigation.navigateDirectionIfPresent
-import navigation.navigateIfPresent
+import app.diagnostics.navigateDirectionIfPresent
+import app.diagnostics.navigateIfPresent
 import app.error3.ErrorDialogHost
 import app.flights.booking.CabinClass
 import stateholder.StateHolder
@@ -21,8 +21,8 @@ import stateholder.StateHoldersProvider
 import app.syvovio.segmentmodify.SyvovioSegmentModifyFragmentArgs
 import app.syvovio.segmentmodify.SyvovioSegmentModifyViewModel
 import app.ui.binding2.SyvovioSegmentModifyBinding
-import livedata.observeSingleEvent
-import livedata.requireValue
+import app.livedata.observeEvent
+import app.livedata.requireValue
 import flight.datepicker.FlightDatePickerDialogFragmentArgs
 import flight.datepicker.FlightDatePickerViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -77,7 +77,7 @@ class SyvovioSegmentModifyFragment : ToolbarFragment(), StateHoldersProvider, Er
 
     private fun observeNoSelectionDialog() {
         // Each emission opens the no-selection dialog once.
-        observeSingleEvent(segmentsViewModel.loadingFlag, viewLifecycleOwner, ::showNoAvailableSelectionDialog)
+        segmentsViewModel.loadingFlag.observeEvent(viewLifecycleOwner, ::showNoAvailableSelectionDialog)
     }
 
     private fun observeSelectedFlight() {
@@ -129,7 +129,7 @@ class SyvovioSegmentModifyFragment : ToolbarFragment(), StateHoldersProvider, Er
     }
 
     private fun observeNavigateToFlightSelect() {
-        observeSingleEvent(segmentsViewModel.saveEvent, viewLifecycleOwner, ::navigateToFlightSelectScreen)
+        segmentsViewModel.saveEvent.observeEvent(viewLifecycleOwner, ::navigateToFlightSelectScreen)
     }
 
     /**
@@ -158,13 +158,13 @@ class SyvovioSegmentModifyFragment : ToolbarFragment(), StateHoldersProvider, Er
 
     private fun navigateToFlightSelectScreen() {
         findNavController().navigateDirectionIfPresent(
-            SyvovioSegmentModifyFragmentDirections.toFlightSearch()
+            SyvovioSegmentModifyFragmentDirections.actionToFlightSelect()
         )
     }
 
     private fun showNoAvailableSelectionDialog() {
         findNavController().navigateDirectionIfPresent(
-            SyvovioSegmentModifyFragmentDirections.toNoSelectionDialog()
+            SyvovioSegmentModifyFragmentDirections.actionToNoAvailableSolution()
         )
     }
 

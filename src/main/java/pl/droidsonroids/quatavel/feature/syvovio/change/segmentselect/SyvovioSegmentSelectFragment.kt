@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding2.SyvovioChangeSegmentSelectBinding
-import navigation.navigateDirectionIfPresent
+import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.droidsonroids.quatavel.feature.syvovio.change.segmentselect.model.SelectedSegmentsNumbersConfiguration
 import segmentlist.SegmentSelectionModel
@@ -85,11 +85,11 @@ internal class SyvovioSegmentSelectFragment : ToolbarFragment(), ViewModelHolder
     private fun handleNextButtonClick(view: View) {
         // end() runs in finally so the trace section closes even if confirming the selection
         // throws.
-        TraceSection.begin(view)
+        TraceSection.enter(view)
         try {
             onNextClicked(view)
         } finally {
-            TraceSection.end()
+            TraceSection.exit()
         }
     }
 

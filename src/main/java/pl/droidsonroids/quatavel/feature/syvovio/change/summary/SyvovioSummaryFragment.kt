@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.ui.ToolbarFragment
-import extensions.navigateDirectionIfPresent
+import app.diagnostics.navigateDirectionIfPresent
 import app.error3.ErrorDialogHost
 import scope.getKoinScope
 import sources.PresenterSourcesHolder

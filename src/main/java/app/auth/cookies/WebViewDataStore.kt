@@ -1,0 +1,11 @@
+package app.auth.cookies
+
+/**
+ * Auth data that the booking web views read, such as the session cookies set by [B2cCookieStore].
+ */
+interface WebViewDataStore {
+
+    suspend fun setTokens(accessToken: String, refreshToken: String)
+
+    suspend fun clearAuthCookies()
+}

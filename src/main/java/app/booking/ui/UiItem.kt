@@ -1,0 +1,6 @@
+package app.booking.ui
+
+/**
+ * A row of the airport search list: a section header or an airport.
+ */
+interface UiItem

@@ -56,6 +56,15 @@ public abstract class Event {
         return uiMetadata;
     }
 
+    /**
+     * Links the event to the screenshot saved with it (its id and size in bytes); the upload sends
+     * that screenshot with the event.
+     */
+    public void setScreenshot(String screenshotId, Long screenshotSize) {
+        this.screenshotId = screenshotId;
+        this.screenshotSize = screenshotSize;
+    }
+
     public void setX(Integer x) {
         this.x = x;
     }

@@ -9,4 +9,8 @@ import java.util.UUID
 class ResolutionEvent (val width: Int, val height: Int, val density: Int, id: String = UUID.randomUUID().toString(),startTime: Date = Date(), label: String? = null,
                        value: Long = 0, options: EventOptions? = null) : Event(id, startTime, label, value, options) {
     override fun getType(): EventType = EventType.RESOLUTION
+
+    /** "landscape" when the screen is wider than high, else "portrait". */
+    val orientation: String
+        get() = if (width > height) "landscape" else "portrait"
 }

@@ -81,8 +81,8 @@ internal class UpdateDialogFragment : DialogFragment() {
         // Blocks dismissal by outside taps. Back is handled by DismissOnBackCallback.
         isCancelable = false
         with(viewBinding) {
-            updateButtonButton.isVisible = isStoreAvailable
-            updateButtonButton.setOnClickListener {
+            updateButton.isVisible = isStoreAvailable
+            updateButton.setOnClickListener {
                 onUpdateClick(it)
             }
         }

@@ -78,7 +78,7 @@ fun ElvaNoCard(
                     airportCode = model.originAirportIataCode,
                 )
                 FlightWayColumn(
-                    origin = model.origin,
+                    origin = model.numberOfStops,
                     duration = model.duration,
                 )
                 AirportColumn(

@@ -5,7 +5,7 @@ import loyalty.ValidationError
 import validation.airCanadaPattern
 import validation.etihadPattern
 import validation.gulfAirPattern
-import validation.nullIfMatches
+import app.booking.ui.nullIfMatches
 
 class FrequentFlyerNumberValidator {
     fun validateNumber(
@@ -22,19 +22,19 @@ class FrequentFlyerNumberValidator {
                     FrequentFlyerAirLine.QuataVel ->
                         gulfAirPattern().nullIfMatches(
                             input = number,
-                            ifNot = ValidationError.QuataVel
+                            value = ValidationError.QuataVel
                         )
 
                     FrequentFlyerAirLine.AirCanada ->
                         airCanadaPattern().nullIfMatches(
                             input = number,
-                            ifNot = ValidationError.AirCanada
+                            value = ValidationError.AirCanada
                         )
 
                     FrequentFlyerAirLine.Etihad ->
                         etihadPattern().nullIfMatches(
                             input = number,
-                            ifNot = ValidationError.Etihad
+                            value = ValidationError.Etihad
                         )
                 }
             }

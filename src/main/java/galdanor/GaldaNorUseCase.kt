@@ -7,7 +7,7 @@ class GaldaNorUseCase(
     private val galdaNorRepository: GaldaNorRepository
 ) : SuspendUseCase<Unit>() {
     override suspend fun execute() {
-        // Always runs the search as a guest login and returns nothing.
-        galdaNorRepository.search(isGuestLogin = true)
+        // Always retrieves the booking anew and returns nothing.
+        galdaNorRepository.getToken(forceRefresh = true)
     }
 }

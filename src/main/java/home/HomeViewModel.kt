@@ -3,9 +3,9 @@ package home
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ffp.FfpFlowProvider
-import app.flyer.model.FfpProfileViewState
+import app.flyer.model.PrivoVikProfileViewState
 import app.home.HomeDataUseCase
-import app.home.cards.FfpHomeCardDetails
+import app.home.cards.PrivoVikHomeCardDetails
 import app.home.ui.ErrorState
 import app.logging.AppLogger
 import kotlinx.coroutines.flow.SharingStarted
@@ -24,7 +24,7 @@ public class HomeViewModel(
      * Eagerly starts collecting at construction; the loading state shows until the first account
      * emission.
      */
-    public val state: StateFlow<FfpProfileViewState> = flow {
+    public val state: StateFlow<PrivoVikProfileViewState> = flow {
         // Every account emission reloads the home feed, so feed and account stay paired in one
         // state.
         ffpAccountFlow.collect { account ->
@@ -40,24 +40,24 @@ public class HomeViewModel(
                 null
             }
 
-            val state = FfpProfileViewState(
+            val state = PrivoVikProfileViewState(
                 isLoading = false,
-                errorMessage = if (feed == null) ErrorState.NetworkIssues else null,
-                ffpAccount = account?.run {
+                error = if (feed == null) ErrorState.NetworkIssues else null,
+                details = account?.run {
                     // A null account yields no card rather than an empty one.
-                    FfpHomeCardDetails(
-                        milesBalance = milesBalance,
+                    PrivoVikHomeCardDetails(
+                        miles = milesBalance,
                         memberId = memberId,
-                        pointsBalance = pointsBalance,
+                        loyaltyPoints = pointsBalance,
                         tier = tier,
                         title = title,
-                        givenName = givenName,
-                        familyName = lastName,
-                        milesExpiry = milesExpiration,
-                        pointsExpiry = loyaltyPointsExpiration
+                        firstName = givenName,
+                        lastName = lastName,
+                        milesExpiration = milesExpiration,
+                        loyaltyPointsExpiration = loyaltyPointsExpiration
                     )
                 },
-                ffpOffers = feed?.ffpOffers ?: listOf(),
+                feed = feed?.ffpOffers ?: listOf(),
                 uiSettings = feed?.uiSettings,
             )
             emit(state)
@@ -65,11 +65,11 @@ public class HomeViewModel(
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = FfpProfileViewState(
+        initialValue = PrivoVikProfileViewState(
             isLoading = true,
-            errorMessage = null,
-            ffpAccount = null,
-            ffpOffers = listOf(),
+            error = null,
+            details = null,
+            feed = listOf(),
             uiSettings = null
         )
     )

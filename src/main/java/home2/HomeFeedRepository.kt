@@ -12,7 +12,7 @@ class HomeFeedRepository(
     private val cache: JsonFileCache,
 ) {
 
-    suspend fun fetchHomeFeed(): Any {
+    suspend fun fetchHomeFeed(): List<String> {
         val inventoryId = homeApiService.getFirstMatchingDocument()
         return homeApiService.getCountryNames(inventoryId)
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-class HomeViewModel(
+internal class HomeViewModel(
     private val isHomeCountrySetUseCase: PersistentFlagUseCase,
     private val getHomeFeedUseCase: HomeDataUseCase,
     getElvaNoUseCase: FlightsFlowUseCase,
@@ -47,28 +47,28 @@ class HomeViewModel(
     ) { feedResult, flights, ffpAccount ->
         val privoVikHomeCardDetails = ffpAccount?.let {
             PrivoVikHomeCardDetails(
-                milesBalance = it.getMilesBalance(),
-                memberNumber = it.getMemberId(),
-                loyaltyPointsBalance = it.getPointsBalance(),
-                tier = it.getTier(),
-                title = it.getTitle(),
-                firstName = it.getGivenName(),
-                lastName = it.getLastName(),
-                milesExpiration = it.getMilesExpiration(),
-                loyaltyPointsExpiration = it.getLoyaltyPointsExpiration(),
+                miles = it.milesBalance,
+                memberId = it.memberId,
+                loyaltyPoints = it.pointsBalance,
+                tier = it.tier,
+                title = it.title,
+                firstName = it.givenName,
+                lastName = it.lastName,
+                milesExpiration = it.milesExpiration,
+                loyaltyPointsExpiration = it.loyaltyPointsExpiration,
             )
         }
 
         when (feedResult) {
             is FeedState.Success -> {
-                val feed = feedResult.getFeed()
+                val feed = feedResult.feed
                 // A feed with no banners is still shown, but flagged as a network issue.
-                val errorType = if (feed.getBanners().isEmpty()) ErrorState.NetworkIssues else null
+                val errorType = if (feed.banners.isEmpty()) ErrorState.NetworkIssues else null
                 HomeViewState.Loaded(feed, errorType, ffpAccount != null, flights, privoVikHomeCardDetails)
             }
 
             is FeedState.Error -> HomeViewState.Loaded(
-                FlyerFeed(emptyList(), emptyList(), null, emptyList(), emptyList(), emptyList()), feedResult.getType(), ffpAccount != null, flights, privoVikHomeCardDetails
+                FlyerFeed(emptyList(), emptyList(), null, emptyList(), emptyList(), emptyList()), feedResult.type, ffpAccount != null, flights, privoVikHomeCardDetails
             )
 
             FeedState.Loading -> HomeViewState.Loading

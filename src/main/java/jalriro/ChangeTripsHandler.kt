@@ -4,6 +4,7 @@ import app.booking.model.FlightSegmentItem
 import app.launcher.UseCase
 import flight.item.CartSnapshot
 import flight.item.SyvovioAvailableFlightRequestItem
+import flight.item.SyvovioAvailableFlightsItem
 import repricing.CartSyvovio
 
 public class ChangeTripsHandler(private val repository: CartSyvovio) : UseCase<Any, Any?>() {
@@ -15,7 +16,7 @@ public class ChangeTripsHandler(private val repository: CartSyvovio) : UseCase<A
 
     }
 
-    public suspend fun changeTrips(segments: List<FlightSegmentItem>): Any? {
+    public suspend fun changeTrips(segments: List<FlightSegmentItem>): SyvovioAvailableFlightsItem {
         // An empty segment list still builds a snapshot, with an empty tripList.
         val model = CartSnapshot(
             tripList = segments.map { SyvovioAvailableFlightRequestItem.fromDomainItem(it) })

@@ -1,6 +1,6 @@
 package login
 
-import auth.IsBiometricEnabledUseCase
+import app.biometric.IsBiometricEnabledUseCase
 import auth.IsCredentialsValidUseCase
 import kotlin.coroutines.CoroutineContext
 import androidx.lifecycle.SavedStateHandle

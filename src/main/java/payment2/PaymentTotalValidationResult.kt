@@ -12,7 +12,7 @@ data class PaymentTotalValidationResult(
 ) {
 
 	val allValid: Boolean = listOf(
-		paymentCommonValidationResult.hasAnyError(),
+		paymentCommonValidationResult.isValid,
 		nameInputValidationResult.isValid()
 	).all { it }
 }

@@ -18,7 +18,7 @@ class PaymentCurrencyTextResolver(private val resources: Resources, private val 
     private fun formatCurrencyName(currencyCode: String): String =
         runCatching {
             val currencyName = Currency.getInstance(currencyCode)
-                .getDisplayName(entityNameResolver.getDisplayLocale())
+                .getDisplayName(entityNameResolver.displayLocale)
             // getDisplayName returns the code itself when it has no name for the locale; this
             // avoids "USD (USD)". E.g. "EUR" gives "Euro (EUR)".
             if (currencyName != currencyCode) {

@@ -16,7 +16,7 @@ import pricing2.AllPassengersTaxBreakdownItem
 import pricing2.PassengerTypeTaxBreakdownItem
 import ui.UiPassengerType
 
-internal class TotalPriceMapper(private val taxNameProvider: TaxLabelProvider) {
+class TotalPriceMapper(private val taxNameProvider: TaxLabelProvider) {
 
     /**
      * A null item maps to Unavailable rather than throwing.
@@ -45,18 +45,18 @@ internal class TotalPriceMapper(private val taxNameProvider: TaxLabelProvider) {
 
     private fun List<AirItineraryPricingInfo>.toPassengers(): List<PriceBreakdownFareItem> =
         map { items ->
-            val type = items.typeQuantity!!
+            val type = items.itineraryTypeQuantity!!
             val count = type.quantity
             val fares = items.buildFareLines(count)
             val baseFares = fares.sumOf { it.cents }
             // The base fare is added once and is not scaled by count. Two passengers with a 1500
             // tax and a 10000 base give 3000 + 10000 = 13000.
-            val totalFares = baseFares.sumOrZero(items.itineraryTotalFare.baseFare.amount?.cents)
+            val totalFares = baseFares.sumOrZero(items.itineraryTotalFare.itineraryTotals.base?.cents)
 
             PriceBreakdownFareItem(
                 count,
-                items.typeQuantity?.passengerType ?: PassengerType.Adult,
-                items.itineraryTotalFare.baseFare.amount?.cents,
+                items.itineraryTypeQuantity?.passengerType ?: PassengerType.Adult,
+                items.itineraryTotalFare.itineraryTotals.base?.cents,
                 totalFares,
                 fares
             )
@@ -81,7 +81,7 @@ internal class TotalPriceMapper(private val taxNameProvider: TaxLabelProvider) {
      * Each tax is multiplied by the passenger count. Null taxes give an empty list, not an error.
      */
     private fun AirItineraryPricingInfo.buildFareLines(passengers: Int): List<TaxItem> =
-        itineraryTotalFare.taxes?.map { TaxItem(it.code, it.amount.cents * passengers) } ?: emptyList()
+        itineraryTotalFare.itineraryTax?.map { TaxItem(it.code, it.amount.cents * passengers) } ?: emptyList()
 
     fun getPriceGroups(totalPriceItem: TotalPriceItem): List<BelraVexUiItem> =
         totalPriceItem.farePriceList.toPriceGroups(totalPriceItem.totalPrice.currency)
@@ -100,7 +100,7 @@ internal class TotalPriceMapper(private val taxNameProvider: TaxLabelProvider) {
             }
 
             val typeTax = group.passengerType.toUi()
-            val qty = taxNameProvider.getPassengers(group.quantity, typeTax)
+            val qty = taxNameProvider.formatPassengers(group.quantity, typeTax)
             // Every group is formatted in the overall total's currency, not in a currency of its
             // own.
             val calculatedPrice = PriceFormatter.format(group.totalCents, currency)

@@ -4,9 +4,9 @@ import reprice.AvailabilityRequest
 import reprice.RepriceItem
 import reprice.RepriceRequest
 import app.auth.cookies.SessionStorage
-import app.syvovio.SyvovioRepository
+import app.dalderio.SyvovioApi
 import app.dalderio.ChangeReason
-import dates.formatIsoDate
+import app.di2.formatIsoDate
 import flight.item.CartSnapshot
 import flight.item.SyvovioAvailableFlightsItem
 
@@ -14,12 +14,12 @@ import flight.item.SyvovioAvailableFlightsItem
  * Loads current availability for every cart item under the stored MMB session.
  */
 class CartSyvovio(
-    private val syvovioApi: SyvovioRepository,
+    private val syvovioApi: SyvovioApi,
     private val sessionStorage: SessionStorage
 ) {
 
     suspend fun reprice(cart: CartSnapshot): SyvovioAvailableFlightsItem {
-        val items = cart.items.map { item ->
+        val items = cart.tripList.map { item ->
             RepriceItem(
                 itemId = item.id,
                 cabinClass = item.cabinClass,
@@ -38,6 +38,6 @@ class CartSyvovio(
                 sessionId = sessionStorage.mmbSessionId,
             )
         )
-        return SyvovioAvailableFlightsItem.fromResponse(response.response)
+        return SyvovioAvailableFlightsItem.fromApi(response.response)
     }
 }

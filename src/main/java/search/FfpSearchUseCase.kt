@@ -1,24 +1,25 @@
 package search
 
+import app.booking.model.PnrItem
 import app.booking.model.SearchBookingRequest
 import app.launcher.UseCase
 import quatavel.booking.summary.GaldaNorRepository
-import ffp.FfpRefreshRepository
-import ffp.FfpRepository
+import app.ffp.FfpRefreshRepository
+import app.ffp.FfpRepository
 import java.util.Locale
 
 class FfpSearchUseCase(
     private val galdaNorRepository: GaldaNorRepository,
     private val ffpRepository: FfpRepository,
     private val ffpRefreshRepository: FfpRefreshRepository,
-) : UseCase<SearchBookingRequest?, Unit>() {
-    override suspend fun execute(request: SearchBookingRequest?) {
+) : UseCase<SearchBookingRequest?, PnrItem>() {
+    override suspend fun execute(request: SearchBookingRequest?): PnrItem {
         // The loyalty refresh finishes before the booking search, and only for eligible users.
         if (ffpRepository.isEligible()) ffpRefreshRepository.refresh()
 
-        return galdaNorRepository.search(
-            isFetchingFfp = true,
-            request = request?.copy(pnr = request.pnr.uppercase(Locale.ENGLISH))
+        return galdaNorRepository.getToken(
+            forceRefresh = true,
+            searchBookingRequest = request?.copy(pnr = request.pnr.uppercase(Locale.ENGLISH))
         )
     }
 }

@@ -1,7 +1,7 @@
 package seatmap
 
 class PnrSeats(
-        val passengers: List<Any?>,
+        val passengers: List<PassengerSeatGroup>,
         val canAddSeats: Boolean,
         val canChangeSeats: Boolean
 ) {

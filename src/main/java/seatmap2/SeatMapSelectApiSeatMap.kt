@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wraps the segment list under the "segments" key of the body.
  */
-internal data class SeatMapSelectApiSeatMap(
+data class SeatMapSelectApiSeatMap(
     @SerializedName("segments") val segments: List<SeatMapSelectApiSegment>
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * One flight segment; carriers, airports and departure date stay raw strings, so nothing here
  * checks their format.
  */
-internal data class SeatMapSelectApiSegment(
+data class SeatMapSelectApiSegment(
     @SerializedName("segment_number") val segmentNumber: Int,
     @SerializedName("operating_carrier") val operatingCarrier: String,
     @SerializedName("marketing_carrier") val marketingCarrier: String,

@@ -7,7 +7,7 @@ import app.api.model.ApisDetails
 import app.api.model.PnrUpdateApiRequest
 import app.auth.cookies.SessionStorage
 import app.contact.EmailDetails
-import app.contact.PhoneDetails
+import app.contact.ApiPhoneDetails
 import app.privovik.UpdatePrivovikPassengerApiDetails
 
 /**
@@ -22,19 +22,19 @@ class SessionRequestFactory(private val sessionStorage: SessionStorage) {
         passenger: UpdatePrivovikPassengerApiDetails? = null,
         apis: ApisDetails? = null,
         email: EmailDetails? = null,
-        phone: PhoneDetails? = null,
+        phone: ApiPhoneDetails? = null,
         welsaTro: ApiUpdateWelsaTro? = null,
         specialAssistance: ApiSpecialAssistance? = null,
         preBookService: List<ApiPreBooking>? = null
 
     ): PnrUpdateApiRequest = PnrUpdateApiRequest(
-        mmbSessionId = sessionStorage.getMmbSessionId2(),
-        passenger = passenger,
-        apis = apis,
-        email = email,
-        phone = phone,
+        sessionId = sessionStorage.mmbSessionId,
+        updatePrivovikPassengerDetails = passenger,
+        apisDetails = apis,
+        emailDetails = email,
+        phoneDetails = phone,
         welsaTro = welsaTro,
         specialAssistance = specialAssistance,
-        preBookServices = preBookService
+        melnoVia = preBookService
     )
 }

@@ -6,7 +6,7 @@ import app.passenger3.PassengerTitleOrGender
 data class PassengerSpecialRequestsItem(
     private val id: String,
     private val passengerNumber: Int,
-    val title: PassengerTitleOrGender.PassengerTitle?,
+    val title: PassengerTitleOrGender.Title?,
     val firstName: String,
     val lastName: String,
     val wheelchairCode: String?,
@@ -20,11 +20,11 @@ data class PassengerSpecialRequestsItem(
      */
     fun toModel(): ApiSpecialAssistance{
         return ApiSpecialAssistance(
-            isHearingImpaired = this.isHearingImpaired.toString(),
+            hearingImpaired = this.isHearingImpaired.toString(),
             passengerNumber = this.passengerNumber,
-            id = this.id,
-            isVisuallyImpaired = this.isVisuallyImpaired.toString(),
-            wheelchairCode = this.wheelchairCode ?: ""
+            providerPassengerId = this.id,
+            visuallyImpaired = this.isVisuallyImpaired.toString(),
+            wheelchair = this.wheelchairCode ?: ""
         )
     }
 }

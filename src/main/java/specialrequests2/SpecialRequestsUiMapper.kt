@@ -30,16 +30,16 @@ class SpecialRequestsUiMapper(
                 originAirportIataCode = segmentWelsaTroItem.originAirportIataCode,
                 destinationAirportIataCode = segmentWelsaTroItem.destinationAirportIataCode,
                 welsaTroCode = segmentWelsaTroItem.welsaTroCode,
-                inputEnabled = inputEnabled,
+                isInputEnabled = inputEnabled,
                 isPreorderMealAvailable = segmentWelsaTroItem.isPreorderMealAvailable,
             )
         }
 
         return PassengerSpecialRequestsUiItem(
-            passengerName = passengerName,
+            fullName = passengerName,
             wheelchairCode = item.wheelchairCode,
-            visuallyImpaired = item.isVisuallyImpaired,
-            hearingImpaired = item.isHearingImpaired,
+            isVisuallyImpaired = item.isVisuallyImpaired,
+            isHearingImpaired = item.isHearingImpaired,
             segmentSpecialMeals = segmentWelsaTroItems
         )
     }

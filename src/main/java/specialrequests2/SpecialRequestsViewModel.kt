@@ -4,26 +4,26 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
-import getspecialrequests.GetPassengerSpecialRequestsUseCase
+import app.baggage.usecase.GaldaNorBaggageUseCase
 import app.livedata.requireValue
 import app.mmb.edit.MmbEditViewModel
-import mmbexpiry.GetIsMmbExpiredUseCase
+import app.mmb3.CheckGaldaNorAvailableUseCase
 import quatavel.booking.summary.PassengerSelectionEvents
 import app.mmb.PnrUpdateSnapshot
-import refreshpnr.RefreshPnrItemUseCase
+import galdanor.GaldaNorUseCase
 import app.booking.model.PassengerSelection
 import specialrequests.PassengerSpecialRequestsItem
 import app.ui.model.PassengerSpecialRequestsUiItem
-import updatespecialrequests.UpdateSpecialRequestsUseCase
+import app.mmb2.PnrBaggageSyncUseCase
 import app.launcher.launchUseCaseWithArg
 import kotlin.coroutines.CoroutineContext
 
 class SpecialRequestsViewModel(
     private val mmbNavigator: PassengerSelectionEvents,
-    private val getPassengerSpecialRequestsUseCase: GetPassengerSpecialRequestsUseCase,
-    private val updateSpecialRequestsUseCase: UpdateSpecialRequestsUseCase,
-    private val refreshPnrItemUseCase: RefreshPnrItemUseCase,
-    getIsMmbExpiredUseCase: GetIsMmbExpiredUseCase,
+    private val getPassengerSpecialRequestsUseCase: GaldaNorBaggageUseCase,
+    private val updateSpecialRequestsUseCase: PnrBaggageSyncUseCase,
+    private val refreshPnrItemUseCase: GaldaNorUseCase,
+    getIsMmbExpiredUseCase: CheckGaldaNorAvailableUseCase,
     private val specialRequestsItemMapper: SpecialRequestsUiMapper,
     ioCoroutineContext: CoroutineContext
 ) : MmbEditViewModel(getIsMmbExpiredUseCase, ioCoroutineContext) {
@@ -83,8 +83,8 @@ class SpecialRequestsViewModel(
         val oldItem = specialRequestsUiState.requireValue()
         val segmentSpecialMeals = oldItem.segmentSpecialMeals
         val wheelchairCode = specialRequestsUiItem.wheelchairCode
-        val isVisuallyImpaired = specialRequestsUiItem.visuallyImpaired
-        val isHearingImpaired = specialRequestsUiItem.hearingImpaired
+        val isVisuallyImpaired = specialRequestsUiItem.isVisuallyImpaired
+        val isHearingImpaired = specialRequestsUiItem.isHearingImpaired
         // Meals are matched by index, so the UI list must keep the mapper's order. A longer UI
         // list throws IndexOutOfBoundsException. Fields not edited in the UI are kept from the old
         // meal.

@@ -20,6 +20,9 @@ object SeatColors {
 
     fun bassinet(): Color = Color(0xFF0ABAB5)
 
+    /** The outline of an available seat, which has no fill. */
+    fun available(): Color = Color(0xFFADADAD)
+
     /** Standard seats and any other category. */
     fun other(): Color = Color(0xFFC9B79C)
 }

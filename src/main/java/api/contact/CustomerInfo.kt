@@ -1,5 +1,6 @@
 package api.contact
 
+import app.booking.model.PersonName
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -10,5 +11,5 @@ data class CustomerInfo(
         @SerializedName("contact_numbers") val contactNumbers: List<Any>,
         val corporate: Any?,
     @SerializedName("cust_loyalties") val custLoyalties: List<Any>,
-    @SerializedName("person_names") val personNames: List<Any>
+    @SerializedName("person_names") val personNames: List<PersonName>
 )

@@ -4,7 +4,7 @@ import android.content.res.AssetManager
 import app.destinations2.DestinationsApiResponseRoot
 import com.google.gson.Gson
 
-internal class AirportDataLoader(
+class AirportDataLoader(
     private val gson: Gson,
     private val assetManager: AssetManager
 ) {

@@ -2,33 +2,32 @@ package app.airport
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * Deleting an airport, or changing its iataCode, deletes or updates its name rows. The unique
+ * Name rows are linked to their airport by iata_code only; there is no foreign key. The unique
  * index allows at most one name per airport and language.
  */
 @Entity(
-    tableName = "airport_names",
-    foreignKeys = [ForeignKey(
-        onDelete = ForeignKey.CASCADE,
-        entity = AirportEntity::class,
-        parentColumns = arrayOf("iataCode"),
-        childColumns = arrayOf("iataCode"),
-        onUpdate = ForeignKey.CASCADE
-    )],
-    indices = [Index("iataCode", "languageCode", unique = true)]
+    tableName = "AirportNameEntity",
+    indices = [
+        Index("iata_code", "language_code", unique = true),
+        Index("name"),
+        Index("searchable"),
+    ]
 )
-internal data class AirportNameEntity(
+data class AirportNameEntity(
     @PrimaryKey(autoGenerate = true)
-    val id: Long = 0,
+    @ColumnInfo(name = "id")
+    val airportNameId: Long = 0,
+    @ColumnInfo(name = "iata_code")
     val iataCode: String,
+    @ColumnInfo(name = "language_code")
     val languageCode: String,
     val name: String,
     val city: String?,
+    @ColumnInfo(name = "image_url")
     val imageUrl: String?,
-    @ColumnInfo(defaultValue = "1")
     val searchable: Boolean?
 )

@@ -6,12 +6,10 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 class AirportSearchableMigration(private val prepopulator: AirportDatabaseCallback) : Migration(12, 13) {
 
     override fun migrate(db: SupportSQLiteDatabase) {
-        db.execSQL("BEGIN TRANSACTION")
         // Nullable, so existing rows hold NULL. The index serves queries that filter on
         // searchable.
         db.execSQL("ALTER TABLE `AirportNameEntity` ADD `searchable` INTEGER")
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_AirportNameEntity_searchable` ON `AirportNameEntity` (`searchable`)")
-        db.execSQL("COMMIT")
         prepopulator.prepopulate()
     }
     

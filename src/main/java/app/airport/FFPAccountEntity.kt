@@ -10,13 +10,13 @@ import java.time.LocalDate
  * Entity holding the customer's FFP account details.
  */
 @Entity(
-    tableName = "ffp_account",
+    tableName = "FFPAccountEntity",
     indices = [Index(value = arrayOf("member_id"), unique = true)]
 )
 /**
  * The unique member_id index allows one row per member, and id 0 lets Room assign the key. Only
- * member id and balances are required. Room cannot store the LocalDate fields without a registered
- * type converter.
+ * member id and balances are required. The LocalDate fields are stored as text through
+ * TravelConverters.
  */
 data class FFPAccountEntity(
     @PrimaryKey(autoGenerate = true)
@@ -32,7 +32,7 @@ data class FFPAccountEntity(
     @ColumnInfo(name = "date_of_birth")
     val dateOfBirth: String?,
     val gender: String?,
-    @ColumnInfo(name = "email_address")
+    @ColumnInfo(name = "email")
     val emailAddress: String?,
     @ColumnInfo(name = "phone_number")
     val phoneNumber: String?,

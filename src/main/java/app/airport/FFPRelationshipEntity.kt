@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * Entity holding the customer's FFP relationship details.
  */
 @Entity(
-    tableName = "ffp_relationship",
+    tableName = "FFPRelationshipEntity",
     indices = [Index(value = arrayOf("member_id"), unique = true)]
 )
 /**

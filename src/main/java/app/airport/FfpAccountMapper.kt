@@ -2,7 +2,7 @@ package app.airport
 
 import app.result.BookingDetailsResult
 import app.travel.model.DistanceUnit
-import app.travel.model.FfpAccountProfile
+import app.travel.model.FfpAccountApiFfpAccount
 
 /**
  * Builds the stored account row and its relationship rows from one profile; nothing is written to
@@ -10,7 +10,7 @@ import app.travel.model.FfpAccountProfile
  */
 object FfpAccountMapper {
 
-    fun toEntities(ffpAccount: FfpAccountProfile): BookingDetailsResult {
+    fun toEntities(ffpAccount: FfpAccountApiFfpAccount): BookingDetailsResult {
         val ffpRelationshipEntities: MutableList<FFPRelationshipEntity> =
             ArrayList(ffpAccount.relationships.size)
         // Keeps only the soonest-expiring MILES entry. With entries of 500 on one date and 300 on
@@ -33,9 +33,9 @@ object FfpAccountMapper {
             dateOfBirth = ffpAccount.dateOfBirth,
             gender = ffpAccount.gender,
             emailAddress = ffpAccount.email,
-            phoneNumber = ffpAccount.phoneDetails.phoneNumber,
-            phoneNumberType = ffpAccount.phoneDetails.phoneNumberType,
-            phoneNumberCallingCode = ffpAccount.phoneDetails.callingCode,
+            phoneNumber = ffpAccount.phoneDetails.number,
+            phoneNumberType = ffpAccount.phoneDetails.type,
+            phoneNumberCallingCode = ffpAccount.phoneDetails.internationalCallingCode,
             milesBalance = ffpAccount.milesBalance,
             pointsBalance = ffpAccount.pointsBalance,
             milesExpirationDate = milesExpiration?.expiryDate,

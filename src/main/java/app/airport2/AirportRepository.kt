@@ -1,6 +1,7 @@
 package app.airport2
 
-import app.airport.AirportEntity
+import airport.Airport
+import airport.AirportCityImage
 import app.flight.dao.AirportsDao
 import app.locale.LocaleStrings
 import app.auth.cookies.AppPreferences
@@ -20,7 +21,10 @@ class AirportRepository(
     private val clock: Clock,
     private val ioCoroutineContext: CoroutineContext
 ) {
-    suspend fun fetchAll(): List<AirportEntity> = airportsDao.getAll()
+    /**
+     * IATA codes of the airports whose flights need passport (APIS) data.
+     */
+    suspend fun fetchAll(): List<String> = airportsDao.getApisRequiredCodes()
 
     /**
      * A null code returns null without querying the DAO.
@@ -29,41 +33,41 @@ class AirportRepository(
         airportCode?.let {
             val locale = entityNameResolver.displayLocale.language
 
-            airportsDao.findByName(it, locale)
+            airportsDao.getAirportName(it, locale)
         }
 
     suspend fun findAirports(airportCodes: List<String>) =
-        airportsDao.getAirportsByCodes(airportCodes, entityNameResolver.displayLocale.language)
+        airportsDao.searchAirportNamesByCodes(airportCodes, entityNameResolver.displayLocale.language)
 
     suspend fun searchAirports(query: String) =
-        airportsDao.searchByName(entityNameResolver.displayLocale.language, query)
+        airportsDao.searchAirports(entityNameResolver.displayLocale.language, query)
 
     /**
      * Runs on ioCoroutineContext; the unwrapped queries run in the caller's context.
      */
-    suspend fun loadAirport(airportCode: String): AirportEntity? =
+    suspend fun loadAirport(airportCode: String): String? =
         withContext(ioCoroutineContext) {
-            airportsDao.getAirportByCode(
+            airportsDao.getCity(
                 airportCode,
                 entityNameResolver.displayLocale.language
             )
         }
 
-    suspend fun loadAirportByIata(airportCode: String): AirportEntity? =
+    suspend fun loadAirportByIata(airportCode: String): AirportCityImage? =
         withContext(ioCoroutineContext) {
-            airportsDao.getAirportByIata(
+            airportsDao.getCityAndImage(
                 airportCode,
                 entityNameResolver.displayLocale.language
             )
         }
 
-    suspend fun lookupAirport(query: String) = airportsDao.lookup(query)
+    suspend fun lookupAirport(query: String) = airportsDao.getCountryCode(query)
 
     /**
      * Codes come from a Set, so result order follows the set's iteration, not save order.
      */
-    suspend fun fetchAllFromStorage(): List<AirportEntity> =
-        airportsDao.getAirportsByCodes(
+    suspend fun fetchAllFromStorage(): List<Airport> =
+        airportsDao.searchAirportNamesByCodes(
             persistentStorage.recentAirportIataCodes.toList(),
             entityNameResolver.displayLocale.language
         )
@@ -73,7 +77,7 @@ class AirportRepository(
         withContext(ioCoroutineContext) {
             // ZoneId.of throws DateTimeException for a malformed stored id; only a missing id
             // falls back.
-            airportsDao.getTimeZoneId(iata)?.let {
+            airportsDao.getTimeZone(iata)?.let {
                 ZoneId.of(it)
             } ?: clock.zone
         }

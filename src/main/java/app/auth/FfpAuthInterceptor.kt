@@ -1,21 +1,21 @@
 package app.auth
 
-import http.HttpChain
-import http.HttpConfig
-import http.HttpRequest
-import http.HttpResponse
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
 import app.session.token.TokenSessionManager
 
 class FfpAuthInterceptor(
     private val ffpTokenRefresher: TokenSessionManager
-): HttpConfig {
-    override fun intercept(chain: HttpChain?, response: HttpResponse): HttpRequest {
+): Authenticator {
+    override fun authenticate(route: Route?, response: Response): Request {
         // The session is cleared before the refresh is tried, even if that refresh then fails.
         ffpTokenRefresher.clearSession()
-        val requestBuilder = response.request().newBuilder()
+        val requestBuilder = response.request.newBuilder()
         // If the refresh fails, the request is rebuilt without a new Authorization header.
         return if (ffpTokenRefresher.refreshToken()) {
-            requestBuilder.header("Authorization", "Bearer ${ffpTokenRefresher.getToken()}")
+            requestBuilder.header("Authorization", "Bearer ${ffpTokenRefresher.token}")
         } else {
             requestBuilder
         }.build()

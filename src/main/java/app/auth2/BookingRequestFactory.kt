@@ -48,11 +48,11 @@ class BookingRequestFactory(
     ): ApiRequest {
 
         val tokenRequest = TokenRequest(
-            projectName = "mobileapp_android",
+            accountName = "mobileapp_android",
             accountToken = accountToken,
-            bookingType = bookingType.value,
-            optimisationPlatform = "android",
-            ffpNumber = ffpNumber,
+            type = bookingType.value,
+            clientDevice = "android",
+            login = ffpNumber,
             email = email,
             password = password,
             pnr = pnr,

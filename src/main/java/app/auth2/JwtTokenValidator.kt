@@ -10,14 +10,15 @@ import app.logging.AppLogger
 
 class JwtTokenValidator(
     private val clock: Clock
-) : Continuation {
+) : TokenExpirationVerifier {
 
     override fun isTokenValid(token: String): Boolean {
         val parts = token.split('.')
         // The claims are in the second dot-separated part; a token without one is rejected.
         if (parts.size > 1) {
             val jsonPayloadStr = try {
-                val jsonBytes = Base64.decode(parts[1], Base64.DEFAULT)
+                // JWT parts are base64url-encoded, so '-' and '_' must decode too.
+                val jsonBytes = Base64.decode(parts[1], Base64.URL_SAFE)
                 JSONObject(String(jsonBytes))
             } catch (e: JSONException) {
                 AppLogger.logError(e, "Error while parsing JWT payload")

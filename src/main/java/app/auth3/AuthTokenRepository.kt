@@ -37,8 +37,8 @@ class AuthTokenRepository(
         // persistentStorage.
         val request =
                 searchBookingRequest ?: SearchBookingRequest(
-                        pnr = persistentStorage.getMmbPnr2(),
-                        lastName = persistentStorage.getMmbLastName2(),
+                        pnr = persistentStorage.mmbPnr,
+                        lastName = persistentStorage.mmbLastName,
                 )
 
         return fetchToken(request)
@@ -62,14 +62,14 @@ class AuthTokenRepository(
         val accessToken: GetTokenResponseRoot = mmbApiAuthorisationService.fetchToken(request)
         // These writes come before showPnr(). If showPnr() throws, they remain but cachedToken
         // keeps its old value.
-        persistentStorage.setMmbAuthToken(accessToken.response.token)
-        persistentStorage.setMmbPnr(pnr)
-        persistentStorage.setMmbLastName(lastName)
+        persistentStorage.mmbAuthToken = accessToken.response.token
+        persistentStorage.mmbPnr = pnr
+        persistentStorage.mmbLastName = lastName
 
         val cahcedAccessToken = mmbApiService.showPnr()
-        val pnrItem: PnrItem = PnrItem.fromResponse(cahcedAccessToken.response)
+        val pnrItem: PnrItem = PnrItem.fromApiModel(cahcedAccessToken.response)
 
-        sessionStorage.setMmbSessionId(cahcedAccessToken.logId)
+        sessionStorage.mmbSessionId = cahcedAccessToken.logId
         cachedToken = pnrItem
 
         return pnrItem

@@ -1,7 +1,7 @@
 package app.auth3
 
-import ui.LastNameError
-import ui.PnrError
+import app.search.errors.LastNameError
+import app.search.errors.PnrError
 import app.booking.ui.BookingValidators
 
 class FormValidators {

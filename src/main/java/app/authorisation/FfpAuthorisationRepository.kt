@@ -16,17 +16,17 @@ class FfpAuthorisationRepository(
 ) : AuthorisationService {
 
     override suspend fun authorise(username: String, password: String) {
-        sessionStorage.setLogId("No log ID")
+        sessionStorage.logId = "No log ID"
 
         val tokenRequest = tokenGetRequestProvider.createFfpRequest(username, password)
 
         val (logId, token) = ffpApiAuthorisationService.fetchToken(tokenRequest)
 
-        persistentStorage.setFfpAuthToken(token.token)
+        persistentStorage.ffpAuthToken = token.token
 
-        sessionStorage.setLogId(logId)
-        persistentStorage.setFfpLogin(username)
-        persistentStorage.setFfpPassword(password)
+        sessionStorage.logId = logId
+        persistentStorage.ffpLogin = username
+        persistentStorage.ffpPassword = password
     }
 
     suspend fun refreshToken(username: String, password: String): Boolean {
@@ -41,15 +41,15 @@ class FfpAuthorisationRepository(
         val refreshedToken = ffpApiAuthorisationService.fetchToken(tokenRequest)
         val (logId, token) = refreshedToken
 
-        persistentStorage.setFfpAuthToken(token.token)
+        persistentStorage.ffpAuthToken = token.token
 
-        sessionStorage.setLogId(logId)
-        persistentStorage.setFfpPassword(password)
+        sessionStorage.logId = logId
+        persistentStorage.ffpPassword = password
         return true
     }
 
     suspend fun clearSession() {
-        persistentStorage.setBiometricEnabled(null)
+        persistentStorage.isBiometricEnabled = null
         persistentStorage.clearFfpCredentials()
         persistentStorage.clearFfpAuthToken()
         webViewDataStore.clearAuthCookies()

@@ -3,6 +3,7 @@ package app.baggage
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.baggage.ui.BaggageUiItem
 import app.ui.binding2.BaggageListBinding
 import baggagelist.BaggageListAdapter
 import passenger.PassengerSection
@@ -21,11 +22,11 @@ class BaggageViewHolder(containerView: View, recycledViewPool: RecyclerView.Recy
     }
 
     fun bind(item: PassengerSection) {
-        this.binding.passengerNameTextView.text = item.passengerName
+        this.binding.labelTextView.text = item.passengerName
         updateBaggageList(item.baggageAllowanceItems)
     }
 
-    private fun updateBaggageList(list: List<BaggageListItem>) {
+    private fun updateBaggageList(list: List<BaggageUiItem>) {
         // Items are set before the swap so the reattached adapter already reports the new list.
         innerAdapter.setItems(list)
         this.binding.baggageRecyclerView.swapAdapter(this.innerAdapter, false)

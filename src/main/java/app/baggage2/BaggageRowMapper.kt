@@ -7,7 +7,7 @@ import ui.baggage.BaggageUiItem
 import ui.baggage.PassengerBaggageUiItem
 import ui.baggage.SegmentBaggageTitleUiItem
 
-internal class BaggageRowMapper(
+class BaggageRowMapper(
     private val baggageUnitTextResolver: BaggageUnitTextResolver,
     private val passengerFullNameTextMapper: PassengerTitleFormatter,
     private val priceBreakdownProvider: BookingTextFormatter,
@@ -16,7 +16,7 @@ internal class BaggageRowMapper(
     fun toBaggageRows(baggageShowItem: BaggageShowItem): List<BaggageUiItem> {
         // Passenger uids count up from 0 across all segments. Title rows use -1, -2 and so on, so
         // the two kinds never collide.
-        var id = 0
+        var id = 0L
 
         baggageShowItem.segments.orEmpty()
             .mapIndexed { segmentIndex, segment ->
@@ -42,10 +42,10 @@ internal class BaggageRowMapper(
                         passenger.baggageItem.baggageQuantityUnit
                     )
                     PassengerBaggageUiItem(
-                        name = passengerFullNameTextMapper.formatPassengerName(passenger.title, passenger.firstName, passenger.lastName),
-                        priceText = priceAndValue,
-                        quantity = passenger.baggageItem.count,
-                        maxQuantity = maxCount - BaggageCalculator.sumMatchingQuantity(passenger),
+                        nameWithTitle = passengerFullNameTextMapper.formatPassengerName(passenger.title, passenger.firstName, passenger.lastName),
+                        formattedUnitPrice = priceAndValue,
+                        count = passenger.baggageItem.count,
+                        max = maxCount - BaggageCalculator.sumMatchingQuantity(passenger),
                         step = step,
                         uid = id++
                     )

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import app.pricing2.QuantityUnit
 import pl.droidsonroids.quatavel.base.R
 
-internal class BaggageUnitTextResolver(
+class BaggageUnitTextResolver(
     private val resources: Resources,
 ) {
 

@@ -23,7 +23,7 @@ data class BaggageAllowanceItem(
 
   override fun describeContents(): Int = 0
 
-  class BaggageAllowanceItemCreator : Creator<BaggageAllowanceItem> {
+  class BaggageAllowanceItemCreator : Parcelable.Creator<BaggageAllowanceItem> {
     /**
      * Reads must mirror writeToParcel exactly. An unknown unit name makes QuantityUnit.valueOf
      * throw, and a missing string fails the !! check.
@@ -88,7 +88,7 @@ data class BaggageAllowanceItem(
             originAirportIataCode = apiModel.origin,
             destinationAirportIataCode = apiModel.destination,
             baggageQuantity = apiModel.value ?: 0,
-            baggageQuantityUnit = QuantityUnit.fromCode(apiModel.unit),
+            baggageQuantityUnit = QuantityUnit.fromCode(apiModel.unit!!),
             extraBaggageQuantity = apiModel.extraBaggageValue,
             // The extra unit is only taken when the API reports extra baggage
             extraBaggageQuantityUnit = when {

@@ -194,12 +194,12 @@ public class BeaconBuilder {
      * Splits the payload into chunks when header plus payload exceeds maxSize. Requires visitorId
      * and visit to be non-null, which validate ensures for the types routed here.
      */
-    private List createBeacons() throws InvalidSerializationDataException {
+    private List<byte[]> createBeacons() throws InvalidSerializationDataException {
 
         byte[] visitorIdByte = visitorId.getBytes();
         byte[] visitByte = visit.getBytes();
 
-        List result = new ArrayList();
+        List<byte[]> result = new ArrayList<>();
 
 
         byte[] imageOrJsonBytes = getPayloadBytes();
@@ -271,7 +271,7 @@ public class BeaconBuilder {
      * Self-monitoring beacons are never split. The fully serialized beacon is measured against
      * maxSize and rejected if it is larger.
      */
-    private List createSelfMonitoringBeacons() throws CannotSplitSelfMonitoringBeaconsException, InvalidSerializationDataException {
+    private List<byte[]> createSelfMonitoringBeacons() throws CannotSplitSelfMonitoringBeaconsException, InvalidSerializationDataException {
         String chunkId = UUID.randomUUID().toString();
         byte[] selfMonitoringByte = serialize(getPayloadBytes(), chunkId);
 
@@ -387,7 +387,7 @@ public class BeaconBuilder {
      * Returns a list of byte arrays, one per beacon. Any exception, checked ones included, reaches
      * the caller unwrapped even though none is declared.
      */
-    public List build() {
+    public List<byte[]> build() {
         try {
             validate();
             switch (type) {

@@ -1,6 +1,7 @@
 package app.booking3
 
 import app.base.BaseViewModel
+import booking.finish.BookingFinishResponse
 import app.payment5.PaymentMethod
 import app.prefs.ConfirmationStateHolder
 import kotlin.coroutines.CoroutineContext
@@ -20,5 +21,5 @@ abstract class AbstractBookingFlow(ioCoroutineContext: CoroutineContext) :
         loyaltyNetwork: String? = null,
         paymentAuthorization: String? = null,
         paymentData: String? = null
-    ): BookingResult
+    ): BookingFinishResponse
 }

@@ -3,14 +3,14 @@ package app.dalderio
 import app.auth.cookies.SessionStorage
 import app.repricerapi.CancelSubmitRequest
 
-internal class SyvovioRepository(
+class SyvovioRepository(
     private val syvovioApiService: SyvovioApi,
     private val sessionStorage: SessionStorage
 ) {
     suspend fun sendSyvovioRequest() {
         // The session id is read from storage on each call, not when the repository is built.
         val requestBody =
-            CancelSubmitRequest(syvovioSessionId = sessionStorage.syvovioSessionId2)
+            CancelSubmitRequest(syvovioSessionId = sessionStorage.syvovioSessionId)
         syvovioApiService.submitCancellation(requestBody)
     }
 }

@@ -9,6 +9,6 @@ class DeepLinkBuilder constructor(
 
     fun buildDeepLink(): String {
         // Parameters are appended after '?', so baseUrl must not already carry a query string.
-        return "$baseUrl?deepLink=true&locale=${entityNameResolver.getCheckInLocale()}"
+        return "$baseUrl?deepLink=true&locale=${entityNameResolver.checkInLocale}"
     }
 }

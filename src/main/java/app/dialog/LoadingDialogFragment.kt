@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.booking.form.BaseDialogFragment
 import pl.droidsonroids.gulfair.base.R
 
-class LoadingDialogFragment : BaseDialogFragment() {
+internal class LoadingDialogFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Back presses and outside taps cannot close it, so it stays until hideLoading or

@@ -24,13 +24,13 @@ class DirectoryLoader(
      * Reads the PNR once and derives all four views from it, so they describe the same booking.
      */
     public override suspend fun execute(): MelnoVia {
-        val appLocale = entityNameResolver.getDisplayLocale()
+        val appLocale = entityNameResolver.displayLocale
         // Titles are sorted with a Collator for the display locale, so order follows that
         // language's rules rather than raw code points.
         val collator = Collator.getInstance(appLocale)
         val appLanguage = appLocale.language
 
-        val pnr = galdaNorRepository.fetchPnr(false)
+        val pnr = galdaNorRepository.getToken(false)
 
         val passengers = pnr.passengers
         val segments = pnr.segments
@@ -40,7 +40,7 @@ class DirectoryLoader(
         val preselectMealsMap = selectedSegmentMeals.associate { segment ->
             segment.id to segment.melnoVia.orEmpty().map { meal ->
                 SegmentPreselectedMeal(
-                    meal.textKey,
+                    meal.getTextKey(),
                     meal.sabreCode,
                     meal.category,
                     meal.text.getValue(appLanguage),
@@ -56,9 +56,9 @@ class DirectoryLoader(
             val source = airportRepository.loadAirport(segment.origin) ?: segment.origin
             val target = airportRepository.loadAirport(segment.destination) ?: segment.destination
             StandardMealSegmentItem(
-                segmentId = id,
-                cityFrom = source,
-                cityTo = target,
+                providerId = id,
+                originCity = source,
+                destinationCity = target,
                 meals = segment.standardMeals.orEmpty().map { meal ->
                     StandardMealTexts(
                         meal.text.getValue(appLanguage),
@@ -72,9 +72,9 @@ class DirectoryLoader(
             .filterNot { it.melnoVia.isEmpty() }
             .map {
                 PassengerPreselectedMeals(
-                    passengerFullName = "${it.passengerInfoItem.firstName} ${it.passengerInfoItem.lastName}",
+                    passengerName = "${it.passengerInfoItem.firstName} ${it.passengerInfoItem.lastName}",
                     passengerNumber = it.passengerNumber,
-                    mealList = buildSearchResults(
+                    segments = buildSearchResults(
                         it,
                         segments,
                         preselectMealsMap
@@ -89,10 +89,10 @@ class DirectoryLoader(
         }
 
         return MelnoVia(
-            notSelectedMeals = segmentMealsMap,
-            selectedMeals = specialMealsMap,
-            preselectedMeals = preselectMealsMap,
-            specialMealsPresent = specialMealsPresentMap,
+            standardMeals = segmentMealsMap,
+            passengerPreselectedMeals = specialMealsMap,
+            segmentPreselectedMeals = preselectMealsMap,
+            isWelsaTroPresent = specialMealsPresentMap,
         )
     }
 
@@ -110,17 +110,17 @@ class DirectoryLoader(
             val segmentPreselectedMeal = preselectMealsMap[segment.id]
                 ?.find { it.normalizedTitle == preordered.normalizedTitle }
             PassengerPreselectedSegmentMeal(
-                segmentPreorderable = preselectMealsMap.containsKey(segment.id),
-                segmentId = segment.id,
-                segmentTitle = segmentPreselectedMeal?.title ?: preordered.normalizedTitle,
-                sourceAirportCode = segment.origin,
-                destinationAirportCode = segment.destination,
-                mealTitle = preordered.normalizedTitle,
-                providerId = preordered.providerPassengerId,
-                carrierCode = preordered.operatingCarrier,
-                mealNumber = preordered.providerServiceId,
+                isChangeable = preselectMealsMap.containsKey(segment.id),
+                segmentNumber = segment.id,
+                mealTitle = segmentPreselectedMeal?.title ?: preordered.normalizedTitle,
+                originAirportIataCode = segment.origin,
+                destinationAirportIataCode = segment.destination,
+                normalizedTitle = preordered.normalizedTitle,
+                providerPassengerId = preordered.providerPassengerId,
+                operatingCarrier = preordered.operatingCarrier,
+                providerServiceId = preordered.providerServiceId,
                 // Set when a service was booked that has no matching preorderable meal on the segment
-                selfApi = preordered.providerServiceId != null
+                isFake = preordered.providerServiceId != null
                         && segmentPreselectedMeal == null,
             )
         }

@@ -3,11 +3,11 @@ package app.error2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.directory.DirectoryLoader
-import app.directory.UpdateMelnoViaUseCase
+import app.mmb2.PnrSegmentsSyncUseCase
 import app.logging.AppLogger
 import app.meals.MelnoVia
-import app.meals.update.FlightItem
-import app.remoteconfig.RemoteConfigFacade
+import app.flight.FlightItem
+import config.RemoteConfigFacade
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -23,7 +23,7 @@ import preorder.meal.MelnoViaViewState
 
 class MelnoViaViewModel(
     private val getMelnoViaUseCase: DirectoryLoader,
-    private val updateMelnoViaUseCase: UpdateMelnoViaUseCase,
+    private val updateMelnoViaUseCase: PnrSegmentsSyncUseCase,
     private val refreshPnrItemUseCase: GaldaNorUseCase,
     remoteConfigFacade: RemoteConfigFacade
 ) : ViewModel() {
@@ -59,7 +59,7 @@ class MelnoViaViewModel(
                     // Rethrown so coroutine cancellation is not logged or shown as an error.
                     if (it is CancellationException) throw it
                     AppLogger.logError(it)
-                    setError(ErrorStateFactory.fromThrowable(it, onboarding = false))
+                    setError(ErrorStateFactory.fromThrowable(it, false))
                 }
                 .onSuccess { onSuccess() }
         }
@@ -134,7 +134,7 @@ class MelnoViaViewModel(
                     AppLogger.logError(error)
                     // The update error waits until after the PNR refresh; onboarding is true here
                     // but false for refresh failures.
-                    ErrorStateFactory.fromThrowable(error, onboarding = true)
+                    ErrorStateFactory.fromThrowable(error, true)
                 }
 
             // If the refresh fails, its error is shown instead and the meals are not reloaded.
@@ -178,7 +178,7 @@ class MelnoViaViewModel(
         // the check and sends the change directly.
         val shouldDisplayDeleteWelsaTroDialog = !loadMealWithSpecialOption && _state.value
             .meals
-            .getWelsaTroPresent()
+            .isWelsaTroPresent
             .getValue(newMeal.passengerNumber)
             .getValue(segmentIndex)
 

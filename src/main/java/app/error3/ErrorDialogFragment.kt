@@ -11,8 +11,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import common.ErrorDialogViewModel
-import common.openUri
-import livedata.observe
+import app.intent.IntentLauncher
+import app.livedata.observeEvent
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import pl.droidsonroids.quatavel.base.R
 import pl.droidsonroids.quatavel.R as AppR
@@ -40,7 +40,7 @@ class ErrorDialogFragment : DialogFragment() {
 
         val dialog = builder.buildErrorDialog(errorUiItem, view).create()
 
-        viewModel.navigationEvents.observe(this, ::navigateToBookingSearch)
+        viewModel.navigationEvents.observeEvent(this, ::navigateToBookingSearch)
 
         return dialog
     }
@@ -62,7 +62,7 @@ class ErrorDialogFragment : DialogFragment() {
             setNeutralButton(R.string.dialog_button_send_feedback) { _, _ ->
                 val uri = getString(R.string.send_feedback_url).toUri()
 
-                view.openUri(uri)
+                IntentLauncher.openUri(view, uri)
             }
         }
     }

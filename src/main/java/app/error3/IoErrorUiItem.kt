@@ -3,7 +3,7 @@ package app.error3
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class IoErrorUiItem(
+data class IoErrorUiItem(
     override val title: String,
     override val message: String
 ) : ErrorUiItem(title, message)

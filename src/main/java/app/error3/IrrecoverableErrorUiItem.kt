@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
  * Same fields as IoErrorUiItem; only the type tells the two cases apart.
  */
 @Parcelize
-internal data class IrrecoverableErrorUiItem(
+data class IrrecoverableErrorUiItem(
     override val title: String,
     override val message: String
 ) : ErrorUiItem(title, message)

@@ -3,7 +3,6 @@ package app.events
 import android.content.Context
 import android.graphics.Bitmap
 import app.logging.SessionLog
-import tracking.TrackingLog
 import tracking.TrackingState
 import tasks.TaskFactory
 import tasks.TaskManager
@@ -88,7 +87,7 @@ internal class EventsObserver(
      * Events without a bitmap skip compression and saving and go straight to an upload task.
      */
     private fun enqueueEvent(event: Event, screenshotBitmap: Bitmap?) {
-        TrackingLog.instance.debug("EventsObserver: enqueueEvent ${event.type}")
+        SessionLog.logTrack("EventsObserver: enqueueEvent ${event.type}")
         // The Context for enqueueing comes from the executor callback, so no Context is held by
         // this observer.
         contextExecutor.runWithContext { context ->
@@ -98,7 +97,7 @@ internal class EventsObserver(
                     // coroutine ran drops the event silently.
                     val visitId = state.visitId ?: return@launch
                     enqueueUploadTask(context, visitId, event)
-                    TrackingLog.instance.info("EventsObserver: enqueueEvent without screenshot ${event.type}")
+                    SessionLog.logTrack("EventsObserver: enqueueEvent without screenshot ${event.type}")
                     return@launch
                 }
 
@@ -120,16 +119,17 @@ internal class EventsObserver(
                         // parsed above.
                         event.setX((savedScreenshotResult.data as ScreenshotInfo).x)
                         event.setY((savedScreenshotResult.data as ScreenshotInfo).y)
+                        event.setScreenshot((savedScreenshotResult.data as ScreenshotInfo).id, (savedScreenshotResult.data as ScreenshotInfo).size)
                     }
                     is Result.ErrorResult -> {
                         val error =
                             "Error trying to persist screenshot to tmp for ${event.type} event: ${savedScreenshotResult.error}"
-                        SessionLog.instance.logError(error)
+                        SessionLog.logError(error)
                         enqueueErrorTask(context, LogEntry(visitId, error))
                     }
                 }
                 enqueueUploadTask(context, visitId, event)
-                TrackingLog.instance.info("EventsObserver: enqueueEvent screenshot ${event.type}")
+                SessionLog.logTrack("EventsObserver: enqueueEvent screenshot ${event.type}")
             }
         }
     }
@@ -139,12 +139,12 @@ internal class EventsObserver(
      */
     private fun enqueueErrorTask(context: Context, errorData: LogEntry) {
         val errorTask = TaskFactory.errorTask(ErrorTask.Data(errorData))
-        taskManager.enqueue(context, errorTask)
+        taskManager.execute(context, errorTask)
     }
 
     private fun enqueueUploadTask(context: Context, visitId: String, event: Event) {
         val uploadTask = TaskFactory.uploadTask(UploadTask.Data(visitId, event))
-        taskManager.enqueue(context, uploadTask)
+        taskManager.execute(context, uploadTask)
     }
 
     /**
@@ -176,7 +176,7 @@ internal class EventsObserver(
         if (state.visitId != null) {
             enqueueEvent(event, screenshotBitmap)
         } else {
-            SessionLog.instance.logWarning("There is no valid visit id")
+            SessionLog.logWarning("There is no valid visit id")
         }
     }
 
@@ -187,7 +187,7 @@ internal class EventsObserver(
         keyboardMetadata: KeyboardMetadata,
         screenshotBitmap: Bitmap?
     ) {
-        SessionLog.instance.logTrack(
+        SessionLog.logTrack(
             "Keyboard change [isOpen: " + keyboardMetadata.isOpen.toString() + "]"
         )
 
@@ -265,12 +265,12 @@ internal class EventsObserver(
     }
 
     override fun onBackPress(time: Date) {
-        val event = NavigationEvent(type = NavigationType.BACK, timestamp = time)
+        val event = NavigationEvent(navType = NavigationType.BACK, startTime = time)
         enqueueIfVisit(event, null)
     }
 
     override fun onRecents(time: Date) {
-        val event = NavigationEvent(type = NavigationType.RECENTS, timestamp = time)
+        val event = NavigationEvent(navType = NavigationType.RECENTS, startTime = time)
         enqueueIfVisit(event, null)
     }
 
@@ -331,17 +331,13 @@ internal class EventsObserver(
         resolutionMetadata: ResolutionMetadata,
         screenshotBitmap: Bitmap?
     ) {
-        val screenSize = resolutionMetadata.screenSize
-        val viewX = viewMetadata.x
-        val viewY = viewMetadata.y
         val timestamp = time
 
-        // The view x/y are sent both as explicit fields and again inside the options.
         val event = ResolutionEvent(
-            screenSize,
-            viewX,
-            viewY,
-            timestamp = timestamp,
+            resolutionMetadata.width,
+            resolutionMetadata.height,
+            resolutionMetadata.density,
+            startTime = timestamp,
             options = buildViewInfo(viewMetadata, isComposeView)
         )
 
@@ -441,7 +437,7 @@ internal class EventsObserver(
         val event = ScrollEvent(
             scrollX,
             scrollY,
-            timestamp = timestamp,
+            startTime = timestamp,
             options = buildViewInfo(viewMetadata, isComposeView)
         )
         enqueueIfVisit(event, screenshotBitmap)
@@ -450,8 +446,8 @@ internal class EventsObserver(
     override fun onHomePress(time: Date) {
         val timestamp = time
         val event = NavigationEvent(
-            type = NavigationType.HOME,
-            timestamp = timestamp
+            navType = NavigationType.HOME,
+            startTime = timestamp
         )
         enqueueIfVisit(event, null)
     }

@@ -1,6 +1,5 @@
 package app.ffp
 
-import app.ffp.data.FfpRepository
 import app.ffp2.FfpAccountDetails
 import app.ffp2.toFfpAccountDetails
 import app.launcher.SuspendUseCase
@@ -9,5 +8,5 @@ class FfpDataSource(private val ffpRepository: FfpRepository) : SuspendUseCase<F
     /**
      * Returns null when the repository has no account, and no mapping is done.
      */
-    override suspend fun execute(): FfpAccountDetails? = ffpRepository.fetchAccount()?.toFfpAccountDetails()
+    override suspend fun execute(): FfpAccountDetails? = ffpRepository.account()?.toFfpAccountDetails()
 }

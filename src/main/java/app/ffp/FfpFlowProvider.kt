@@ -1,6 +1,5 @@
 package app.ffp
 
-import app.ffp.data.FfpRepository
 import app.ffp2.FfpAccountDetails
 import app.ffp2.toFfpAccountDetails
 import app.launcher.FlowUseCase

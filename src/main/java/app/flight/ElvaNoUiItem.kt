@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class ElvaNoUiItem(
+data class ElvaNoUiItem(
     val originAirportIataCode: String,
     val departureTime: String,
     val departureDate: String,

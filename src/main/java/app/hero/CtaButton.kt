@@ -13,7 +13,7 @@ fun CtaButton(cta: Cta) {
     val view = LocalView.current
 
     ElevatedButton(
-        text = cta.label,
+        label = cta.label,
         onClick = { openUri(view, cta) }
     )
 }

@@ -46,7 +46,7 @@ fun HeroBanner(
                     Spacer(modifier = Modifier.height(8.dp))
 
                     ScaleInAnimatedContent(animationTriggerState) {
-                        subHeadlineText(content.subHeadline)
+                        SubHeadlineText(content.subHeadline)
                     }
                 }
 

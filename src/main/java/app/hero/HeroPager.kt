@@ -26,7 +26,7 @@ fun ColumnScope.HeroPager(
         verticalAlignment = Alignment.Bottom,
     ) { page ->
         HeroBanner(
-            data = feed.banners[page],
+            content = feed.banners[page],
             animationTriggerState = animationTriggerState,
         )
     }

@@ -2,20 +2,21 @@ package app.home
 
 import app.booking.form.FlightDurationFormatter
 import app.flights.booking.BookedFlightsRepository
-import app.flights.booking.TotalPriceMapper
+import app.flights.booking.FlightSegmentItem
+import app.flight.ElvaNoUiItem
 import app.launcher.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FlightsFlowUseCase(
+internal class FlightsFlowUseCase(
     private val flightsRepository: BookedFlightsRepository,
     private val flightTextDataProvider: FlightDurationFormatter,
-) : FlowUseCase<Unit, Any?>() {
+) : FlowUseCase<Unit, ElvaNoUiItem?>() {
 
     /**
      * Each upstream emission is mapped before reaching the collector.
      */
-    override fun execute(params: Unit): Flow<Any?> {
+    override fun execute(params: Unit): Flow<ElvaNoUiItem?> {
         val flow = flightsRepository.observeBookedFlights()
         return FlightsFlow(flow)
     }
@@ -23,15 +24,14 @@ class FlightsFlowUseCase(
     /**
      * Inner class so the collector can reach flightTextDataProvider.
      */
-    inner class FlightsFlow(private val flow: Flow<Any?>) : Flow<Any?> {
-        override suspend fun collect(collector: FlowCollector<Any?>) =
+    inner class FlightsFlow(private val flow: Flow<FlightSegmentItem?>) : Flow<ElvaNoUiItem?> {
+        override suspend fun collect(collector: FlowCollector<ElvaNoUiItem?>) =
             flow.collect(FlightsFlowCollector(collector))
 
-        inner class FlightsFlowCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
-            override suspend fun emit(value: Any?) {
-                // Null passes through as null. A non-null value that is not a TotalPriceMapper
-                // throws ClassCastException.
-                downstream.emit((value as TotalPriceMapper?)?.map(flightTextDataProvider))
+        inner class FlightsFlowCollector(private val downstream: FlowCollector<ElvaNoUiItem?>) : FlowCollector<FlightSegmentItem?> {
+            override suspend fun emit(value: FlightSegmentItem?) {
+                // Null, no upcoming flight, passes through as null.
+                downstream.emit(value?.map(flightTextDataProvider))
             }
         }
     }

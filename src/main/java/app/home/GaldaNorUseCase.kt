@@ -5,22 +5,22 @@ import quatavel.booking.summary.GaldaNorRepository
 import app.flight.MmbCredentialsItem
 import app.launcher.UseCase
 
-internal class GaldaNorUseCase(
+class GaldaNorUseCase(
     private val galdaNorRepository: GaldaNorRepository,
-) : UseCase<MmbCredentialsItem, Any?>() {
+) : UseCase<MmbCredentialsItem, Boolean>() {
 
-    override suspend fun execute(params: MmbCredentialsItem): Any? {
+    override suspend fun execute(params: MmbCredentialsItem): Boolean {
         return search(params)
     }
 
-    suspend fun search(credentials: MmbCredentialsItem): Any? {
+    suspend fun search(credentials: MmbCredentialsItem): Boolean {
         // The booking is found by PNR and passenger last name.
         val searchRequest = SearchBookingRequest(
-            rl = credentials.pnr,
-            passengerLastName = credentials.lastName,
+            pnr = credentials.pnr,
+            lastName = credentials.lastName,
         )
-        val pnrItem = galdaNorRepository.search(true, searchRequest)
-        // Only the total cost amount is returned, not the booking itself.
-        return pnrItem.totalCostItem.amount
+        val pnrItem = galdaNorRepository.getToken(true, searchRequest)
+        // Only whether the booking holds contact details is returned, not the booking itself.
+        return pnrItem.contactDetails.hasContactInfo()
     }
 }

@@ -1,6 +1,12 @@
 package app.home
 
-internal class HomeCountryIsoCodesCache {
+import app.booking.form.CountryCodeSource
+
+/**
+ * The ISO codes of the countries a home country can be chosen from, as last loaded from the
+ * content service; it is the country list of the home-country search.
+ */
+class HomeCountryIsoCodesCache : CountryCodeSource {
     var isoCodes = emptyArray<String>()
         private set
 
@@ -8,4 +14,7 @@ internal class HomeCountryIsoCodesCache {
         // Replaces the previous codes rather than merging. The array starts empty.
         isoCodes = newIsoCodes.toTypedArray()
     }
+
+    override val countryCodes: Array<String>
+        get() = isoCodes
 }

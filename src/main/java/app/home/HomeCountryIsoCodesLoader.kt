@@ -3,7 +3,7 @@ package app.home
 import app.launcher.SuspendUseCase
 import home2.HomeFeedRepository
 
-internal class HomeCountryIsoCodesLoader(
+class HomeCountryIsoCodesLoader(
     private val homeRepository: HomeFeedRepository,
     private val homeCountryIsoCodesCache: HomeCountryIsoCodesCache,
 ) : SuspendUseCase<Unit>() {

@@ -1,16 +1,17 @@
 package app.home
 
 import app.launcher.SuspendUseCase
+import app.flyer.model.FlyerFeed
 import home2.HomeFeedRepository
 
 class HomeDataUseCase(
     private val homeRepository: HomeFeedRepository,
-) : SuspendUseCase<Any?>() {
+) : SuspendUseCase<FlyerFeed>() {
 
     /**
-     * The feed is passed through as is, untyped.
+     * The feed is passed through as is.
      */
-    override suspend fun execute(): Any? {
+    override suspend fun execute(): FlyerFeed {
         return homeRepository.getHomeFeed()
     }
 }

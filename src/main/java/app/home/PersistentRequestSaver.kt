@@ -3,12 +3,12 @@ package app.home
 import app.auth.cookies.AppPreferences
 import app.launcher.SyncUseCase
 
-internal class PersistentRequestSaver(
+class PersistentRequestSaver(
     private val persistentStorage: AppPreferences,
 ) : SyncUseCase<String, Unit>() {
 
     override fun execute(request: String) {
         // The request is the country code. It overwrites any stored one.
-        persistentStorage.setHomeCountryIsoCode(request)
+        persistentStorage.homeCountryIsoCode = request
     }
 }

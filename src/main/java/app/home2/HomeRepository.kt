@@ -1,6 +1,6 @@
 package app.home2
 
-import feed.TimestampBaseResult
+import app.feed.api.FeedApiResult
 
 class HomeRepository(private val homeApi: HomeApi) {
 
@@ -13,7 +13,7 @@ class HomeRepository(private val homeApi: HomeApi) {
     suspend fun getHomeFeed(
         ref: String,
         locale: String,
-    ): List<TimestampBaseResult> =
+    ): List<FeedApiResult> =
         homeApi.getHomeFeed(ref = ref, locale = locale).items
 
     /**
@@ -25,6 +25,6 @@ class HomeRepository(private val homeApi: HomeApi) {
             .results
             .first()
             .page
-            .countries
+            .countryList
             .map { it.country }
 }

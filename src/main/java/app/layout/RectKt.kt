@@ -16,19 +16,19 @@ internal fun Rect.subtract(compareWith: Rect): Set<Rect> {
     val intersection: Rect = intersectOrNull(compareWith) ?: return setOf(this)
     // Keeps the full-width strips above and below the overlap, dropping empty ones. Example: this
     // (0,0,100,100) minus (20,30,60,50) gives (0,0,100,30) and (0,50,100,100).
-    val rectangles: MutableSet<Rect> = splitVertically(intersection)
+    val rectangles: MutableSet<Rect> = splitVerticallyAround(intersection)
 
     // The middle strip spans the overlap's rows. In the example it is (0,30,100,50), which splits
     // into (0,30,20,50) and (60,30,100,50).
     val band = Rect(left, intersection.top, right, intersection.bottom)
     band.intersectOrNull(compareWith)?.let {
-        rectangles.addAll(band.splitHorizontally(intersection))
+        rectangles.addAll(band.splitHorizontallyAround(intersection))
     }
 
     return rectangles
 }
 
-private fun Rect.splitVertically(intersection: Rect): MutableSet<Rect> {
+private fun Rect.splitVerticallyAround(intersection: Rect): MutableSet<Rect> {
     val (topOffset: Int, bottomOffset: Int) = overlapRange(
         originA = top,
         originB = intersection.top,
@@ -50,7 +50,7 @@ private fun Rect.splitVertically(intersection: Rect): MutableSet<Rect> {
     }
 }
 
-private fun Rect.splitHorizontally(intersection: Rect): MutableSet<Rect> {
+private fun Rect.splitHorizontallyAround(intersection: Rect): MutableSet<Rect> {
     val (leftOffset: Int, rightOffset: Int) = overlapRange(
         originA = left,
         originB = intersection.left,

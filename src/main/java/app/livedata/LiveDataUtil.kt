@@ -11,6 +11,6 @@ fun <T> LiveData<T>.distinctUntilChanged(): LiveData<T> {
     return lifecycleDistinctUntilChanged()
 }
 
-fun LiveData<Any?>.first(): SingleEmissionLiveData {
+internal fun LiveData<Any?>.first(): SingleEmissionLiveData<Any?> {
     return SingleEmissionLiveData(this)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricManager.Authenticators.DEVICE_CREDENTIAL
 
-internal class BiometricAvailability(context: Context) {
+class BiometricAvailability(context: Context) {
     private val biometricManager = BiometricManager.from(context)
 
     /**

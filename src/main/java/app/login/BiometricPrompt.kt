@@ -9,19 +9,20 @@ import androidx.annotation.StringRes
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_WEAK
 import androidx.biometric.BiometricManager.Authenticators.DEVICE_CREDENTIAL
 import androidx.biometric.BiometricPrompt
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import android.content.Context
 import com.google.android.material.snackbar.Snackbar
 import pl.droidsonroids.quatavel.base.R
 
 /**
- * Accepts a weak biometric or the device credential. onBiometricConfirmed runs only on successful
+ * Accepts a weak biometric or the device credential. onConfirmed runs only on successful
  * authentication.
  */
-fun Fragment.showBiometricPrompt(
-    biometricEnrollIntentLauncher: ActivityResultLauncher<Intent>,
+fun FragmentActivity.showBiometricPrompt(
+    launcher: ActivityResultLauncher<Intent>,
     @StringRes titleRes: Int,
-    snackbarAnchor: View,
-    onBiometricConfirmed: () -> Unit
+    view: View,
+    onConfirmed: () -> Unit
 ) {
     val biometricPrompt = BiometricPrompt(
         this,
@@ -45,24 +46,24 @@ fun Fragment.showBiometricPrompt(
                                 )
                             // The launcher must already be registered, because a fragment cannot
                             // register one this late in its lifecycle.
-                            biometricEnrollIntentLauncher.launch(intent)
+                            launcher.launch(intent)
                         } else {
-                            showBiometricErrorSnackbar(snackbarAnchor, this@showBiometricPrompt, errString)
+                            showBiometricErrorSnackbar(view, this@showBiometricPrompt, errString)
                         }
                     }
 
-                    else -> showBiometricErrorSnackbar(snackbarAnchor, this@showBiometricPrompt, errString)
+                    else -> showBiometricErrorSnackbar(view, this@showBiometricPrompt, errString)
                 }
             }
 
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-                onBiometricConfirmed()
+                onConfirmed()
             }
 
             // A rejected attempt leaves the prompt open for another try, so this is not terminal
             // the way onAuthenticationError is.
             override fun onAuthenticationFailed() {
-                Snackbar.make(snackbarAnchor, R.string.biometric_verification_failed, Snackbar.LENGTH_SHORT)
+                Snackbar.make(view, R.string.biometric_verification_failed, Snackbar.LENGTH_SHORT)
                     .show()
             }
         }
@@ -79,6 +80,17 @@ fun Fragment.showBiometricPrompt(
 /**
  * The system error text fills the placeholder in biometric_verification_error.
  */
-private fun showBiometricErrorSnackbar(view: View, fragment: Fragment, error: CharSequence) {
-    Snackbar.make(view, fragment.getString(R.string.biometric_verification_error, error), Snackbar.LENGTH_SHORT).show()
+private fun showBiometricErrorSnackbar(view: View, context: Context, error: CharSequence) {
+    Snackbar.make(view, context.getString(R.string.biometric_verification_error, error), Snackbar.LENGTH_SHORT).show()
 }
+
+/**
+ * The same prompt, shown over [activity]; [biometricSuccessAction] runs only on success.
+ */
+fun showBiometricPrompt(
+    activity: FragmentActivity,
+    launcher: ActivityResultLauncher<Intent>,
+    @StringRes title: Int,
+    view: View,
+    biometricSuccessAction: () -> Unit
+) = activity.showBiometricPrompt(launcher, title, view, biometricSuccessAction)

@@ -1,6 +1,6 @@
 package app.login
 
-import app.airline.Airline
+import loyalty.FrequentFlyerAirLine
 import app.biometric.IsBiometricAvailableUseCase
 import app.biometric.IsBiometricEnabledUseCase
 import app.biometric.SetBiometricEnabledUseCase
@@ -11,7 +11,7 @@ import app.login.state.LoginCredentialType
 import app.login.state.LoginScreenState
 import app.login.state.SignInError
 import app.navigation.NavigationDestination
-import app.navigation.ScreenType
+import auth.LoginScreenType
 import app.trips.FfpTripsLoader
 import app.usecase.ClearPersistentStorageUseCase
 import app.usecase.RefreshFfpUseCase
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * choice sets `destination` for the screen to navigate to.
  */
 class LoginViewModel(
-    private val screenType: ScreenType,
+    private val screenType: LoginScreenType,
     private val setBiometricEnabledUseCase: SetBiometricEnabledUseCase,
     private val isBiometricEnabledUseCase: IsBiometricEnabledUseCase,
     private val setWelcomeScreenShownUseCase: ClearPersistentStorageUseCase,
@@ -85,7 +85,7 @@ class LoginViewModel(
     fun updateBiometricStatus() {
         mutableState.value = mutableState.value.copy(
             destination = if (isBiometricLoginAvailable) {
-                NavigationDestination.Biometric
+                NavigationDestination.BiometricEnable
             } else screenType.toDestination()
         )
     }
@@ -104,7 +104,7 @@ class LoginViewModel(
         if (login.isNotEmpty()) {
             isLoginValid = when (mutableState.value.loginCredentialType) {
                 LoginCredentialType.MembershipNumber -> {
-                    frequentFlyerNumberValidator.validateNumber(login, Airline.QuataVel) == null
+                    frequentFlyerNumberValidator.validateNumber(login, FrequentFlyerAirLine.QuataVel) == null
                 }
 
                 LoginCredentialType.Email -> {
@@ -138,14 +138,14 @@ class LoginViewModel(
                 setWelcomeScreenShownUseCase.invoke()
                 mutableState.value = mutableState.value.copy(
                     isLoading = false,
-                    destination = NavigationDestination.Welcome(firstname = name)
+                    destination = NavigationDestination.Success(firstName = name)
                 )
 
             } catch (e: Exception) {
                 AppLogger.logError(e, "Error while logging in")
                 mutableState.value = mutableState.value.copy(
                     isLoading = false,
-                    signInOrUnlockError = if (e.isUnprocessableEntity()) {
+                    signInOrUnlockError = if (e.isUnprocessableEntity) {
                         SignInError.InvalidCredentials
                     } else {
                         SignInError.Unspecified

@@ -28,7 +28,7 @@ class MaskingAreasProvider(
                     }
                     // One area per visible frame, so a partly covered view can yield several
                     // rects.
-                    val maskRects = occlusionHandler.getVisibleFrames(view).frames
+                    val maskRects = occlusionHandler.getVisibleFrames(view).rectangles
                     maskRects.forEach { rect ->
                         val color = when {
                             // With the config disabled or no bitmap captured, masks stay black

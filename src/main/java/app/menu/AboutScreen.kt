@@ -55,9 +55,9 @@ internal fun AboutScreen(
                     .padding(horizontal = 24.dp, vertical = 36.dp)
             ) {
                 // Call order sets the on-screen order of the entries.
-                HomeContent(textRes = string.menu_privacy_policy, onClick = onPrivacyPolicyClick)
-                HomeContent(textRes = string.menu_terms_conditions, onClick = onTermsAndConditionsClick)
-                HomeContent(textRes = string.menu_licenses, onClick = onLicensesClick)
+                MenuRow(label = string.menu_privacy_policy, onClick = onPrivacyPolicyClick)
+                MenuRow(label = string.menu_terms_conditions, onClick = onTermsAndConditionsClick)
+                MenuRow(label = string.menu_licenses, onClick = onLicensesClick)
 
                 Row(
                     modifier = Modifier

@@ -30,9 +30,9 @@ fun AppLanguageDropdown(
     ) {
         // The current value uses the same self-named form as the menu items.
         SwitcherLabel(
-            labelResourceId = R.string.menu_preferred_language_click_label,
-            promptResourceId = R.string.menu_preferred_language,
-            valueText = localizedLanguageName(localeManager.currentLocale),
+            clickLabelRes = R.string.menu_preferred_language_click_label,
+            titleRes = R.string.menu_preferred_language,
+            value = localizedLanguageName(localeManager.currentLocale),
             onClick = { expanded.expand() },
         )
 

@@ -42,7 +42,7 @@ private fun NavGraphBuilder.buildNavGraph(
     // Both destinations receive callbacks only. Navigation between them stays inside this graph,
     // and every other action is passed up to the caller.
     composable(MENU_DESTINATION_PRICING) {
-        PricingScreen(
+        MenuScreen(
             onFlightStatusClick = onFlightStatusClick,
             onCheckInClick = onCheckInClick,
             onMmbClick = onMmbClick,
@@ -55,7 +55,7 @@ private fun NavGraphBuilder.buildNavGraph(
             onChatClick = onChatClick,
             onBiometricSwitchClick = onBiometricSwitchClick,
             onHomeCountrySwitcherClick = onHomeCountrySwitcherClick,
-            menuState = menuState.value,
+            viewState = menuState.value,
             onLanguageChanged = onLanguageChanged
         )
     }
@@ -65,8 +65,8 @@ private fun NavGraphBuilder.buildNavGraph(
             onBackClick = { navController.popBackStack() },
             onLicensesClick = onLicensesClick,
             onPrivacyPolicyClick = onPrivacyPolicyClick,
-            onTermsClick = onTermsAndConditionsClick,
-            appVersion = versionName
+            onTermsAndConditionsClick = onTermsAndConditionsClick,
+            versionName = versionName
         )
     }
 }
@@ -135,15 +135,15 @@ fun MenuNavHost(
                         title = R.string.menu_logout_question_with_trips_dialog_ttitle,
                         buttons = arrayOf(
                             DialogButton(
-                                labelResId = R.string.menu_logout_question_with_trips_dialog_confirm_with_trips_button,
+                                textResourceId = R.string.menu_logout_question_with_trips_dialog_confirm_with_trips_button,
                                 onClick = { onLogoutConfirmClick(true) }
                             ),
                             DialogButton(
-                                labelResId = R.string.menu_logout_question_with_trips_dialog_confirm_no_trips_button,
+                                textResourceId = R.string.menu_logout_question_with_trips_dialog_confirm_no_trips_button,
                                 onClick = { onLogoutConfirmClick(false) }
                             ),
                             DialogButton(
-                                labelResId = R.string.cancel,
+                                textResourceId = R.string.cancel,
                                 onClick = onLogoutDialogDismiss
                             )
                         )
@@ -157,11 +157,11 @@ fun MenuNavHost(
                         title = R.string.menu_logout_question_dialog_title,
                         buttons = arrayOf(
                             DialogButton(
-                                labelResId = R.string.no,
+                                textResourceId = R.string.no,
                                 onClick = onLogoutDialogDismiss
                             ),
                             DialogButton(
-                                labelResId = R.string.yes,
+                                textResourceId = R.string.yes,
                                 onClick = { onLogoutConfirmClick(false) }
                             )
                         )
@@ -177,7 +177,7 @@ fun MenuNavHost(
                     title = R.string.menu_logout_confirmation_dialog_title,
                     buttons = arrayOf(
                         DialogButton(
-                            labelResId = R.string.ok,
+                            textResourceId = R.string.ok,
                             onClick = onLogoutConfirmDialogClose
                         )
                     )
@@ -189,7 +189,7 @@ fun MenuNavHost(
                     title = R.string.menu_cache_clear_confirmation_dialog_title,
                     buttons = arrayOf(
                         DialogButton(
-                            labelResId = R.string.ok,
+                            textResourceId = R.string.ok,
                             onClick = onCacheClearConfirmDialogClose
                         )
                     )
@@ -197,7 +197,7 @@ fun MenuNavHost(
             }
             if (state.showLoading) {
                 // Shown whenever showLoading is set, regardless of any other dialog.
-                ProgressDialog(message = R.string.loading_dialog_label)
+                ProgressDialog(titleRes = R.string.loading_dialog_label)
             }
         }
     )

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.minimumInteractiveComponentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -33,6 +34,7 @@ fun MenuRow(
     @StringRes label: Int,
     @DrawableRes icon: Int? = R.drawable.ic_arrow_right,
     selected: Boolean = false,
+    showDivider: Boolean = false,
     onClick: () -> Unit
 ) {
     // Clickable is applied before padding, so the 12dp vertical padding is part of the tap area.
@@ -59,4 +61,6 @@ fun MenuRow(
         // No content description, so the icon is treated as decorative.
         if (icon != null) Image(painterResource(icon), null)
     }
+    // Drawn under the row, in the caller's column.
+    if (showDivider) HorizontalDivider()
 }

@@ -44,7 +44,7 @@ internal fun MenuScreen(
     onChatClick: Action,
     onBiometricSwitchClick: Action,
     onHomeCountrySwitcherClick: Action,
-    viewState: HomeCountryAndLanguage,
+    viewState: PricingState,
     onLanguageChanged: Action
 ) {
     // Scaffold padding is applied first so content stays clear of the insets it reports.
@@ -78,27 +78,27 @@ internal fun MenuScreen(
             ) {
                 // Rows appear in call order; this order is the on-screen menu order.
                 MenuRow(
-                    titleRes = R.string.menu_flight_status,
+                    label = R.string.menu_flight_status,
                     onClick = onFlightStatusClick
                 )
                 MenuRow(
-                    titleRes = R.string.menu_check_in,
+                    label = R.string.menu_check_in,
                     onClick = onCheckInClick
                 )
                 MenuRow(
-                    titleRes = R.string.menu_mmb,
+                    label = R.string.menu_mmb,
                     onClick = onMmbClick
                 )
                 MenuRow(
-                    titleRes = R.string.menu_about,
+                    label = R.string.menu_about,
                     onClick = onAboutClick
                 )
                 // Logout and the biometric switch only make sense for a signed-in user, so both
                 // are hidden otherwise.
                 if (viewState.isLoggedIn) {
                     MenuRow(
-                        titleRes = R.string.menu_logout,
-                        iconRes = MainR.drawable.ic_exit,
+                        label = R.string.menu_logout,
+                        icon = MainR.drawable.ic_exit,
                         onClick = onLogoutClick
                     )
                     MenuSwitchRow(
@@ -109,8 +109,8 @@ internal fun MenuScreen(
                 }
                 // Only this row asks for a divider, separating it from the chat card below.
                 MenuRow(
-                    titleRes = R.string.menu_clear_cache,
-                    iconRes = null,
+                    label = R.string.menu_clear_cache,
+                    icon = null,
                     showDivider = true,
                     onClick = onClearCacheClick
                 )
@@ -126,8 +126,8 @@ internal fun MenuScreen(
                 val countryNameResolver: CountryNameResolver = koinInject()
 
                 SwitcherLabel(
-                    labelTextRes = R.string.menu_select_home_country_click_label,
-                    actionTextRes = R.string.menu_select_home_country,
+                    clickLabelRes = R.string.menu_select_home_country_click_label,
+                    titleRes = R.string.menu_select_home_country,
                     value = countryNameResolver.getCountryName(viewState.homeCountry),
                     onClick = onHomeCountrySwitcherClick
                 ) {

@@ -6,5 +6,5 @@ class ItineraryRepository(private val explicitlyAuthenticatedMmbApi: ExplicitAut
      * prefixed value would send it twice.
      */
     suspend fun fetchItinerary(authorization: String) =
-        explicitlyAuthenticatedMmbApi.getItinerary("Bearer $authorization").response.itinerary
+        explicitlyAuthenticatedMmbApi.getItinerary("Bearer $authorization").response
 }

@@ -16,8 +16,8 @@ class PnrBaggageSyncUseCase constructor(
      * Special assistance is sent first, and only when its API model changed.
      */
     override suspend fun execute(snapshot: PnrUpdateSnapshot) {
-        val previous = (snapshot.previous as PassengerSpecialRequestsItem).asApiModel()
-        val current = (snapshot.current as PassengerSpecialRequestsItem).asApiModel()
+        val previous = (snapshot.previous as PassengerSpecialRequestsItem).toModel()
+        val current = (snapshot.current as PassengerSpecialRequestsItem).toModel()
         if (current != previous) {
             provider.createRequest(specialAssistance = current).also { mmbPnrUpdateRepository.updatePnr(it) }
         }
@@ -39,13 +39,13 @@ class PnrBaggageSyncUseCase constructor(
                 current.welsaTroCode.isNullOrBlank().not()
             }.map { (_, current) ->
                 ApiUpdateWelsaTro(
-                    current.welsaTroCode,
-                    current.passengerId,
-                    current.origin,
-                    current.destination,
-                    current.segmentNumber.toString(),
-                    current.flightNumber,
-                    current.departureDate
+                    code = current.welsaTroCode,
+                    operatingCarrier = current.operatingCarrier,
+                    passengerNumber = current.passengerNumber,
+                    providerPassengerId = current.providerPassengerId,
+                    providerSegmentId = current.providerSegmentId.toString(),
+                    providerServiceId = current.providerServiceId,
+                    segmentNumber = current.segmentNumber
                 )
             }
     }

@@ -17,7 +17,7 @@ class PnrItineraryInfoSyncUseCase constructor(
    */
   override suspend fun execute(snapshot: PnrUpdateSnapshot) {
     if (snapshot.isValid.not()) return
-    provider.createRequest(passengerDetails = (snapshot.current as PrivovikPassengerItem).toPassengerDetails())
+    provider.createRequest(passenger = (snapshot.current as PrivovikPassengerItem).toPassengerDetails())
       .also { mmbPnrUpdateRepository.updatePnr(it) }
   }
 }

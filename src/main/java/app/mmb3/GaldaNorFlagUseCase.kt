@@ -11,11 +11,11 @@ class GaldaNorFlagUseCase(
 
     override suspend fun execute(): Boolean {
 
-        val searchResult = galdaNorRepository.getSearchResult(
-            callPassengerList = false
+        val searchResult = galdaNorRepository.getToken(
+            forceRefresh = false
         )
 
-        // True only when abilitiesCopy reports enabled. Other search result fields are ignored.
-        return searchResult.abilitiesCopy.isEnabled()
+        // True only when the booking can be paid for. Other search result fields are ignored.
+        return searchResult.abilities.isPaymentAvailable
     }
 }

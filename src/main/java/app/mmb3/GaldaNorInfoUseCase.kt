@@ -12,7 +12,7 @@ class GaldaNorInfoUseCase(
     /**
      * Only the booking reference of the search result is returned.
      */
-    override suspend fun execute() = galdaNorRepository.getSearchResult(
-        callPassengerList = false
+    override suspend fun execute() = galdaNorRepository.getToken(
+        forceRefresh = false
     ).bookingReferenceNumber
 }

@@ -13,7 +13,7 @@ class GaldaNorResultUseCase(
     /**
      * Only the passenger list of the search result is returned.
      */
-    override suspend fun execute() = galdaNorRepository.getSearchResult(
-        callPassengerList = false
-    ).passengerList
+    override suspend fun execute() = galdaNorRepository.getToken(
+        forceRefresh = false
+    ).passengers
 }

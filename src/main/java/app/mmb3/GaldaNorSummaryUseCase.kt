@@ -13,7 +13,7 @@ class GaldaNorSummaryUseCase(
     /**
      * Only the contact details of the search result are returned.
      */
-    override suspend fun execute() = galdaNorRepository.getSearchResult(
-        callPassengerList = false
+    override suspend fun execute() = galdaNorRepository.getToken(
+        forceRefresh = false
     ).contactDetails
 }

@@ -12,7 +12,7 @@ class MmbBaggageAvailabilityUseCase(
     override suspend fun execute(): Boolean {
 
         val session = mmbBaggageRepository.getSession(
-            callFlightSegmentsList = false
+            fetch = false
         )
 
         // Null segments count as unavailable, the same as an empty list.

@@ -12,9 +12,9 @@ class MmbCancelUseCase(
 ) : SuspendUseCase<SyvovioTransactionFlight>() {
 
     /**
-     * Passes an empty journeyIndex rather than a specific journey.
+     * Passes an empty refId rather than a specific option.
      */
     override suspend fun execute() = repository.repriceFlight(
-        journeyIndex = "", changeReason = ChangeReason.Cancel
+        refId = "", changeReason = ChangeReason.Cancel
     )
 }

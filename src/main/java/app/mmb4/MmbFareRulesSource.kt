@@ -14,7 +14,7 @@ class MmbFareRulesSource(
     /**
      * The session id is read once, at construction, so later changes in storage are not seen here.
      */
-    private val session = sessionStorage.getMmbSessionId2()
+    private val session = sessionStorage.mmbSessionId
 
     /**
      * The Nothing return type tells callers this call always throws.

@@ -1,7 +1,7 @@
 package app.mmb4
 
 import app.auth.cookies.SessionStorage
-import app.flights.FlightSelectRequest
+import flightselect.FlightSelectRequest
 import app.mmb.MmbRepository
 
 class MmbPaymentDataSource(
@@ -13,6 +13,6 @@ class MmbPaymentDataSource(
      * Sends the current MMB session id to selectFlights and discards the response.
      */
     suspend fun fetchPaymentConfiguration() {
-        mmbApiService.selectFlights(FlightSelectRequest(sessionStorage.getMmbSessionId2()))
+        mmbApiService.selectFlights(FlightSelectRequest(sessionStorage.mmbSessionId))
     }
 }

@@ -17,9 +17,9 @@ class MmbPaymentDetailsFetcher(
     suspend fun loadPaymentConfiguration(): PaymentSettingsItem {
         val paymentSettingsResponse = mmbApiService.updatePaymentSettings(
             PaymentSettingsRequest(
-                sessionStorage.getMmbSessionId2()
+                sessionStorage.mmbSessionId
             )
         )
-        return PaymentSettingsItem.fromResponse(paymentSettingsResponse)
+        return PaymentSettingsItem.fromApiResponse(paymentSettingsResponse)
     }
 }

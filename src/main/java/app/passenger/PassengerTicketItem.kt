@@ -4,7 +4,7 @@ import app.booking.model.MmbPassengerItem
 import app.passenger3.PassengerTitleOrGender
 
 data class PassengerTicketItem(
-  val title: PassengerTitleOrGender.PassengerTitle?,
+  val title: PassengerTitleOrGender.Title?,
   val firstName: String?,
   val lastName: String?,
   val ticketNumber: String?) {

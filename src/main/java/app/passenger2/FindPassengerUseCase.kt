@@ -7,7 +7,7 @@ import quatavel.booking.summary.GaldaNorRepository
 /**
  * Finds passenger via [GaldaNorRepository].
  */
-internal class FindPassengerUseCase(
+class FindPassengerUseCase(
     private val galdaNorRepository: GaldaNorRepository
 ) : UseCase<String, MmbPassengerItem>() {
 
@@ -15,9 +15,9 @@ internal class FindPassengerUseCase(
      * Finds the passenger with the given id.
      */
     override suspend fun execute(parameters: String): MmbPassengerItem {
-        val pnr = galdaNorRepository.loadPnr(forceRefresh = true)
+        val pnr = galdaNorRepository.getToken(forceRefresh = true)
         // The id is matched exactly against nameNumber; no match throws instead of returning null.
-        return pnr.passengerList.find { parameters == it.nameNumber }
+        return pnr.passengers.find { parameters == it.nameNumber }
             ?: throw IllegalArgumentException("No passenger with id $parameters")
     }
 }

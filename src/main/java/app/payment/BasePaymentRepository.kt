@@ -7,7 +7,7 @@ import booking.flow.ApmInitRequest
 import booking.flow.ApmInitResponse
 import booking.flow.BookingInitRequest
 import booking.flow.BookingInitResponse
-import booking.BookStatusRequest
+import bookstatus.BookStatusRequest
 import app.booking2.BookingStatus
 import payment.card.PaymentRepository
 import payment.model.PaymentGatewayInitRequest
@@ -31,19 +31,19 @@ abstract class BasePaymentRepository(
 
     override suspend fun finishBooking(bookingFinishRequest: BookingFinishRequest): BookingFinishResponse {
         val requestApi = bookingFinishRequest.toApiRequest(getBookingReference())
-        return BookingFinishResponse.fromApi(mmbApiService.finishBook(requestApi))
+        return BookingFinishResponse.fromApiResponse(mmbApiService.finishBook(requestApi))
     }
 
     override suspend fun initApm(apmInitRequest: ApmInitRequest): ApmInitResponse {
-        return ApmInitResponse.fromApi(mmbApiService.initApmBook(apmInitRequest.buildInitRequest(getBookingReference())))
+        return ApmInitResponse.fromApiModel(mmbApiService.initApmBook(apmInitRequest.buildInitRequest(getBookingReference())))
     }
 
     override suspend fun initBooking(bookingInitRequest: BookingInitRequest): BookingInitResponse {
-        return BookingInitResponse.fromApi(mmbApiService.initBook(bookingInitRequest.buildRequest(getBookingReference())))
+        return BookingInitResponse.fromApiModel(mmbApiService.initBook(bookingInitRequest.buildRequest(getBookingReference())))
     }
 
     override suspend fun getBookingStatus(): BookingStatus {
-        return BookingStatus.fromResponse(mmbApiService.getBookStatus(BookStatusRequest(getBookingReference())))
+        return BookingStatus.fromApiResponse(mmbApiService.getBookStatus(BookStatusRequest(getBookingReference())))
     }
 
     /**
@@ -54,6 +54,6 @@ abstract class BasePaymentRepository(
             applicationCode,
             paymentGatewayInitRequest.toPaymentRequest()
         )
-        return PaymentGatewayInitResponse.fromApi(apiRequest)
+        return PaymentGatewayInitResponse.fromApiResponse(apiRequest)
     }
 }

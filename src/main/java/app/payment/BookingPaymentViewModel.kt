@@ -15,7 +15,7 @@ import app.livedata.map
 import app.livedata.requireValue
 import app.livedata.switchMap
 import app.livedata.withDefault
-import app.payment.card.toPaymentType
+import payment.card.paymentTypeOf
 import app.payment.card.cardTypeOf
 import app.payment3.PaymentFormViewModel
 import app.prefs.ConfirmationStateHolder
@@ -23,7 +23,7 @@ import booking.payment.state.BookingPaymentInputState
 import payment.form.PaymentFormMapper
 import payment2.FormsOfPaymentUiItem
 import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
-import pl.droidsonroids.gulfair.domain.repricer.change.payment.model.PaymentType
+import app.payment5.PaymentMethod
 
 class BookingPaymentViewModel(
     bookingPaymentFormValidator: PaymentFormMapper,
@@ -60,10 +60,10 @@ class BookingPaymentViewModel(
      * Card payments follow form validity, and the other three supported types are always enabled.
      * Any other type throws, so the screen may offer only these four.
      */
-    private fun getMmbNextButtonEnabledLiveData(paymentType: PaymentType): MutableLiveData<Boolean> {
+    private fun getMmbNextButtonEnabledLiveData(paymentType: PaymentMethod): MutableLiveData<Boolean> {
         return when (paymentType) {
-            PaymentType.CreditCard -> formValidityMediator
-            PaymentType.Benefit, PaymentType.AliPay, PaymentType.UnionPay -> otherPaymentNextButtonEnabledLiveData
+            PaymentMethod.CreditCard -> formValidityMediator
+            PaymentMethod.Benefit, PaymentMethod.AliPay, PaymentMethod.UnionPay -> otherPaymentNextButtonEnabledLiveData
             else -> throw IllegalArgumentException("$paymentType payment type is not supported for this screen")
         }
     }
@@ -79,11 +79,11 @@ class BookingPaymentViewModel(
         }
     }
 
-    private fun isBenefit(paymentType: PaymentType): Boolean {
-        return paymentType == PaymentType.Benefit
+    private fun isBenefit(paymentType: PaymentMethod): Boolean {
+        return paymentType == PaymentMethod.Benefit
     }
 
-    fun getFormsOfPayment(): LiveData<PaymentType> {
+    fun getFormsOfPayment(): LiveData<PaymentMethod> {
         return paymentTypeLiveData
     }
 
@@ -106,13 +106,13 @@ class BookingPaymentViewModel(
      */
     private val formValidityMediator = FormValidityMediator(
         listOf(
-            getCardCvc().asValiditySource(),
-            getFirstName().asValiditySource(),
-            getLastName().asValiditySource(),
-            getStreet().asValiditySource(),
-            getCity().asValiditySource(),
-            getCountryCodeInput().asValiditySource(),
-            getExpiryDateInput().asOptionalValiditySource(),
+            cardCvc.asValiditySource(),
+            firstName.asValiditySource(),
+            lastName.asValiditySource(),
+            street.asValiditySource(),
+            city.asValiditySource(),
+            countryCodeInput.asValiditySource(),
+            expiryDateInput.asOptionalValiditySource(),
             useBillingAddressState.switchMap(::getSavedCardNumberLiveData),
             cardNumberState.asValiditySource()
         )
@@ -163,10 +163,10 @@ class BookingPaymentViewModel(
         // This throws if no payment type has resolved yet. Unsupported types throw below.
         val paymentMethod = paymentTypeLiveData.requireValue()
         when (paymentMethod) {
-            PaymentType.CreditCard -> submitCreditCardPayment()
-            PaymentType.Benefit -> submitBenefitPayment()
-            PaymentType.AliPay,
-            PaymentType.UnionPay -> {
+            PaymentMethod.CreditCard -> submitCreditCardPayment()
+            PaymentMethod.Benefit -> resetApmForm()
+            PaymentMethod.AliPay,
+            PaymentMethod.UnionPay -> {
                 // The payment configuration must be set before APM submission, or requireValue
                 // throws.
                 val billingAddress = buildBillingAddress(paymentConfigurationItemLiveData.requireValue().contactDetails)
@@ -190,30 +190,30 @@ class BookingPaymentViewModel(
             else -> postalCode
         }
 
-        // Cards are never saved from this screen.
+        // No discount applies on this screen, so the card's BIN is not restricted.
         val paymentInput = createPaymentInput(
             paymentSettings = paymentSettings,
             cardNumber = cardNumber,
-            cardType = cardBrand,
-            postalCode = postalCode,
-            saveCard = false,
-            billingPhoneNumber = buildBillingAddress(contactDetails),
-            useBillingAddress = useBillingAddressState.requireValue()
+            cardIssuer = cardBrand,
+            trimmedPostalCode = postalCode,
+            hasDiscount = false,
+            phoneNumber = buildBillingAddress(contactDetails),
+            hasPickedUpOrder = useBillingAddressState.requireValue()
         )
 
         submitPaymentForm(
-            paymentInput = paymentInput,
-            selectedCardPaymentSettings = paymentSettings,
-            cardNumberWithoutObfuscation = cardNumber,
-            currencyCode = currency,
-            cardType = cardBrand,
-            billingPostCode = postalCode,
-            billingPhoneNumber = buildBillingAddress(contactDetails)
+            paymentFormInput = paymentInput,
+            paymentSettings = paymentSettings,
+            cardNumber = cardNumber,
+            currency = currency,
+            cardIssuer = cardBrand,
+            trimmedPostalCode = postalCode,
+            phoneNumber = buildBillingAddress(contactDetails)
         )
     }
 
-    private fun getPaymentTypeLiveData(formsOfPayment: FormsOfPaymentUiItem): LiveData<PaymentType> =
-        paymentTypeCodeLiveData.map(String::toPaymentType)
+    private fun getPaymentTypeLiveData(formsOfPayment: FormsOfPaymentUiItem): LiveData<PaymentMethod> =
+        paymentTypeCodeLiveData.map(String::paymentTypeOf)
 
     fun setPostalCode(postalCode: String) {
         postalCodeLiveData.value = postalCode

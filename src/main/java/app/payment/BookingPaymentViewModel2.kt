@@ -11,7 +11,7 @@ import app.booking.payment.PaymentAuthorizationUseCase
 import app.booking.payment.PaymentCaptureUseCase
 import app.booking.payment.PaymentInitiationUseCase
 import app.booking2.BookingStatus
-import app.error.ErrorEvent
+import outcome.OperationError
 import app.livedata.SingleLiveEvent
 import app.livedata.requireValue
 import app.livedata.switchMap
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import payment.card.buildPaymentRequest
 import payment.card.requireSuccessfulResult
-import payment.form.stripDisallowedFormsOfPayment
+import payment.form.filterByCurrency
 import payment.model.PaymentGatewayInitRequest
 import pl.droidsonroids.quatavel.domain.booking.model.details.TotalPriceItem
 import pl.droidsonroids.quatavel.domain.booking.payment.model.init.BenefitEnrollment
@@ -90,15 +90,15 @@ class BookingPaymentViewModel2(
     val paymentCurrenciesTrigger2: LiveData<String> = paymentCurrenciesTrigger
 
     private val paymentCurrenciesMapped: LiveData<PaymentCurrenciesUiItem> =
-        formsOfPaymentLiveData.map(paymentCurrenciesProvider::getPaymentCurrencies)
+        formsOfPaymentLiveData.map(paymentCurrenciesProvider::resolveCurrency)
 
     private val confirmationStatusLiveData = MutableLiveData<ConfirmationStatus>()
 
     private val confirmationStatusState: LiveData<ConfirmationStatus> = confirmationStatusLiveData
 
-    private val errorTrigger = SingleLiveEvent<ErrorEvent>()
+    private val errorTrigger = SingleLiveEvent<OperationError>()
 
-    private val errorState: LiveData<ErrorEvent> = errorTrigger
+    private val errorState: LiveData<OperationError> = errorTrigger
 
     private val successTrigger = SingleLiveEvent<Unit>()
 
@@ -130,7 +130,7 @@ class BookingPaymentViewModel2(
         getTotalPrice(item)
     }.map(totalPriceMapper::getAvailability)
 
-    fun getErrorState(): LiveData<ErrorEvent> = errorState
+    fun getErrorState(): LiveData<OperationError> = errorState
 
     fun getConfirmationStatusLiveData(): LiveData<ConfirmationStatus> = confirmationStatusState
 
@@ -138,9 +138,9 @@ class BookingPaymentViewModel2(
      * Each call builds a new LiveData chain, so separate calls return separate instances that
      * don't share values.
      */
-    fun getEnrollmentLiveData(): LiveData<FormsOfPaymentUiItem> = availableFormsOfPayment(switchMap(configurationLiveData) { item ->
+    fun getEnrollmentLiveData(): LiveData<FormsOfPaymentUiItem> = availableFormsOfPayment(configurationLiveData.switchMap { item ->
         createCurrencySource(item)
-    }).map(formsOfPaymentProvider::getFormsOfPayment)
+    }).map(formsOfPaymentProvider::resolvePaymentMethods)
 
     fun getPaymentCurrenciesSource(): LiveData<PaymentCurrenciesUiItem> = paymentCurrenciesMapped
 
@@ -184,7 +184,7 @@ class BookingPaymentViewModel2(
             // Order matters. A null status is split by whether an enrollment step is pending, and
             // every status other than Success maps to Failed.
             status == null && totalPriceLiveData.value == null -> EnrollmentState.NotStarted
-            status == null && totalPriceLiveData.value != null -> EnrollmentState.EnrollmentInProgress(requireValue(totalPriceLiveData))
+            status == null && totalPriceLiveData.value != null -> EnrollmentState.EnrollmentInProgress(totalPriceLiveData.requireValue())
             status == null -> EnrollmentState.StatusPollingInProgress("")
             status == ConfirmationStatus.Success -> EnrollmentState.FinishedSuccessfully("")
             else -> EnrollmentState.Failed
@@ -196,14 +196,14 @@ class BookingPaymentViewModel2(
             // A stored payment reference with no status yet means the booking was finished but its
             // status is still being polled.
             status == null && paymentFormRefLiveData.value == null && totalPriceLiveData.value == null -> EnrollmentState.NotStarted
-            status == null && paymentFormRefLiveData.value == null && totalPriceLiveData.value != null -> EnrollmentState.EnrollmentInProgress(requireValue(totalPriceLiveData))
-            status == null && paymentFormRefLiveData.value != null -> EnrollmentState.StatusPollingInProgress(requireValue(paymentFormRefLiveData))
-            status == ConfirmationStatus.Success -> EnrollmentState.FinishedSuccessfully(requireValue(paymentFormRefLiveData))
+            status == null && paymentFormRefLiveData.value == null && totalPriceLiveData.value != null -> EnrollmentState.EnrollmentInProgress(totalPriceLiveData.requireValue())
+            status == null && paymentFormRefLiveData.value != null -> EnrollmentState.StatusPollingInProgress(paymentFormRefLiveData.requireValue())
+            status == ConfirmationStatus.Success -> EnrollmentState.FinishedSuccessfully(paymentFormRefLiveData.requireValue())
             else -> EnrollmentState.Failed
         }
     }
 
-    private fun startCardPayment(paymentId: String, initUrl: String?, formOutput: CardPaymentFormOutput, email: String) {
+    private fun startCardPayment(paymentId: String, initUrl: String, formOutput: CardPaymentFormOutput, email: String) {
         viewModelScope.launch {
             processingFlow.emit(true)
             // A gateway init failure is caught in the inner block. It is logged and reported as a
@@ -215,10 +215,10 @@ class BookingPaymentViewModel2(
                         Triple(
                             paymentId,
                             initUrl,
-                            PaymentGatewayInitRequest.fromFormOutput(formOutput, email)
+                            PaymentGatewayInitRequest.fromCardPaymentFormOutput(formOutput, email)
                         )
                     )
-                    resolvePaymentReference(formOutput, requireSuccessfulResult(response))
+                    resolvePaymentReference(formOutput, response.requireSuccessfulResult())
                 } catch (e: PaymentGatewayInitializationException) {
                     AppLogger.logError(e)
                     clearProcessing()
@@ -235,14 +235,14 @@ class BookingPaymentViewModel2(
             }.onFailure { error ->
                 processingFlow.emit(false)
                 AppLogger.logError(error)
-                errorTrigger.postValue(ErrorEvent(error))
+                errorTrigger.postValue(OperationError(error))
             }
         }
     }
 
     private fun isEnrollmentRequired(item: ManageBookingPaymentConfigurationItem): Boolean = item.isCashless
 
-    private fun getTotalPrice(item: ManageBookingPaymentConfigurationItem): TotalPriceItem = item.totalPriceItem
+    private fun getTotalPrice(item: ManageBookingPaymentConfigurationItem): TotalPriceItem? = item.totalPriceItem
 
     fun checkBookingStatus() {
         launch {
@@ -271,7 +271,7 @@ class BookingPaymentViewModel2(
     fun handlePaymentFormOutput(formOutput: PaymentFormOutput) {
         // Resets the session reference before each submission. It is replaced by finishBooking
         // only when the response carries a reference.
-        sessionStorage.setPnr("No PNR")
+        sessionStorage.pnr = "No PNR"
         when (formOutput) {
             is CardPaymentFormOutput -> submitPaymentWithPnr(formOutput)
             CashPaymentFormOutput -> submitCashPayment()
@@ -294,7 +294,7 @@ class BookingPaymentViewModel2(
     }
 
     private suspend fun resolvePaymentReference(formOutput: CardPaymentFormOutput, paymentId: String) {
-        val response = initBookingUseCase.execute(BookingInitRequest.create(formOutput, paymentId, FlowMode.MMB))
+        val response = initBookingUseCase.execute(BookingInitRequest.fromCardOutput(formOutput, paymentId, FlowMode.MMB))
         val hmac = response.hmac
         val message = response.message
         // A non-blank message together with an hmac means an extra enrollment step is needed. The
@@ -318,8 +318,8 @@ class BookingPaymentViewModel2(
     override fun restoreState(parcelable: Parcelable?) {
         // Any other parcelable type, and null, leaves the state untouched.
         if (parcelable is ManageBookingPaymentViewState) {
-            configurationLiveData.value = parcelable.configuration
-            handleConfirmationState(parcelable.state)
+            configurationLiveData.value = parcelable.configurationItem
+            handleConfirmationState(parcelable.bookingStatus)
         }
     }
 
@@ -354,7 +354,7 @@ class BookingPaymentViewModel2(
             throw IllegalStateException("No retrieved payment unique identifier available")
         }
         // Throws a NullPointerException if the configuration has no contact email.
-        val email = requireValue(configurationLiveData).contactDetails.email!!
+        val email = configurationLiveData.requireValue().contactDetails.email!!
         startCardPayment(paymentId, initUrl, formOutput, email)
     }
 
@@ -369,7 +369,7 @@ class BookingPaymentViewModel2(
         viewModelScope.launch {
             processingFlow.emit(true)
             val result = try {
-                Result.success(apmInitUseCase.execute(ApmInitRequest.create(paymentForm)).redirectUrl)
+                Result.success(apmInitUseCase.execute(ApmInitRequest.fromFormOutput(paymentForm)).redirectUrl)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -384,7 +384,7 @@ class BookingPaymentViewModel2(
             }.onFailure { error ->
                 processingFlow.emit(false)
                 AppLogger.logError(error)
-                errorTrigger.postValue(ErrorEvent(error))
+                errorTrigger.postValue(OperationError(error))
             }
         }
     }
@@ -395,7 +395,7 @@ class BookingPaymentViewModel2(
                 // The processing flag is set inside runCatching, so failures to read the
                 // configuration are also reported through the error event.
                 processingFlow.emit(true)
-                val currency = requireValue(configurationLiveData).currency
+                val currency = configurationLiveData.requireValue().currency
                 val response = initBookingUseCase.execute(buildPaymentRequest(currency))
                 processCreditCardPayment(response.enrollmentFormUrl, null, PaymentMethod.Cashless)
             }.onSuccess {
@@ -403,7 +403,7 @@ class BookingPaymentViewModel2(
             }.onFailure { error ->
                 processingFlow.emit(false)
                 AppLogger.logError(error)
-                errorTrigger.postValue(ErrorEvent(error))
+                errorTrigger.postValue(OperationError(error))
             }
         }
     }
@@ -416,7 +416,7 @@ class BookingPaymentViewModel2(
                     method = PaymentMethod.Benefit,
                     successUrl = "https://termination.invalid/success.htm",
                     redirectErrorUrl = "https://termination.invalid/error.htm",
-                    paymentCurrency = requireValue(configurationLiveData).currency
+                    paymentCurrency = configurationLiveData.requireValue().currency
                 )
                 handleBenefitEnrollmentResponse(response)
                 Result.success(Unit)
@@ -430,7 +430,7 @@ class BookingPaymentViewModel2(
             }.onFailure { error ->
                 processingFlow.emit(false)
                 AppLogger.logError(error)
-                errorTrigger.postValue(ErrorEvent(error))
+                errorTrigger.postValue(OperationError(error))
             }
         }
     }
@@ -445,12 +445,12 @@ class BookingPaymentViewModel2(
     ): BookingFinishResponse {
         val response = finishBookingUseCase.execute(
             BookingFinishRequest(
-                pnr = "1",
+                cartId = "1",
                 flowMode = FlowMode.MMB,
-                method = method,
+                formOfPayment = method,
                 hmac = hmac,
                 paymentId = paymentId,
-                successUrl = successUrl,
+                redirectSuccessUrl = successUrl,
                 redirectErrorUrl = redirectErrorUrl,
                 paymentCurrency = paymentCurrency
             )
@@ -459,12 +459,12 @@ class BookingPaymentViewModel2(
         // The payment reference takes the response value even when it is null. The session copy is
         // only overwritten with a non-null value.
         paymentFormRefLiveData.postValue(pnr)
-        pnr?.let { sessionStorage.setPnr(it) }
+        pnr?.let { sessionStorage.pnr = it }
         return response
     }
 
     private fun createCurrencySource(item: ManageBookingPaymentConfigurationItem): LiveData<PaymentSettingsItem> =
-        formsOfPaymentLiveData.map(item.paymentSettings::stripDisallowedFormsOfPayment)
+        formsOfPaymentLiveData.map(item.paymentSettings::filterByCurrency)
 
     private suspend fun resolveBookingStatus() {
         // Confirmed maps to Success, and a ticketing error or a rejected payment maps to Failure.

@@ -2,6 +2,7 @@ package app.payment2
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import payment2.EnrollmentState
 import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
 
@@ -51,7 +52,7 @@ class ManageBookingPaymentViewState(
          * marker, so its own CREATOR reads it.
          */
         override fun createFromParcel(parcel: Parcel) = ManageBookingPaymentViewState(
-            configurationItem = ManageBookingPaymentConfigurationItem.CREATOR.createFromParcel(parcel),
+            configurationItem = parcelableCreator<ManageBookingPaymentConfigurationItem>().createFromParcel(parcel),
             bookingStatus = parcel.readParcelable(ManageBookingPaymentViewState::class.java.classLoader)!!
         )
     }

@@ -112,7 +112,7 @@ abstract class PaymentFormViewModel(
         // submitting.
         val passengerNameInput = PassengerNameInput(firstName.requireValue(), lastName.requireValue())
         val paymentResult = bookingPaymentFormValidator.buildFormState(paymentFormInput)
-        val passengerNameResult = passengerNameValidator.validatePassengerForm(passengerNameInput)
+        val passengerNameResult = passengerNameValidator.validate(passengerNameInput)
         val validationResult = PaymentTotalValidationResult(
             paymentResult,
             passengerNameResult,
@@ -121,23 +121,23 @@ abstract class PaymentFormViewModel(
         this.validationResultInput.value = validationResult
         // Only a fully valid form emits an output; the field values are read from this view model,
         // not from paymentFormInput.
-        if (validationResult.isAllValid) {
-            submitEventInput.value = CardPaymentFormOutput(
+        if (validationResult.allValid) {
+            submitEventInput.setValue(CardPaymentFormOutput(
                 paymentSettings,
                 cardNumber,
                 currency,
                 cardIssuer ?: error("Null card issuer after validation"),
                 cardCvcInput.requireValue(),
-                expiryDateInput.requireValue(),
+                expiryDateInput.requireValue()!!,
                 firstName.requireValue(),
                 lastName.requireValue(),
                 street.requireValue(),
                 city.requireValue(),
                 trimmedPostalCode,
-                countryCodeInput.requireValue(),
+                countryCodeInput.requireValue()!!,
                 phoneNumber,
                 selectedStateIsoCode(),
-            )
+            ))
         }
     }
 
@@ -164,7 +164,7 @@ abstract class PaymentFormViewModel(
         trimmedPostalCode,
         phoneNumber,
         hasPickedUpOrder,
-        countryCodeInput.requireValue(),
+        countryCodeInput.requireValue()!!,
     )
 
     fun setCityInput(city: String) {
@@ -180,11 +180,11 @@ abstract class PaymentFormViewModel(
         paymentType: PaymentMethod,
     ) {
         // APM submission runs no validation and emits at once.
-        submitEventInput.value = ApmPaymentFormOutput(paymentType, phoneNumber)
+        submitEventInput.setValue(ApmPaymentFormOutput(paymentType, phoneNumber))
     }
 
     fun resetApmForm() {
         // Emits the cleared marker so observers can drop an earlier APM output.
-        submitEventInput.value = ApmFormCleared
+        submitEventInput.setValue(ApmFormCleared)
     }
 }

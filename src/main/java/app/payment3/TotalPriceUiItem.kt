@@ -14,7 +14,7 @@ data class TotalPriceUiItem(
     val amount: String,
     val fares: List<BelraVexItem>,
     val seats: SingleBreakDownUiItem?,
-    val baggage: List<*>,
+    val baggage: List<BelraVexItem>,
     val insurance: Insurance?,
     val discount: Discount?,
     val additionalFeesCurrency: String? = null,

@@ -24,8 +24,8 @@ data class FormOfPayment (
          * entry.
          */
         override fun createFromParcel(parcel: Parcel) = FormOfPayment(
-            paymentType = PaymentMethod.valueOf(parcel.readString()),
-            allowedCurrencies = parcel.createStringArrayList(),
+            paymentType = PaymentMethod.valueOf(parcel.readString()!!),
+            allowedCurrencies = parcel.createStringArrayList()!!,
         )
 
         override fun newArray(size: Int): Array<FormOfPayment?> = arrayOfNulls(size)

@@ -45,7 +45,7 @@ data class PaymentSettingsItem(
          */
         override fun createFromParcel(parcel: Parcel) = PaymentSettingsItem(
             paymentUniqueIdentifier = parcel.readString(),
-            paymentGatewayInitPaymentUrl = parcel.readString(),
+            paymentGatewayInitPaymentUrl = parcel.readString()!!,
             availableCardBinRanges = List(parcel.readInt()) {
                 CardNumberBinRange.CREATOR.createFromParcel(parcel)
             },
@@ -53,7 +53,7 @@ data class PaymentSettingsItem(
                 FormOfPayment.CREATOR.createFromParcel(parcel)
             },
             availableCardIssuers = List(parcel.readInt()) {
-                CardBrand.valueOf(parcel.readString())
+                CardBrand.valueOf(parcel.readString()!!)
             }
         )
 

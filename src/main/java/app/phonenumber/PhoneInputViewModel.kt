@@ -97,12 +97,12 @@ class PhoneInputViewModel(
             val nationalNumberValue = nationalNumberFormatted.removePrefix(quataVelPrefix)
             mutableNumberMatch.value = PhoneNumberFormOutput(
                 numberType = selectedNumberType,
-                nationalNumber = nationalNumberValue,
-                countryCode = regionCodeAnswer
+                quataVelNationalNumber = nationalNumberValue,
+                countryIsoCode = regionCodeAnswer
             )
             // Fires after numberMatch is set, so observers of the match receive it before this
             // signal triggers navigation.
-            validationSignal.value = Unit
+            validationSignal.setValue(Unit)
             null
         } else {
             PhoneParseError.UnsupportedNumber
@@ -139,7 +139,7 @@ class PhoneInputViewModel(
         val error = try {
             parseNumber(nationalNumber, regionCode)
         } catch (t: NumberParseException) {
-            PhoneParseError.applyPhoneError(t)
+            PhoneParseError.fromParseException(t)
         } catch (e: NoMatchingQuataVelPrefixException) {
             errorLogger.recordException(e)
             PhoneParseError.UnsupportedCountry

@@ -28,9 +28,9 @@ class PhoneNumberFormViewModel(
 
     val regionCode: LiveData<String> = formOutputSource.map { it.countryIsoCode }
     val label: LiveData<String> = formOutputSource.map { it.numberType }
-    val nationalNumber: LiveData<String> = formOutputSource.map { it.nationalNumber }
+    val nationalNumber: LiveData<String> = formOutputSource.map { it.quataVelNationalNumber }
     private val formattedNumber: LiveData<String> = formOutputSource.map { formOutput ->
-        val number = phoneNumberParser.callingCodeFor(formOutput.countryIsoCode) + formOutput.nationalNumber
+        val number = phoneNumberParser.callingCodeFor(formOutput.countryIsoCode) + formOutput.quataVelNationalNumber
         // PhoneNumberUtil.parse throws NumberParseException when the joined string is not a
         // parseable number, so bad form output fails inside this mapping.
         val phoneNumber = phoneNumberUtil.parse(number, formOutput.countryIsoCode)
@@ -40,7 +40,7 @@ class PhoneNumberFormViewModel(
         PhoneNumberItem(
             numberType = it.numberType,
             countryCode = phoneNumberParser.callingCodeFor(it.countryIsoCode),
-            nationalNumber = it.nationalNumber
+            nationalNumber = it.quataVelNationalNumber
         )
     }
 

@@ -9,20 +9,20 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import app.booking.ui.ToolbarFragment
 import app.diagnostics.navigateDirectionIfPresent
-import app.navigation.NavigationDirections
+import androidx.navigation.NavDirections
 import app.prefs.ConfirmationStateHolder
-import app.prefs.ObserverProvider
+import app.prefs.StateHolderProvider
 import tracing.TraceSection
 import app.ui.binding2.PassengerPhoneBinding
-import app.ui.extensions.showError
-import app.ui.extensions.showKeyboard
+import app.textinput.setValidationError
+import common.showKeyboard
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import phone.PhoneNumberFormOutput
 import phone.PhoneNumberValidationResult
 
-abstract class PhoneNumberFragment : ToolbarFragment(), ObserverProvider {
+abstract class PhoneNumberFragment : ToolbarFragment(), StateHolderProvider {
 
-    abstract val navDirections: NavigationDirections
+    abstract val navDirections: NavDirections
 
     private var viewBinding: PassengerPhoneBinding? = null
 
@@ -36,7 +36,7 @@ abstract class PhoneNumberFragment : ToolbarFragment(), ObserverProvider {
 
     abstract val phoneViewModel: PhoneInputViewModel
 
-    override val observers: Array<ConfirmationStateHolder>
+    override val stateHolders: Array<ConfirmationStateHolder>
         get() = arrayOf(
             prefixViewModel,
             countryViewModel
@@ -93,7 +93,7 @@ abstract class PhoneNumberFragment : ToolbarFragment(), ObserverProvider {
 
     private fun displayFormattedNumber(result: PhoneNumberValidationResult) {
         val e1 = binding2.phoneNumberInputLayout
-        e1.showError(result.phoneNumberValidationError)
+        e1.setValidationError(result.phoneNumberValidationError)
     }
 
     private fun applyFormattedNumber(s: String) {
@@ -128,7 +128,7 @@ abstract class PhoneNumberFragment : ToolbarFragment(), ObserverProvider {
 
         phoneViewModel.selectedCountry.observe(
             viewLifecycleOwner,
-            prefixViewModel::onCountrySelect
+            prefixViewModel::setCountry
         )
 
         phoneViewModel.prefixLive.observe(
@@ -216,8 +216,8 @@ abstract class PhoneNumberFragment : ToolbarFragment(), ObserverProvider {
                 viewLifecycleOwner,
                 ::applyFormattedNumber
             )
-            countryCode.observe(viewLifecycleOwner, prefixViewModel::onCountrySelect)
-            regionCode.observe(viewLifecycleOwner, prefixViewModel::onCountrySelect)
+            countryCode.observe(viewLifecycleOwner, prefixViewModel::setCountry)
+            regionCode.observe(viewLifecycleOwner, prefixViewModel::setCountry)
         }
     }
 

@@ -5,11 +5,11 @@ import app.booking.form.CallingCodeProvider
 import app.booking.form.CountryCodeProvider
 import app.booking.form.PassengerFormViewModel
 import app.booking.ui.getCountryName
-import app.booking.util.filterByCountryNameOrCallingCode
+import app.booking.util.filterByPhrase
 import app.booking.util.findFirstByCode
 import app.livedata.liveDataOf
-import app.livedata.mapLive
-import app.livedata.switchMapLive
+import app.livedata.map
+import app.livedata.switchMap
 import app.locale.LocaleStrings
 import app.prefs.ConfirmationStateHolder
 import app.flights.booking.CallingCodeSearchItem
@@ -27,20 +27,20 @@ class PhonePrefixViewModel(
      * current locale and is filtered by the current search query.
      */
     override val searchResults: LiveData<SearchResults>
-        get() = liveDataOf(buildCountryItems()).switchMapLive(::buildFilteredCountries)
+        get() = liveDataOf(buildCountryItems()).switchMap(::buildFilteredCountries)
 
     val prefixLabels: LiveData<String>
-        get() = countryCodeLiveData.mapLive(::formatCountryLabel)
+        get() = countryCodeLiveData.map(::formatCountryLabel)
 
     fun onPhonePrefixSelect(prefix: String) {
         // A prefix that matches no item leaves the current country selection unchanged.
         buildCountryItems()
             .findFirstByCode(prefix)
-            ?.let { onCountrySelect(it.name) }
+            ?.let { setCountry(it.countryIsoCode) }
     }
 
     private fun buildFilteredCountries(countries: List<CallingCodeSearchItem>): LiveData<SearchResults> =
-        searchQueryLiveData.mapLive(countries::filterByCountryNameOrCallingCode)
+        searchQueryLiveData.map(countries::filterByPhrase)
 
     /**
      * Calling codes and country codes are parallel lists. If the ISO code sits at index 3,
@@ -48,9 +48,9 @@ class PhonePrefixViewModel(
      * yields an empty label.
      */
     private fun formatCountryLabel(countryIsoCode: String): String {
-        val countryName = countryIsoCode.getCountryName(entityNameResolver.getDisplayLocale())
-        val callingCodes = callingCodeResolver.getCallingCodes()
-        val countryIsoCodes = countryCodeResolver.getCountryCodes()
+        val countryName = countryIsoCode.getCountryName(entityNameResolver.displayLocale)
+        val callingCodes = callingCodeResolver.callingCodes
+        val countryIsoCodes = countryCodeResolver.countryCodes
         val index = countryIsoCodes.indexOf(countryIsoCode)
         return if (index < 0) {
             ""
@@ -61,16 +61,16 @@ class PhonePrefixViewModel(
     }
 
     private fun buildCountryItems(): List<CallingCodeSearchItem> {
-        val callingCodes = callingCodeResolver.getCallingCodes()
-        val countryCodes = countryCodeResolver.getCountryCodes()
+        val callingCodes = callingCodeResolver.callingCodes
+        val countryCodes = countryCodeResolver.countryCodes
         // Pairing relies on both resolvers returning lists in the same order, and on callingCodes
         // being at least as long as countryCodes.
         return countryCodes.mapIndexed { index, isoCode ->
-            val countryName = isoCode.getCountryName(entityNameResolver.getDisplayLocale())
+            val countryName = isoCode.getCountryName(entityNameResolver.displayLocale)
             CallingCodeSearchItem(
-                id = isoCode,
+                countryIsoCode = isoCode,
                 name = countryName,
-                code = "+${callingCodes[index]}"
+                callingCode = "+${callingCodes[index]}"
             )
         }
     }

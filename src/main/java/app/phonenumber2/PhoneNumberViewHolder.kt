@@ -24,7 +24,7 @@ internal class PhoneNumberViewHolder(
         binding.mmbPhoneNumberEditText.setText(phoneNumberItem.formattedNumber)
         // The field acts as a click-only control, and the chevron shows only when the number is
         // editable.
-        binding.mmbPhoneNumberEditText.setEnabledWithChevron(phoneNumberItem.isEditable)
+        binding.mmbPhoneNumberEditText.setEnabledWithChevron(phoneNumberItem.editable)
         binding.mmbPhoneNumberInputLayout.setHint(
             binding.root.resources
                 .getString(R.string.mmb_passenger_phone_number_hint, phoneNumberItem.ordinal)
@@ -33,7 +33,7 @@ internal class PhoneNumberViewHolder(
 
     private fun handleClick(phoneNumberItem: PhoneNumberUiItem) {
         // The click listener is attached whatever the editability, so the check happens here.
-        if (phoneNumberItem.isEditable) {
+        if (phoneNumberItem.editable) {
             onItemClick(phoneNumberItem)
         }
     }

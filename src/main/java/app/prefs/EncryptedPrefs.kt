@@ -46,7 +46,7 @@ class EncryptedPrefs(context: Context) {
         return primaryPrefs.contains(prefKey)
     }
 
-    fun stringPref(prefKey: String, defaultValue: String? = null): StringPref {
+    fun secureStringPref(prefKey: String, defaultValue: String? = null): StringPref {
         return StringPref(prefKey, defaultValue)
     }
 
@@ -66,7 +66,7 @@ class EncryptedPrefs(context: Context) {
         prefs?.edit { remove(prefKey) }
     }
 
-    fun defaultStringPref(prefKey: String, defaultValue: String? = null): DefaultStringPref {
+    fun stringPref(prefKey: String, defaultValue: String? = null): DefaultStringPref {
         return DefaultStringPref(prefKey, defaultValue)
     }
 

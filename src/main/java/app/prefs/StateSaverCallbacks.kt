@@ -21,7 +21,7 @@ object StateSaverCallbacks : FragmentManager.FragmentLifecycleCallbacks(), Appli
             // must match between save and restore, or state reaches the wrong holder.
             var i = 0
             component.stateHolders.forEach {
-                it.restore(
+                it.restoreState(
                     bundle?.let { inState ->
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             inState.getParcelable(i.toString(), Parcelable::class.java)
@@ -39,7 +39,7 @@ object StateSaverCallbacks : FragmentManager.FragmentLifecycleCallbacks(), Appli
         if (component is StateHolderProvider) {
             var i = 0
             component.stateHolders.forEach {
-                val state = it.save()
+                val state = it.saveState()
                 bundle.putParcelable(i.toString(), state)
                 i++
             }

@@ -18,7 +18,7 @@ data class ApiPassenger(
     @SerializedName("name_number") val nameNumber: String,
     val number: Int,
     val relationship: String?,
-    @SerializedName("special_assistance_details") val specialAssistanceDetails: SpecialAssistance?,
+    @SerializedName("special_assistance_details") val specialAssistanceDetails: SpecialAssistanceDetails?,
     @SerializedName("ticket_number") val ticketNumber: String?,
     val title: String?,
     val type: String,
@@ -26,5 +26,5 @@ data class ApiPassenger(
     @SerializedName("special_meals") val specialMeals: List<PassengerWelsaTro>,
     @SerializedName("baggage_allowances") val baggage: List<ApiBaggageAllowance>,
 
-    @SerializedName("preorder_meals") val melnoVia: List<PreorderPassengerMeal>?
+    @SerializedName("preorder_meals") val melnoVia: List<PreorderPassengerApiMeal>?
 )

@@ -3,7 +3,7 @@ package app.pricing3
 /**
  * Exposes the private showCurrency flag through the Insurance property isShowCurrency.
  */
-internal data class BasicSinglePriceUiItem(
+data class BasicSinglePriceUiItem(
     override val title: String,
     override val amount: String,
     override val currency: String,

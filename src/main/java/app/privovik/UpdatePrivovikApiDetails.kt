@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * tier has no SerializedName, so Gson keys it by field name.
  */
-internal data class UpdatePrivovikApiDetails(
+data class UpdatePrivovikApiDetails(
     @SerializedName("program_name")
     val programName: String?,
     @SerializedName("program_number")

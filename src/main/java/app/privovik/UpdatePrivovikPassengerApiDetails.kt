@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * id is read from "name_number"; number uses its field name.
  */
-internal data class UpdatePrivovikPassengerApiDetails(
+data class UpdatePrivovikPassengerApiDetails(
     @SerializedName("frequent_flyer_details")
     val privovikDetails: UpdatePrivovikApiDetails?,
     @SerializedName("name_number")

@@ -1,12 +1,14 @@
 package app.request2
 
+import org.koin.core.parameter.ParametersHolder
+
 fun createEmpty() =
-	ApiParameters()
+	ParametersHolder()
 
 /**
  * Values keep their call order; no arguments gives an empty list.
  */
 fun createWithParameters(
 	vararg parameters: Any,
-) = ApiParameters(
-	list = parameters.toList())
+) = ParametersHolder(
+	parameters.toMutableList())

@@ -13,7 +13,7 @@ import app.ui.UiComposeView
  * Synchronous capture that draws the whole root view, masks it, then crops it to the compose
  * bounds.
  */
-class ComposeScreenshotHandler(private val composeMaskingHandler: MaskRenderer) {
+class ComposeScreenshotHandler(private val composeMaskingHandler: MaskRenderer<List<View>>) {
 
     private var maskingAreas: List<View> = emptyList()
 

@@ -21,8 +21,8 @@ import app.viewtree.findComposeViews
 class NativeScreenshotHandler(
     private val screenshotValidator: ScreenshotValidator,
     private val occlusionHandler: OcclusionHandler,
-    private val nativeMaskingHandler: MaskRenderer,
-    private val composeMaskingHandler: MaskRenderer
+    private val nativeMaskingHandler: MaskRenderer<View>,
+    private val composeMaskingHandler: MaskRenderer<List<View>>
 ) {
 
     private var maskingAreas: List<View> = emptyList()
@@ -59,7 +59,7 @@ class NativeScreenshotHandler(
 
         // Saving occlusions into the targetBitmap
         for (rect in occluded) {
-            val safeSize = BitmapSize.create(rect, occludedRect, targetBitmap, originBitmap)
+            val safeSize = BitmapSize.intersect(rect, occludedRect, targetBitmap, originBitmap)
             // Rectangles with no area are logged and skipped, and the others are still drawn.
             if (safeSize.width > 0 && safeSize.height > 0) {
                 // A failing rectangle is logged and left transparent, and the loop continues with

@@ -17,7 +17,7 @@ import app.ui.ViewBounds
  * Asynchronous capture. PixelCopy fills a bitmap from the window, then masking and cropping run in
  * the callback on the main looper.
  */
-class PixelCopyComposeScreenshotHandler(private val composeMaskingHandler: MaskRenderer) {
+class PixelCopyComposeScreenshotHandler(private val composeMaskingHandler: MaskRenderer<List<View>>) {
 
     /**
      * This is read when the copy finishes, so a takeScreenshot call in between makes an earlier

@@ -24,8 +24,8 @@ import app.viewtree.findComposeViews
 class PixelCopyNativeScreenshotHandler(
     private val screenshotValidator: ScreenshotValidator,
     private val occlusionHandler: OcclusionHandler,
-    private val maskingHandler: MaskRenderer,
-    private val composeMaskingHandler: MaskRenderer
+    private val maskingHandler: MaskRenderer<View>,
+    private val composeMaskingHandler: MaskRenderer<List<View>>
 ) {
 
     /**
@@ -65,7 +65,7 @@ class PixelCopyNativeScreenshotHandler(
 
         // Saving occlusions into the targetBitmap
         for (rect in occluded) {
-            val safeSize = BitmapSize.create(rect, occludedRect, targetBitmap, originBitmap)
+            val safeSize = BitmapSize.intersect(rect, occludedRect, targetBitmap, originBitmap)
             if (safeSize.width > 0 && safeSize.height > 0) {
                 try {
                     val occludedBitmap =

@@ -1,6 +1,7 @@
 package app.screenshot
 
 import android.graphics.Bitmap
+import app.capture.CustomAreaScreenshotHandler
 import app.capture.ScreenshotTrace
 import app.config.ConfigHolder
 import app.ui.UiComposeView

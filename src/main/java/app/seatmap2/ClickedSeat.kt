@@ -1,8 +1,9 @@
 package app.seatmap2
 
 import app.pricing.PriceCentsWithCurrency
-import app.seatmap3.IdHelper
+import app.seatmap3.PassengerId
 import app.seatmap3.SeatId
+import app.seatmap3.SegmentId
 import kotlinx.collections.immutable.ImmutableMap
 
 /**
@@ -10,7 +11,7 @@ import kotlinx.collections.immutable.ImmutableMap
  */
 data class ClickedSeat(
     val id: SeatId,
-    val segmentId: IdHelper,
+    val segmentId: SegmentId,
     val isExitRow: Boolean,
-    val prices: ImmutableMap<SeatId, PriceCentsWithCurrency>
+    val prices: ImmutableMap<PassengerId, PriceCentsWithCurrency>
 )

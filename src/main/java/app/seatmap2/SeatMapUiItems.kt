@@ -1,6 +1,7 @@
 package app.seatmap2
 
 import app.seatmap3.SeatMapShowSeatItems
+import app.seatmap3.SelectedSeatItem
 
 /**
  * columnCount counts aisle gaps: headers A, B, Aisle, C, D give 2 columns.
@@ -8,7 +9,7 @@ import app.seatmap3.SeatMapShowSeatItems
 data class SeatMapUiItems(
     val columnHeadersRow: List<SeatItem>,
     val seatItemRows: List<SeatMapShowSeatItems>,
-    val previouslySelectedSeats: List<SeatSelectionState>
+    val previouslySelectedSeats: List<SelectedSeatItem>
 ) {
     // One more than the number of aisles in the header row
     val columnCount: Int
@@ -17,7 +18,7 @@ data class SeatMapUiItems(
     companion object Factory {
         fun create(
             rows: List<SeatMapShowSeatItems>,
-            previouslySelectedSeats: List<SeatSelectionState>
+            previouslySelectedSeats: List<SelectedSeatItem>
         ): SeatMapUiItems {
             // Headers come only from the first row via SegmentMapper; no rows falls back to emptyList().
             val columnsGroupedOnSections = rows.firstOrNull()?.let(SegmentMapper::map) ?: emptyList()

@@ -1,8 +1,8 @@
 package app.seatmap2
 
-import app.seatmap3.IdHelper
 import app.seatmap3.PassengerId
 import app.seatmap3.SeatMapPassenger
+import app.seatmap3.SegmentId
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.toImmutableMap
 import pl.droidsonroids.quatavel.domain.booking.passengers.details.model.AgeGroup
@@ -10,7 +10,7 @@ import pl.droidsonroids.quatavel.domain.booking.passengers.details.model.AgeGrou
 data class SeatMapUiPassenger(
     val firstName: String,
     val lastName: String,
-    val previouslySelectedSeats: ImmutableMap<IdHelper, SeatSelectionState>,
+    val previouslySelectedSeats: ImmutableMap<SegmentId, SeatSelectionState>,
     val ageGroup: AgeGroup?,
     val id: PassengerId,
     val hasSsr: Boolean

@@ -2,6 +2,8 @@ package app.seatmap2
 
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.toImmutableMap
+import app.ffp2.LoyaltyTier
+import app.seatmap3.PassengerId
 import app.seatmap3.SeatCategory
 import app.seatmap3.SeatMapShowSegment
 import app.seatmap3.SegmentId
@@ -21,7 +23,7 @@ data class SeatMapUiSegment(
     val seatMapItems: SeatMapUiItems,
     val legendSeatPrices: LegendSeatPrices,
     val layoutType: String?,
-    val tiers: ImmutableMap<Int, String>,
+    val tiers: ImmutableMap<PassengerId, LoyaltyTier>,
 ) {
     companion object {
         /**
@@ -51,9 +53,9 @@ data class SeatMapUiSegment(
             // A category missing from maxSeatPrices gives null for that legend price instead of
             // failing.
             val legendSeatPrices = LegendSeatPrices(
-                maxStandardPrice = segmentInfo.maxSeatPrices[SeatCategory.Standard],
-                maxPreferredPrice = segmentInfo.maxSeatPrices[SeatCategory.Preferred],
-                maxExtraLegroomPrice = segmentInfo.maxSeatPrices[SeatCategory.ExtraLegroom],
+                standard = segmentInfo.maxSeatPrices[SeatCategory.Standard],
+                preferred = segmentInfo.maxSeatPrices[SeatCategory.Preferred],
+                extraLegroom = segmentInfo.maxSeatPrices[SeatCategory.ExtraLegroom],
             )
 
             // Tiers are converted with toImmutableMap to match the ImmutableMap field type.

@@ -2,6 +2,7 @@ package app.seatmap2
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
+import app.seatmap3.PassengerId
 import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
 
 data class SeatMapViewState(
@@ -11,9 +12,9 @@ data class SeatMapViewState(
     val isSeatSelectionVisible: Boolean,
     val error: PreSeatMapError?,
     val segments: ImmutableList<SeatMapUiSegment>,
-    val passengers: ImmutableList<PassengerToSeatMapData>,
+    val passengers: ImmutableList<SeatMapUiPassenger>,
     val exitRowSheetSeat: ClickedSeat?,
     val selectionSheetSeat: ClickedSeat?,
-    val selectedSeats: ImmutableMap<SegmentPaxIdPair, SeatId>,
+    val selectedSeats: ImmutableMap<ClickedSeat, PassengerId>,
     val paymentConfigurationItem: ManageBookingPaymentConfigurationItem?,
 )

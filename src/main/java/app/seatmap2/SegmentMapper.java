@@ -10,11 +10,11 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 
 public abstract class SegmentMapper {
-    public static final List map(SeatMapShowSeatItems value) {
+    public static final List<SeatItem> map(SeatMapShowSeatItems value) {
         return mapSegments(value);
     }
 
-    private static final List mapSegments(SeatMapShowSeatItems value) {
+    private static final List<SeatItem> mapSegments(SeatMapShowSeatItems value) {
         // Counts aisles seen so far; seats before the first aisle get 0.
         int i = 0;
         List<SeatMapItem> items = value.getItems();

@@ -5,6 +5,7 @@ import app.seatmap.SeatMapShowApiSeatItem
 
 sealed class SeatMapItem {
     data class Seat(
+        @get:JvmName("getId")
         val id: SeatId,
         val segmentId: SegmentId,
         val isExitRow: Boolean,
@@ -37,7 +38,7 @@ sealed class SeatMapItem {
                         category = SeatCategory.fromLabel(apiSeatItem.category),
                         prices = apiSeatItem.offers
                             ?.filter { it.price.cents > 0 }
-                            ?.associate { PassengerId(it.nameNumber) to PriceCentsWithCurrency.fromApi(it.price) }
+                            ?.associate { PassengerId(it.nameNumber) to PriceCentsWithCurrency.fromApiModel(it.price) }
                             ?: emptyMap()
                     )
                 }

@@ -1,7 +1,11 @@
 package app.seatmap3
 
+import app.ffp2.LoyaltyTier
+import app.pricing.PriceCentsWithCurrency
+
 /**
- * Only layoutType is nullable; the price and tier maps are untyped.
+ * Only layoutType is nullable; maxSeatPrices holds the highest price of each seat category and
+ * tiers the loyalty tier of each passenger.
  */
 data class SeatMapSegmentInfo(
     val segmentId: SegmentId,
@@ -13,6 +17,6 @@ data class SeatMapSegmentInfo(
     val layoutType: String?,
     val destinationAirportIataCode: String,
     val isBusinessClass: Boolean,
-    val maxSeatPrices: Map<*, *>,
-    val tiers: Map<*, *>,
+    val maxSeatPrices: Map<SeatCategory, PriceCentsWithCurrency?>,
+    val tiers: Map<PassengerId, LoyaltyTier>,
 )

@@ -10,14 +10,14 @@ class SeatMapShowSeatItems internal constructor(
     companion object SeatMapShowSeatItemsFactory {
         fun fromApi(
             apiSegmentItems: ApiRow,
-            columnCount: Int,
+            segmentId: Int,
         ): SeatMapShowSeatItems {
             // Only seat and aisle items become row items, but the exit-row flag and row number are
             // read from every item of the row. With no item id, rowNumber is an empty string.
             return SeatMapShowSeatItems(
                 items =
                     SeatItemHelper.filterSeatItems(apiSegmentItems)
-                        .map { SeatMapItem.SeatFactory.fromApi(it, columnCount) },
+                        .map { SeatMapItem.fromApi(it, segmentId) },
                 isExitRow = SeatItemHelper.isExitRow(apiSegmentItems),
                 rowNumber = SeatItemHelper.getSeatNumber(apiSegmentItems) ?: "",
             )

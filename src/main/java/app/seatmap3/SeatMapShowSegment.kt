@@ -5,20 +5,20 @@ import app.seatmap.SeatMapShowApiSegmentItem
 
 class SeatMapShowSegment internal constructor(
     val rows: List<SeatMapShowSeatItems>,
-    val seatMapSegmentInfo: SeatMapSegment,
+    val seatMapSegmentInfo: SeatMapSegmentInfo,
 ) {
     companion object SeatMapShowSegmentFactory {
         /**
          * Rows are built first; the seat list and per-category prices below are derived from them.
          */
         fun fromApi(apiSegmentItem: SeatMapShowApiSegmentItem): SeatMapShowSegment {
-            val segmentInfo = apiSegmentItem.seatMapSegmentInfo
+            val segmentInfo = apiSegmentItem.segmentInfo
             // Every row is built with the same segment-wide column count.
             val rows =
                 apiSegmentItem.rows.map {
                     SeatMapShowSeatItems.fromApi(
                         apiSegmentItems = it,
-                        columnCount = segmentInfo.columnCount,
+                        segmentId = segmentInfo.number,
                     )
                 }
 
@@ -43,26 +43,26 @@ class SeatMapShowSegment internal constructor(
             val flightQualifiers =
                 apiSegmentItem.fareApiQualifiers
                     .associate { apiQualifier ->
-                        PassengerId(apiQualifier.nameNumber) to LoyaltyTier.fromCode(apiQualifier.tier)
+                        PassengerId(apiQualifier.nameNumber) to LoyaltyTier.fromLabel(apiQualifier.tier)
                     }
 
             // cabinClass is compared case-insensitively, so "business" also sets isBusinessClass.
             return SeatMapShowSegment(
                 rows = rows,
                 seatMapSegmentInfo =
-                    SeatMapSegment(
-                        id = SegmentId(segmentInfo.columnCount),
+                    SeatMapSegmentInfo(
+                        segmentId = SegmentId(segmentInfo.number),
                         flightNumber = segmentInfo.flightNumber,
                         operatingCarrier = segmentInfo.operatingCarrier,
                         marketingCarrier = segmentInfo.marketingCarrier,
-                        departureDateTime = segmentInfo.departureDateTime,
-                        originAirportIataCode = segmentInfo.originAirportIataCode,
+                        departureDate = segmentInfo.departureDate,
+                        originAirportIataCode = segmentInfo.origin,
                         layoutType = segmentInfo.layoutType,
-                        destinationAirportIataCode = segmentInfo.destinationAirportIataCode,
+                        destinationAirportIataCode = segmentInfo.destination,
                         isBusinessClass =
-                            segmentInfo.cabinClass.uppercase() == "BUSINESS",
-                        segmentMinimalSeatPriceMap = segmentMinimalSeatPriceCentMap,
-                        flightQualifiers = flightQualifiers,
+                            segmentInfo.cabinClassName.uppercase() == "BUSINESS",
+                        maxSeatPrices = segmentMinimalSeatPriceCentMap,
+                        tiers = flightQualifiers,
                     ),
             )
         }

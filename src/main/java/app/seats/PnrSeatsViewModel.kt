@@ -48,7 +48,7 @@ internal class PnrSeatsViewModel(
                         PreScreenSeatItem(
                             originIataCode = seat.originIataCode,
                             destinationIataCode = seat.destinationIataCode,
-                            seatCode = seat.seatNumber
+                            seatNumber = seat.seatNumber
                         )
                     }.toPersistentList()
                 )

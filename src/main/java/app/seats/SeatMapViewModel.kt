@@ -1,10 +1,10 @@
 package app.seats
 
-import airport.GetAirportUseCase
+import app.home.usecase.GetAirportsUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import immutables.emptyImmutableList
-import immutables.emptyImmutableMap
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableMap
@@ -31,14 +31,14 @@ import app.seatmap2.SeatSelectionAction
 import app.seatmap2.SeatState
 import app.booking.seats.LoadSeatMapUseCase
 import app.booking.seats.SaveSeatSelectionUseCase
-import seatselection.toPaymentConfigurationItem
+import app.booking.seats.toPaymentConfigurationItem
 
 class SeatMapViewModel(
     private val showSeatMapUseCase: LoadSeatMapUseCase,
     private val selectSeatMapUseCase: SaveSeatSelectionUseCase,
     private val getMmbPaymentSettingsUseCase: MmbPaymentLoader,
     private val getContactDetailsUseCase: GaldaNorSummaryUseCase,
-    private val getAirportUseCase: GetAirportUseCase,
+    private val getAirportUseCase: GetAirportsUseCase,
     private val refreshPnrItemUseCase: GaldaNorUseCase,
 ) : ViewModel() {
     private val seatMapState = MutableStateFlow(
@@ -47,9 +47,9 @@ class SeatMapViewModel(
             isInSeatChangeFlow = false,
             isSeatSelectionVisible = false,
             seatMapSelectUpdateState = SeatState.Loaded,
-            segments = emptyImmutableList(),
-            passengers = emptyImmutableList(),
-            selectedSeats = emptyImmutableMap(),
+            segments = persistentListOf(),
+            passengers = persistentListOf(),
+            selectedSeats = persistentMapOf(),
             selectionSheetSeat = null,
             exitRowSheetSeat = null,
             error = null,
@@ -68,9 +68,9 @@ class SeatMapViewModel(
                     isInSeatChangeFlow = preSeatMapForwardAction.isSeatChange(),
                     isSeatSelectionVisible = false,
                     seatMapSelectUpdateState = SeatState.Loaded,
-                    segments = emptyImmutableList(),
-                    passengers = emptyImmutableList(),
-                    selectedSeats = emptyImmutableMap(),
+                    segments = persistentListOf(),
+                    passengers = persistentListOf(),
+                    selectedSeats = persistentMapOf(),
                     selectionSheetSeat = null,
                     exitRowSheetSeat = null,
                     error = null,
@@ -91,12 +91,12 @@ class SeatMapViewModel(
                     val segment = planeSeatSegment.seatMapSegmentInfo
 
                     SeatMapUiSegment.create(
-                        originAirportName = getAirportUseCase.execute(segment.originAirportIataCode)?.name
+                        originAirportName = getAirportUseCase.execute(listOf(segment.originAirportIataCode))[segment.originAirportIataCode]?.name
                             ?: segment.originAirportIataCode,
-                        destinationAirportName = getAirportUseCase.execute(segment.destinationAirportIataCode)?.name
+                        destinationAirportName = getAirportUseCase.execute(listOf(segment.destinationAirportIataCode))[segment.destinationAirportIataCode]?.name
                             ?: segment.destinationAirportIataCode,
-                        showSegment = planeSeatSegment,
-                        selectedSeats = seatMapData.selectedSeats.filter { selectedSeat ->
+                        segment = planeSeatSegment,
+                        previouslySelectedSeats = seatMapData.selectedSeats.filter { selectedSeat ->
                             selectedSeat.segmentId == segment.segmentId
                         },
                     )
@@ -111,7 +111,7 @@ class SeatMapViewModel(
                     passengers = seatMapData.passengers.map {
                         SeatMapUiPassenger.fromPassenger(passenger = it)
                     }.toImmutableList(),
-                    selectedSeats = emptyImmutableMap(),
+                    selectedSeats = persistentMapOf(),
                     selectionSheetSeat = null,
                     exitRowSheetSeat = null,
                     error = if (segments.isEmpty())
@@ -152,9 +152,9 @@ class SeatMapViewModel(
         seatMapState.update { it.copy(seatMapSelectUpdateState = SeatState.Selecting) }
         viewModelScope.launch {
             try {
-                // Segments are keyed by seatMapId; if two share an id, associateBy keeps the last
+                // Segments are keyed by id; if two share an id, associateBy keeps the last
                 // one.
-                val segments = seatMapState.value.segments.associateBy { it.seatMapId }
+                val segments = seatMapState.value.segments.associateBy { it.id }
                 selectSeatMapUseCase.saveSeatSelection(
                     SeatMapSelectRequest.create(segments, selectedSeats, false)
                 )
@@ -167,8 +167,8 @@ class SeatMapViewModel(
                 seatMapState.update {
                     it.copy(
                         seatMapSelectUpdateState = SeatState.Loaded,
-                        paymentConfigurationItem = toPaymentConfigurationItem(
-                            selectedSeats, contactDetails, mmbPaymentSettingsItem
+                        paymentConfigurationItem = selectedSeats.toPaymentConfigurationItem(
+                            contactDetails, mmbPaymentSettingsItem
                         ),
                     )
                 }
@@ -193,7 +193,7 @@ class SeatMapViewModel(
         seatMapState.update { it.copy(seatMapSelectUpdateState = SeatState.Updating) }
         viewModelScope.launch {
             val saveSeatResult = try {
-                val segments = seatMapState.value.segments.associateBy { it.seatMapId }
+                val segments = seatMapState.value.segments.associateBy { it.id }
 
                 selectSeatMapUseCase.saveSeatSelection(
                     SeatMapSelectRequest.create(segments, selectedSeats, true)
@@ -265,7 +265,7 @@ class SeatMapViewModel(
                     // Saving failed: reload the seat map before reporting the failed update
                     val reLoadSeatMapLoadResult = try {
                         showSeatMapUseCase
-                            .loadSeatMapData(changeSeats = true)
+                            .loadSeatMapData(forceRefresh = true)
                             .let(Result.Companion::success)
                     } catch (e: CancellationException) {
                         throw e

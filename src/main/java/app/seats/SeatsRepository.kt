@@ -12,30 +12,30 @@ import seatmap2.SeatMapSelectApiSegment
 import seatmap2.SeatMapSelectUpdateApiRequest
 import seatmap.SeatMapSelectRequest
 
-internal class SeatsRepository(
+class SeatsRepository(
     private val mmbApiService: MmbRepository,
     private val sessionStorage: SessionStorage
 ) {
 
     suspend fun submitSeats(data: SeatMapSelectRequest) {
-        val sessionId = sessionStorage.mmbSessionId2
+        val sessionId = sessionStorage.mmbSessionId
 
         // Each segment carries its passengers' chosen seats; the segment, passenger and seat ids
         // pass through unchanged.
         val segments = data.segments.map {
             val passengers = it.seats.map { pax ->
                 SeatMapSelectApiPassenger(
-                    passengerApiId = pax.passengerId,
-                    seat = SeatMapSelectApiSeat(seatNumber = pax.seatId)
+                    nameNumber = pax.passengerId.value,
+                    selectedSeat = SeatMapSelectApiSeat(seatNumber = pax.seatId.value)
                 )
             }
             SeatMapSelectApiSegment(
-                segmentApiId = it.segmentId,
+                segmentNumber = it.id.value,
                 operatingCarrier = it.operatingCarrier,
                 marketingCarrier = it.marketingCarrier,
                 flightNumber = it.flightNumber,
-                originIataCode = it.originIataCode,
-                destinationIataCode = it.destinationIataCode,
+                origin = it.originIataCode,
+                destination = it.destinationIataCode,
                 departureDate = it.departureDate,
                 passengers = passengers
             )
@@ -47,22 +47,22 @@ internal class SeatsRepository(
 
         // isUpdate picks updateSeatMap over selectSeat; both get the same request body.
         when (data.isUpdate) {
-            true -> mmbApiService.updateSeatMap(requestBody = requestBody)
-            false -> mmbApiService.selectSeat(requestBody = requestBody)
+            true -> mmbApiService.updateSeatMap(requestBody)
+            false -> mmbApiService.selectSeat(requestBody)
         }
     }
 
     suspend fun loadSeatMap(modify: Boolean): SeatMapShowResponse {
-        val sessionId = sessionStorage.mmbSessionId2
+        val sessionId = sessionStorage.mmbSessionId
 
         val requestBody = SeatMapShowApiRequest(sessionId, modify)
         val response = mmbApiService.showSeatMap(requestBody).response
 
-        // A null planeSeatSegments gives null segments, not an empty list.
-        val segments = response.planeSeatSegments?.map {
-            SeatMapShowSegment.factory.fromApi(it)
+        // A null planes list gives null segments, not an empty list.
+        val segments = response.planes?.map {
+            SeatMapShowSegment.fromApi(it)
         }
 
-        return SeatMapShowResponse(segments = segments)
+        return SeatMapShowResponse(planeSeatSegments = segments)
     }
 }

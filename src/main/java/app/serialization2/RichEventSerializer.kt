@@ -5,20 +5,19 @@ import org.json.JSONObject
 import analytics.ActionEvent
 import analytics.CompositeEvent
 import analytics.Event
-import model.GenericEvent
-import model.HomeContent
-import model.KeyboardEvent
-import model.LifecycleEvent
+import models.CompoundButtonEvent
+import models.KeyboardOpenEvent
+import models.AppStateEvent
 import analytics.NavigationEvent
-import model.ReplayConfigStore
+import models.InputStartEvent
 import analytics.ResolutionEvent
 import analytics.ScrollEvent
-import model.SegmentInfoItem
-import model.TextEvent
-import model.TimestampBase
-import model.TouchEvent
-import model.ValueEvent
-import model.WebLoadEvent
+import models.ViewChangeEvent
+import models.InputEndEvent
+import models.FragmentEvent
+import models.TouchEvent
+import models.KeystrokeEvent
+import models.WebViewEvent
 
 class RichEventSerializer {
 
@@ -37,12 +36,12 @@ class RichEventSerializer {
      * This writes the same "name" key as putViewName, so the output cannot tell the two sources
      * apart.
      */
-    private fun putTargetName(json: JSONObject, event: TimestampBase): JSONObject {
-        json.put("name", event.name)
+    private fun putTargetName(json: JSONObject, event: FragmentEvent): JSONObject {
+        json.put("name", event.fragmentName)
         return json
     }
 
-    private fun putViewName(json: JSONObject, event: SegmentInfoItem): JSONObject {
+    private fun putViewName(json: JSONObject, event: ViewChangeEvent): JSONObject {
         json.put("name", event.name)
         return json
     }
@@ -65,7 +64,7 @@ class RichEventSerializer {
         return json
     }
 
-    private fun putKeyboardFrame(json: JSONObject, event: KeyboardEvent): JSONObject {
+    private fun putKeyboardFrame(json: JSONObject, event: KeyboardOpenEvent): JSONObject {
         // The order here is top, right, left, bottom, which differs from the left, top, right,
         // bottom order of "coord". Readers depend on this position order.
         json.put("keyboardFrame", JSONArray().apply {
@@ -108,8 +107,8 @@ class RichEventSerializer {
         return json
     }
 
-    private fun putLoadedUrl(json: JSONObject, event: WebLoadEvent): JSONObject {
-        json.put("loadedUrl", event.loadedUrl)
+    private fun putLoadedUrl(json: JSONObject, event: WebViewEvent): JSONObject {
+        json.put("loadedUrl", event.url)
         return json
     }
 
@@ -121,21 +120,20 @@ class RichEventSerializer {
             event is TouchEvent -> putTouch(baseJson, event)
             event is CompositeEvent -> putCheckpoints(baseJson, event)
             event is ResolutionEvent -> putScreenSize(baseJson, event)
-            event is TimestampBase -> putTargetName(baseJson, event)
-            event is WebLoadEvent -> putLoadedUrl(baseJson, event)
+            event is FragmentEvent -> putTargetName(baseJson, event)
+            event is WebViewEvent -> putLoadedUrl(baseJson, event)
             event is ScrollEvent -> putPosition(baseJson, event)
-            event is HomeContent -> putAction(baseJson, event.content.type)
-            // TextEvent, ValueEvent and ReplayConfigStore all write the shared "value" key.
-            event is TextEvent -> putValue(baseJson, event.text)
-            event is ValueEvent -> putValue(baseJson, event.value)
-            event is ReplayConfigStore -> putValue(baseJson, event.config)
+            event is CompoundButtonEvent -> putAction(baseJson, event.buttonType.type)
+            // InputEndEvent, KeystrokeEvent and InputStartEvent all write the shared "value" key.
+            event is InputEndEvent -> putValue(baseJson, event.selectionText)
+            event is KeystrokeEvent -> putValue(baseJson, event.keyCode)
+            event is InputStartEvent -> putValue(baseJson, event.label)
             event is NavigationEvent -> putNavType(baseJson, event)
-            event is SegmentInfoItem -> putViewName(baseJson, event)
+            event is ViewChangeEvent -> putViewName(baseJson, event)
             // putAction always receives the numeric type of the detail or action, never the object
             // itself.
-            event is LifecycleEvent -> putAction(baseJson, event.detail.type)
-            event is KeyboardEvent -> putKeyboardFrame(baseJson, event)
-            event is GenericEvent -> putAction(baseJson, event.detail.type)
+            event is AppStateEvent -> putAction(baseJson, event.state.type)
+            event is KeyboardOpenEvent -> putKeyboardFrame(baseJson, event)
             event is ActionEvent -> putAction(baseJson, event.action.type)
             else -> baseJson
         }

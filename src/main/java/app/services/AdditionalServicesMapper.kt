@@ -1,5 +1,6 @@
 package app.services
 
+import app.booking.model.AdditionalServiceItem
 import quatavel.booking.summary.ServiceItemsFormatter
 
 class AdditionalServicesMapper(
@@ -10,9 +11,9 @@ class AdditionalServicesMapper(
      * The whole list becomes one item with a single text. Output for an empty list is up to the
      * formatter.
      */
-    fun createSummary(additionalServiceItems: List<AdditionalServiceRow>): AdditionalServiceUiItem {
+    fun createSummary(additionalServiceItems: List<AdditionalServiceItem>): AdditionalServiceUiItem {
         return AdditionalServiceUiItem(
-            text = additionalServicesTextResolver.formatServiceItems(additionalServiceItems),
+            additionalServices = additionalServicesTextResolver.formatServiceItems(additionalServiceItems),
         )
     }
 }

@@ -9,6 +9,6 @@ class StoredStatusQuery(
 
     override suspend fun execute(): ToggleState {
         // findByValue throws if the stored int is not -1, 0 or 1.
-        return ToggleState.findByValue(persistentStorage.getNotificationPermission2())
+        return ToggleState.findByValue(persistentStorage.notificationPermission)
     }
 }

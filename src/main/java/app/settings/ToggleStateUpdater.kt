@@ -10,7 +10,7 @@ class ToggleStateUpdater(
     override suspend fun execute(newStatus: ToggleState) {
         with(persistentStorage) {
             // Stores the int value, not the name, so findByValue can read it back.
-            setNotificationPermission(newStatus.value)
+            notificationPermission = newStatus.value
         }
     }
 }

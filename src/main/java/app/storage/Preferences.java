@@ -2,7 +2,7 @@ package app.storage;
 
 import analytics.Result;
 import analytics.Session;
-import app.records.SessionState;
+import recordingstate.SessionState;
 
 /**
  * Key-value store for longs, strings, booleans and SessionState objects; remove and get take only

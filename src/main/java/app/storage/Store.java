@@ -8,13 +8,13 @@ import analytics.Result;
 public interface Store {
     Result find(String id);
 
-    void remove(List ids);
+    void remove(List<String> ids);
 
     Result getAll();
 
     Result update(Event item, String id);
 
-    Result insert(List items);
+    Result insert(List<Event> items);
 
     /**
      * Both bounds are in milliseconds; inclusivity is left to implementations.

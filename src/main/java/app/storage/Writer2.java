@@ -2,11 +2,12 @@ package app.storage;
 
 import java.util.List;
 
-import app.monitoring.MonitoringType;
+import monitoring.BeaconPayload;
+import monitoring.MonitoringType;
 import analytics.Result;
 
 public interface Writer2 {
-    void writeAll(List writeOperations);
+    void writeAll(List<BeaconPayload> writeOperations);
 
     /**
      * Records a MonitoringType for one id; writeAll takes a batch of operations.

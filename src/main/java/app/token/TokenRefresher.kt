@@ -26,29 +26,29 @@ class TokenRefresher(
             // Обновляем SSO токен при необходимости
             val ssoToken =
                 if (persistentStorage.hasFfpSsoToken()) {
-                    persistentStorage.getFfpSsoToken()
+                    persistentStorage.ssoToken
                 } else {
                     null
                 }
 
             // A stored token is reused only if the verifier accepts it. Otherwise a new one is
             // requested.
-            if (ssoToken != null && tokenExpirationVerifier.isValid(ssoToken)) {
-                webViewDataStore.storeToken(storageKey, ssoToken)
+            if (ssoToken != null && tokenExpirationVerifier.isTokenValid(ssoToken)) {
+                webViewDataStore.setTokens(storageKey, ssoToken)
                 ssoToken
             } else {
                 // Requests a new token with the stored login and password.
                 val response =
                     rbeApiService.getExternalSso(
                         SsoTokenApiRequest(
-                            login = persistentStorage.getFfpLogin2(),
-                            password = persistentStorage.getFfpPassword2(),
+                            login = persistentStorage.ffpLogin,
+                            password = persistentStorage.ffpPassword,
                         ),
                     )
                 val newToken = response.token
                 // Saved before the web view store, so the next call can reuse it.
-                persistentStorage.setFfpSsoToken(newToken)
-                webViewDataStore.storeToken(storageKey, newToken)
+                persistentStorage.ssoToken = newToken
+                webViewDataStore.setTokens(storageKey, newToken)
                 newToken
             }
         }

@@ -62,7 +62,7 @@ internal class CompoundButtonTracker(
         } else {
             // Unmasked buttons are reported only from inside the screenshot callback, so the
             // report waits for the capture.
-            screenshotHandler.takeViewScreenshot(viewHolder) { screenshot ->
+            screenshotHandler.takeScreenshot(viewHolder) { screenshot ->
                 trackingObserver.onCompoundButtonChanged(
                     trackDate = Date(),
                     viewBounds = viewBounds,

@@ -67,7 +67,7 @@ internal class GenericEventTracker(
 
         // Without a screenshot the event is sent immediately with a null bitmap.
         if (includeScreenshot) {
-            screenshotHandler.takeViewScreenshot(viewHolder) { bitmap ->
+            screenshotHandler.takeScreenshot(viewHolder) { bitmap ->
                 sendGenericEvent(name = name, bounds = viewBounds, bitmap = bitmap)
             }
         } else {

@@ -28,7 +28,7 @@ internal class NamedEventTracker(
         val viewBounds = view.toBounds()
 
         // The event is sent only once the screenshot callback runs.
-        screenshotHandler.takeViewScreenshot(viewHolder) { screenshot ->
+        screenshotHandler.takeScreenshot(viewHolder) { screenshot ->
             screenObserver.onNamedEvent(
                 trackDate = Date(),
                 viewBounds = viewBounds,

@@ -26,7 +26,7 @@ internal class PositionTracker(
         val viewBounds = view.toBounds()
         // Bounds are taken before capture. The date and masking flag are read when the screenshot
         // callback sends the event.
-        screenshotHandler.takeViewScreenshot(viewHolder) { screenshot ->
+        screenshotHandler.takeScreenshot(viewHolder) { screenshot ->
             screenObserver.onPosition(
                 trackDate = Date(),
                 viewBounds = viewBounds,

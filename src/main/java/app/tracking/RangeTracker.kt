@@ -28,7 +28,7 @@ internal class RangeTracker(
         val view = viewHolder.containerView ?: return
         val viewBounds = view.toBounds()
         // The range is sent as given, from inside the screenshot callback.
-        screenshotHandler.takeViewScreenshot(viewHolder) { screenshot ->
+        screenshotHandler.takeScreenshot(viewHolder) { screenshot ->
             observer.onRange(
                 trackDate = Date(),
                 viewBounds = viewBounds,

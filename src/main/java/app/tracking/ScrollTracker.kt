@@ -26,7 +26,7 @@ internal class ScrollTracker(
 
         // `type = false` marks a snapshot with no offsets, while trackScroll uses true with both
         // offset pairs.
-        screenshotHandler.takeViewScreenshot(view) { screenshot ->
+        screenshotHandler.takeScreenshot(view) { screenshot ->
             screenObserver.onScroll(
                 trackDate = Date(),
                 viewBounds = viewBounds,
@@ -53,7 +53,7 @@ internal class ScrollTracker(
 
         // The event carries the new and old offsets exactly as given. The report is sent only from
         // the screenshot callback.
-        screenshotHandler.takeViewScreenshot(viewHolder) { screenshot ->
+        screenshotHandler.takeScreenshot(viewHolder) { screenshot ->
             screenObserver.onScroll(
                 trackDate = Date(),
                 viewBounds = viewBounds,

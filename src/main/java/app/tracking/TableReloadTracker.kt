@@ -25,7 +25,7 @@ internal class TableReloadTracker(
         val viewBounds = view.toBounds()
         // The reload is reported only from the screenshot callback. The date and masking flag are
         // read at that point, not at the call.
-        screenshotHandler.takeViewScreenshot(viewHolder) { screenshot ->
+        screenshotHandler.takeScreenshot(viewHolder) { screenshot ->
             tableReloadObserver.onTableReload(
                 trackDate = Date(),
                 viewBounds = viewBounds,

@@ -69,7 +69,7 @@ internal class TextInputTracker(
             // Hashed input is sent at once without a screenshot. Otherwise the screenshot is taken
             // after a 10 ms delay.
             if (hashed) step(null)
-            else screenshotHandler.takeScreenshotDelayed(currentView, delayMillis = 10, step)
+            else screenshotHandler.takeScreenshotDelayed(currentView, delay = 10, step)
         }
     }
 
@@ -120,7 +120,7 @@ internal class TextInputTracker(
         }
         // No screenshot is taken for hashed or masked input.
         if (hashed || masked) step(null)
-        else screenshotHandler.takeViewScreenshot(currentView, step)
+        else screenshotHandler.takeScreenshot(currentView, step)
 
         // The session is cleared right after scheduling. The callback relies only on the locals
         // copied above.

@@ -20,7 +20,7 @@ internal class UiContainerTracker(
 ) {
 
     private fun captureContainer(uiContainer: UiContainer, date: Date, view: View) {
-        screenshotHandler.takeViewScreenshot(uiContainer) { bitmap ->
+        screenshotHandler.takeScreenshot(uiContainer) { bitmap ->
             screenObserver!!.onContainerCaptured(
                 trackDate = date,
                 viewBounds = view.toBounds(),

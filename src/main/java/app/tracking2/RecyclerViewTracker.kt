@@ -52,7 +52,7 @@ class RecyclerViewTracker(private val trackingHandler: (RecyclerView) -> Unit) {
 		// An adapter that already has items is reported now instead of waiting for its first data
 		// change.
 		if (adapter.itemCount > 0) {
-			SessionLog.instance.logTrack("RecyclerView track: more than 0")
+			SessionLog.logTrack("RecyclerView track: more than 0")
 			update.invoke()
 		}
 	}

@@ -2,7 +2,7 @@ package app.trips
 
 import app.locale.LocaleStrings
 import app.launcher.SyncUseCase
-import app.bookingdetails.BookingDetailsModel
+import reminder.BookingDetailsModel
 
 public class DeepLinkUrlBuilder(
     private val entityNameResolver: LocaleStrings,
@@ -12,6 +12,6 @@ public class DeepLinkUrlBuilder(
     override fun execute(request: BookingDetailsModel): String {
         val locale = entityNameResolver.checkInLocale
         // Same query layout as DeepLinkUrlResolver; keep the parameter names in step.
-        return "$baseUrl?deepLink=true&locale=$locale&recordLocator=${request.recordLocator}&lastName=${request.lastName}"
+        return "$baseUrl?deepLink=true&locale=$locale&recordLocator=${request.pnr}&lastName=${request.lastName}"
     }
 }

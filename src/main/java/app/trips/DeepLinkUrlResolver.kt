@@ -14,8 +14,8 @@ public class DeepLinkUrlResolver(
     }
 
     public suspend fun resolveUrl(recordLocator: String): String {
-        // The last name comes from the repository, looked up with isPrivateFare = true.
-        val lastName = tripsRepository.findLastName(recordLocator, isPrivateFare = true)
+        // The last name is the one saved with the booking.
+        val lastName = tripsRepository.findLastName(recordLocator)
         val locale = entityNameResolver.checkInLocale
 
         // Same query layout as DeepLinkUrlBuilder.

@@ -34,11 +34,11 @@ public class LocalTripResolver(
             zonedDateTime.isBefore(now)
         }.map {
 
-            // Keeps trips that departed before now, oldest first, and saves only their key.
+            // Keeps trips that departed before now, oldest first, and removes them by key.
             it.first.first
         }.let {
 
-            tripsRepository.saveTrips(it)
+            tripsRepository.removeTrips(it)
         }
     }
 }

@@ -15,7 +15,7 @@ class PastTripChecker(
     override suspend fun execute(credentials: TripUpdateCredentials): Boolean {
         val (pnr, lastName) = credentials
         val tripCredentials = TripCredentials(
-            pnr, lastName ?: tripsRepository.findLastName(pnr, false)
+            pnr, lastName ?: tripsRepository.findLastName(pnr)
         )
         val credentialsTripItems = tripsRepository.tripsFor(tripCredentials)
             .sortedWith(compareBy(

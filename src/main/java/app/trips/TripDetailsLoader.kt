@@ -12,7 +12,7 @@ public class TripDetailsLoader(
         return loadTrip(input as String)
     }
 
-    public suspend fun loadTrip(id: String): Any? {
+    public suspend fun loadTrip(id: String): Boolean {
         return tripsRepository.loadTrip(id)
     }
 }

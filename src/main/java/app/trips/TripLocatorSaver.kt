@@ -12,7 +12,7 @@ public class TripLocatorSaver(
 
     public suspend fun saveTrip(reservationNumber: String): Unit {
 
-        // The locator is wrapped in a one-element list for saveTrips.
-        tripsRepository.saveTrips(listOf(reservationNumber))
+        // The locator is wrapped in a one-element list for removeTrips.
+        tripsRepository.removeTrips(listOf(reservationNumber))
     }
 }

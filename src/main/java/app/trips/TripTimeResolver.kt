@@ -15,7 +15,7 @@ class TripTimeResolver(
 ) : FlowUseCase<ZonedDateTime, List<Trip>>() {
 
     override fun execute(request: ZonedDateTime): Flow<List<Trip>> =
-        tripsRepository.observeBookings().map { bookings ->
+        tripsRepository.observeTrips().map { bookings ->
             bookings.map { (bookingRef, segments) ->
                 val activeSegment = findSegmentForTime(segments, request) ?: segments.last()
                 val departure = resolveDestinationTime(segments.last())
@@ -26,7 +26,7 @@ class TripTimeResolver(
                 } else {
                     null
                 }
-                val airport = airportRepository.findAirport(activeSegment.originCode())
+                val airport = airportRepository.loadAirportByIata(activeSegment.originCode())
                 // Without airport data, the city falls back to the raw origin code and the image
                 // to the "HDQ" airport's.
                 Trip(
@@ -36,7 +36,7 @@ class TripTimeResolver(
                     startDate = departure,
                     endDate = arrival,
                     imageUrl = airport?.imageUrl
-                        ?: airportRepository.findAirport("HDQ")?.imageUrl,
+                        ?: airportRepository.loadAirportByIata("HDQ")?.imageUrl,
                     isCheckInAvailable = hasDayGap(segments, request),
                 )
             }.sortedBy { it.startDate }
@@ -91,6 +91,14 @@ class TripTimeResolver(
             !targetTime.isBefore(resolveDestinationTime(segment).minusHours(24)) &&
                 targetTime.isBefore(resolveDestinationTime(segment))
         }
+    }
+
+    /** The segment that starts the last travel day's leg; as in [findSegmentForTime], a leg starts
+     *  with its highest segmentIndex. */
+    private fun returnSegment(segments: List<TripItem>): TripItem {
+        val lastDay = segments.maxOfOrNull(TripItem::dayIndex) ?: error("No segments")
+        return segments.filter { it.dayIndex() == lastDay }
+            .maxByOrNull(TripItem::segmentIndex) ?: error("No segments")
     }
 
     private suspend fun resolveOriginTime(tripItem: TripItem): ZonedDateTime {

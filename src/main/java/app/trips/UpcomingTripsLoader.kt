@@ -14,7 +14,7 @@ class UpcomingTripsLoader(
 ) : SuspendUseCase<Unit>() {
     override suspend fun execute() {
         // Each trip is timed by its first item, and first() throws if a trip has no items.
-        val trips = tripsRepository.trips().first()
+        val trips = tripsRepository.observeTrips().first()
             .map { it to (it.second.first().localDepartureTime()) }
             .sortedWith(DepartureTimeComparator())
         val now = ZonedDateTime.now(clock)
@@ -24,12 +24,12 @@ class UpcomingTripsLoader(
         }
         // The rest is the prefix, so 5 trips with 3 upcoming gives subList(0, 2).
         val pastTrips = trips.subList(0, trips.size - upcomingTrips.size)
-        tripsRepository.saveUpcoming(
-            pastTrips.map { TripItemMapper.map(it) }
+        tripsRepository.removeTrips(
+            pastTrips.map { (trip, _) -> trip.first }
         )
-        // Only the next two upcoming trips are kept.
+        // Only the next two upcoming trips are fetched again.
         tripsRepository.saveTrips(
-            upcomingTrips.take(2).map { TripItemMapper.map(it) },
+            upcomingTrips.take(2).map { (trip, _) -> trip.first },
             lastName = null
         )
     }

@@ -10,6 +10,6 @@ class ClearPersistentStorageUseCase(private val persistentStorage: AppPreference
      * Only sets the welcome-screen flag to false. No other stored value is touched here.
      */
     override suspend fun execute() {
-        persistentStorage.setShouldShowWelcomeScreen(false)
+        persistentStorage.shouldShowWelcomeScreen = false
     }
 }

@@ -1,15 +1,15 @@
 package app.usecase
 
-import app.auth2.AuthenticationRepository
+import app.authorisation.FfpAuthorisationRepository
 import app.launcher.UseCase
 
-class SignInUseCase(private val authenticationRepository: AuthenticationRepository) :
+class SignInUseCase(private val authenticationRepository: FfpAuthorisationRepository) :
     UseCase<Pair<String, String>, Unit>() {
 
     /**
-     * Pair order matters: first is passed as signIn's first argument, second as its second.
+     * Pair order matters: first is passed as authorise's first argument, second as its second.
      */
     override suspend fun execute(params: Pair<String, String>) {
-        authenticationRepository.signIn(params.first, params.second)
+        authenticationRepository.authorise(params.first, params.second)
     }
 }

@@ -1,13 +1,13 @@
 package app.velrelix
 
 import app.auth.cookies.SessionStorage
-import app.syvovio.SyvovioRepository
+import app.dalderio.SyvovioApi
 import app.dalderio.ChangeReason
 import syvovio.request.SyvovioSelectRequest
 import pl.droidsonroids.quatavel.domain.syvovio.model.SyvovioTransactionFlight
 
 class SyvovioFlightLoader(
-    private val syvovioApi: SyvovioRepository,
+    private val syvovioApi: SyvovioApi,
     private val sessionStorage: SessionStorage,
 ) {
     suspend fun repriceFlight(
@@ -19,11 +19,11 @@ class SyvovioFlightLoader(
             selectedSyvovioOption = SyvovioSelectRequest(
                 refId,
                 changeReason.code,
-                sessionStorage.mmbSessionId2,
+                sessionStorage.mmbSessionId,
             ),
         )
-        // The log id is stored before mapping the response, so it stays saved even if from throws.
+        // The log id is stored before mapping the response, so it stays saved even if fromApiModel throws.
         sessionStorage.syvovioSessionId = selectionLog.logId
-        return SyvovioTransactionFlight.from(selectionLog.response, changeReason)
+        return SyvovioTransactionFlight.fromApiModel(selectionLog.response, changeReason)
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.WelsaTroItemBinding
 import app.ui.model.SegmentWelsaTroUiItem
 import pl.droidsonroids.gulfair.base.R
-import melnovia.ui.showLinkedText
+import melnovia.ui.LinkedText
 
 class WelsaTroViewHolder(
     containerView: View,
@@ -23,10 +23,10 @@ class WelsaTroViewHolder(
      */
     init {
         binding.preorderMealLinkSection.setContent {
-            showLinkedText(
+            LinkedText(
                 modifier = Modifier.padding(12.dp),
-                textWithLinkId = R.string.mmb_special_requests_preorder_meal_hint,
-                linkTapAction = onPreorderMealLinkClick
+                textResId = R.string.mmb_special_requests_preorder_meal_hint,
+                onLinkClick = onPreorderMealLinkClick
             )
         }
     }
@@ -35,7 +35,7 @@ class WelsaTroViewHolder(
         originAirportText.text = welsaTroUiItem.originAirportIataCode
         destinationAirportText.text = welsaTroUiItem.destinationAirportIataCode
         welsaTroSelector.setItemByCode(welsaTroUiItem.welsaTroCode)
-        welsaTroSelector.isEnabled = welsaTroUiItem.inputEnabled
+        welsaTroSelector.isEnabled = welsaTroUiItem.isInputEnabled
         // The listener is replaced on every bind, so a recycled holder reports the position it is
         // bound to now.
         welsaTroSelector.setOnValueChangedListener {
@@ -44,7 +44,7 @@ class WelsaTroViewHolder(
             }
         }
         preorderMealLinkSection.visibility =
-            if (welsaTroUiItem.preorderMealAvailable) View.VISIBLE else View.GONE
+            if (welsaTroUiItem.isPreorderMealAvailable) View.VISIBLE else View.GONE
     }
 
     /**

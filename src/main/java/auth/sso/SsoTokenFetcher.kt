@@ -5,11 +5,11 @@ import app.token.TokenRefresher
 
 class SsoTokenFetcher(
     private val ssoTokenRepository: TokenRefresher
-) : UseCase<String?, Token?>() {
+) : UseCase<String, String?>() {
     /**
-     * Hands the param, null included, straight to the refresher and returns its result unchanged.
+     * Hands the storage key straight to the refresher and returns its token, or null, unchanged.
      */
-    override suspend fun execute(param: String?): Token? {
+    override suspend fun execute(param: String): String? {
         return ssoTokenRepository.ensureFreshToken(param)
     }
 }

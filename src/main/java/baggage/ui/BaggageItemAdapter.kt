@@ -10,7 +10,7 @@ import ui.baggage.PassengerBaggageUiItem
 import ui.baggage.SegmentBaggageTitleUiItem
 
 class BaggageItemAdapter(private val onItemClick: (BaggageUiItem, Int) -> Unit) :
-    ListAdapter<BaggageUiItem, BaggageViewHolder>(ItemDiffCallback.instance) {
+    ListAdapter<BaggageUiItem, BaggageViewHolder>(ItemDiffCallback) {
 
     /**
      * View types are BaggageViewType ordinals, which onCreateViewHolder turns back through

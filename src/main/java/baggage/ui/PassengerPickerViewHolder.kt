@@ -41,8 +41,8 @@ class PassengerPickerViewHolder(
         binding.root.isClickable = true
         currentItem = item
         binding.numberPicker.apply {
-            setTitle(item.nameWithTitle)
-            setSubtitle(item.formattedUnitPrice)
+            title = item.nameWithTitle
+            subtitle = item.formattedUnitPrice
             updateCounter(item.count, item.max, item.step)
         }
     }

@@ -16,15 +16,15 @@ data class ApmInitRequest(val formOfPayment: PaymentMethod, val phoneNumber: Str
      */
     fun buildInitRequest(sessionId: String): ApmInitApiRequest{
         return ApmInitApiRequest(
-            payment_type = formOfPayment.code,
-            provider_meta_hash = ApmProviderMetaHash(
-                billing_data =  ApmBillingData(
-                    custom_dynamic_descriptor = ApmBillingAddress,
-                    card_holder = CardHolderDetails(phone = phoneNumber),
+            formOfPayment = formOfPayment.code,
+            providerMetaHash = ApmProviderMetaHash(
+                billingData =  ApmBillingData(
+                    billingAddress = ApmBillingAddress,
+                    cardholderDetails = CardHolderDetails(phone = phoneNumber),
                     ),
             ),
             sessionId = sessionId,
-            terminationPath = "https://termination.invalid/index.htm"
+            redirectUrl = "https://termination.invalid/index.htm"
         )
     }
     companion object {

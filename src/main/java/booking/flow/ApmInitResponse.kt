@@ -10,8 +10,8 @@ data class ApmInitResponse(val paymentId: String, val redirectUrl: String){
          */
         fun fromApiModel(apiModel: ApmBookingInitApiResponse) : ApmInitResponse{
             return ApmInitResponse(
-                paymentId = apiModel.payment_id,
-                redirectUrl = apiModel.redirect_url
+                paymentId = apiModel.paymentId,
+                redirectUrl = apiModel.redirectUrl
             )
         }
     }

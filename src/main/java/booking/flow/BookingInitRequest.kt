@@ -23,12 +23,12 @@ data class BookingInitRequest(
      */
     fun buildRequest(sessionId: String): BookingInitApiRequest {
         return BookingInitApiRequest(
-            user_role = flowMode.userRole,
-            payment_type = formOfPayment.code,
-            payment_currency = paymentCurrency,
-            provider_meta_hash = creditCardProperties?.let { buildCreditCardRequest(it) },
+            flowMode = flowMode.apiValue,
+            formOfPayment = formOfPayment.code,
+            paymentCurrency = paymentCurrency,
+            providerMetaHash = creditCardProperties?.let { buildCreditCardRequest(it) },
             sessionId = sessionId,
-            termination_path = "https://termination.invalid/index.htm"
+            redirectUrl = "https://termination.invalid/index.htm"
         )
     }
 
@@ -39,14 +39,14 @@ data class BookingInitRequest(
     private fun buildCreditCardRequest(creditCardProperties: CreditCardProperties): ProviderMetaHash {
         val billingData = BillingData(
             billingAddress = BillingAddress(
-                address1 = creditCardProperties.address,
+                address = creditCardProperties.address,
                 city = creditCardProperties.city,
                 country = creditCardProperties.country,
-                cardHolder = creditCardProperties.cardHolderName,
+                name = creditCardProperties.cardHolderName,
                 state = creditCardProperties.state,
                 zip = creditCardProperties.zip
             ),
-            cardHolderDetails = CardHolderDetails(phone = creditCardProperties.phoneNumber)
+            cardholderDetails = CardHolderDetails(phone = creditCardProperties.phoneNumber)
         )
 
         // For a 16-digit number, positions 6 to 11 become six stars and the length stays 16. A
@@ -55,11 +55,11 @@ data class BookingInitRequest(
             billingData = billingData,
             cardExpirationMonth = creditCardProperties.cardExpirationMonth.formatTwoDigits(),
             cardExpirationYear = creditCardProperties.cardExpirationYear.toString(),
-            cardIssuer = creditCardProperties.issuer.code,
+            issuer = creditCardProperties.issuer.code,
             // Masks all but the first six and the last four digits
-            cardNumber =  creditCardProperties.cardNumber.replaceRange(6, creditCardProperties.cardNumber.length - 4, List(creditCardProperties.cardNumber.length - 10) { "*" }.joinToString("") { it }),
+            maskedCardNumber =  creditCardProperties.cardNumber.replaceRange(6, creditCardProperties.cardNumber.length - 4, List(creditCardProperties.cardNumber.length - 10) { "*" }.joinToString("") { it }),
             paymentId = creditCardProperties.paymentId,
-            terminationPath = "https://termination.invalid/index.htm"
+            redirectUrl = "https://termination.invalid/index.htm"
         )
     }
 

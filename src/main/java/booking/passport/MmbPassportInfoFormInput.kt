@@ -20,9 +20,9 @@ data class MmbPassportInfoFormInput(
             return MmbPassportInfoFormInput(
                 mmbPassengerItem.passengerInfoItem.dateOfBirth?.toString(),
                 mmbPassengerItem.nationalityDocumentInfoItem.documentNumber,
-                mmbPassengerItem.nationalityDocumentInfoItem.expiryDate?.toString(),
+                mmbPassengerItem.nationalityDocumentInfoItem.documentExpirationDate?.toString(),
                 mmbPassengerItem.nationalityDocumentInfoItem.nationality,
-                mmbPassengerItem.nationalityDocumentInfoItem.issuingCountry,
+                mmbPassengerItem.nationalityDocumentInfoItem.documentIssuingCountry,
             )
         }
     }

@@ -27,13 +27,19 @@ class BookedFlightViewModel(
     private val backEvents = MutableSharedFlow<Unit>(replay = 1)
     val backEventsFlow = backEvents.asSharedFlow()
 
-    fun emitNavigation(shouldGoToTheNextFragment: Boolean) {
+    private val reloadEvents = MutableSharedFlow<Unit>(replay = 1)
+    val reloadEventsFlow = reloadEvents.asSharedFlow()
+
+    /**
+     * Goes back in the web view's history while it has one, otherwise closes the web view.
+     */
+    fun emitNavigation(canGoBack: Boolean) {
         // Launched because emit may suspend until the replay slot is free.
         viewModelScope.launch {
-            if (shouldGoToTheNextFragment) {
-                nextEvents.emit(Unit)
-            } else {
+            if (canGoBack) {
                 backEvents.emit(Unit)
+            } else {
+                closeEvents.emit(Unit)
             }
         }
     }
@@ -49,12 +55,12 @@ class BookedFlightViewModel(
     }
 
     /**
-     * Returns true only for a back press, which consumes it. The flag chooses between next and
-     * back navigation.
+     * Returns true only for a back press, which consumes it. The flag chooses between going back
+     * in the web view and closing it.
      */
-    fun handleKeyEvent(event: KeyEvent, shouldGoToTheNextFragment: Boolean): Boolean {
+    fun handleKeyEvent(event: KeyEvent, canGoBack: Boolean): Boolean {
         return if (event.isBackKeyPress()) {
-            emitNavigation(shouldGoToTheNextFragment)
+            emitNavigation(canGoBack)
             true
         } else false
     }
@@ -62,6 +68,15 @@ class BookedFlightViewModel(
     fun emitClose() {
         viewModelScope.launch {
             closeEvents.emit(Unit)
+        }
+    }
+
+    /**
+     * Loads the current page again, after it failed to load.
+     */
+    fun emitReload() {
+        viewModelScope.launch {
+            reloadEvents.emit(Unit)
         }
     }
 

@@ -6,9 +6,9 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.webkit.WebResourceErrorCompat
 import androidx.webkit.WebViewClientCompat
-import app.browser.openUrl
+import app.intent.IntentLauncher
 import app.logging.AppLogger
-import app.zalmero.EmptyWebResponses
+import app.zalmero.emptyResponse
 import app.zalmero.EnrollmentResult
 import app.zalmero.EnrollmentUrlMatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -64,7 +64,7 @@ class EnrollmentWebViewClient(
         val result = enrollmentRequestInterceptor.resolveEnrollmentResult(request)
         return if (result != null) {
             interceptedResults.tryEmit(result)
-            EmptyWebResponses.emptyResponse()
+            emptyResponse()
         } else null
     }
 
@@ -82,7 +82,7 @@ class EnrollmentWebViewClient(
         // without an enrollment the termination page is loaded in the web view
         if(enrollment == null && request.url.toString() == "https://termination.invalid/index.htm") {
             val url = request.url.toString()
-            ReplayHooks.onLoadUrl(view)
+            ReplayHooks.attachWebView(view)
             view.loadUrl(url)
             return false
         }
@@ -104,11 +104,11 @@ class EnrollmentWebViewClient(
 
         return if (allowedDomainFound) {
             val url = request.url.toString()
-            ReplayHooks.onLoadUrl(view)
+            ReplayHooks.attachWebView(view)
             view.loadUrl(url)
             false
         } else {
-            view.openUrl(request.url)
+            IntentLauncher.openUri(view, request.url)
             true
         }
     }

@@ -13,7 +13,7 @@ class FareRuleViewHolder(containerView: View): RecyclerView.ViewHolder(container
     private val binding = FareRuleItemBinding.bind(containerView)
 
     fun bind(item: FareRuleUiItem) {
-        binding.titleText.text = item.title
-        binding.paragraphText.text = item.paragraph
+        binding.fareRuleTitleTextView.text = item.title
+        binding.fareRuleParagraphTextView.text = item.paragraph
     }
 }

@@ -16,7 +16,7 @@ class FareRulesPageViewHolder(containerView: View): RecyclerView.ViewHolder(cont
     private val adapter = FareRulesAdapter()
 
     init {
-        with(binding.fareRulesList) {
+        with(binding.legFareRulesRecyclerView) {
             // Without a layout manager the inner list shows no rows.
             layoutManager = LinearLayoutManager(context)
             adapter = this@FareRulesPageViewHolder.adapter

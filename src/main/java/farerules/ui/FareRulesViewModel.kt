@@ -22,7 +22,7 @@ class FareRulesViewModel(
      */
     fun loadFareRules() {
         launch {
-            resultsFlow.value = FlightFareRulesUiItem.fromFareRules(getFareRulesUseCase.execute())
+            resultsFlow.postValue(FlightFareRulesUiItem.fromFareRules(getFareRulesUseCase.execute()))
         }
     }
 }

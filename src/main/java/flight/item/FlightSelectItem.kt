@@ -19,7 +19,7 @@ data class FlightSelectItem(
             return FlightSelectItem(
                 mesh = api.mesh,
                 legSegments = api.segments.map { LegSegmentItem.fromLegDto(it) },
-                priceDifference = api.prices.difference.price.let { PriceCentsWithCurrency(it.cents, it.currency) }
+                priceDifference = api.prices.total.priceDifference.let { PriceCentsWithCurrency(it.cents, it.currency) }
             )
         }
 

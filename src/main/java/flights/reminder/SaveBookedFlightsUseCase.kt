@@ -18,7 +18,7 @@ class SaveBookedFlightsUseCase(
     suspend fun saveBookedFlight(pnr: String?): TripUpdateCredentials? {
         // Any failure in parsing, saving or scheduling is logged and the result becomes null.
         return try {
-            val (tripEntity, itinerary) = bookedFlightsRepository.parseDetails(pnr)
+            val (tripEntity, itinerary) = bookedFlightsRepository.parseDetails(requireNotNull(pnr) { "No booked flight details" })
             bookedFlightsRepository.saveBookedFlight(tripEntity)
             // Runs only after the save; if scheduling throws, the save is not undone here.
             galveTixScheduler.schedule(itinerary)

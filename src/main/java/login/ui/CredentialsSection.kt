@@ -57,33 +57,33 @@ internal fun CredentialsSection(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 12.dp, bottom = 12.dp),
-        value = loginScreenState.loginText,
+        value = loginScreenState.login,
         imeAction = ImeAction.Next,
         keyboardType = when (loginScreenState.loginCredentialType) {
             LoginCredentialType.MembershipNumber -> KeyboardType.Number
             LoginCredentialType.Email -> KeyboardType.Email
         },
         onValueChange = onLoginChanged,
-        hintResId = when (loginScreenState.loginCredentialType) {
+        placeholderId = when (loginScreenState.loginCredentialType) {
             LoginCredentialType.MembershipNumber -> R.string.privovik_login_form_hint_membership_number
             LoginCredentialType.Email -> R.string.privovik_login_form_hint_email
         },
-        hasError = !loginScreenState.isLoginValid,
-        onImeAction = null,
+        isFocused = !loginScreenState.isLoginValid,
+        onSend = null,
     )
-    // Only this field submits from the keyboard, calling onLoginClick; hasError is fixed at false,
+    // Only this field submits from the keyboard, calling onLoginClick; isFocused is fixed at false,
     // so only the login field ever shows invalid input.
     LoginTextField(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 12.dp),
-        value = loginScreenState.passwordText,
+        value = loginScreenState.password,
         imeAction = ImeAction.Send,
         keyboardType = KeyboardType.Password,
         onValueChange = onPasswordChanged,
-        hintResId = R.string.privovik_login_form_hint_password,
-        hasError = false,
-        onImeAction = { onLoginClick() },
+        placeholderId = R.string.privovik_login_form_hint_password,
+        isFocused = false,
+        onSend = { onLoginClick() },
     )
     // Empty contentPadding removes the button's default inset so the link text lines up with the
     // fields.

@@ -18,7 +18,8 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import app.login.BiometricEnableDialog
-import destination.NavigationDestination
+import app.navigation.NavigationDestination
+import app.login.state.LoginCredentialType
 import kotlinx.coroutines.flow.StateFlow
 import app.login.state.LoginScreenState
 import pl.droidsonroids.gulfair.base.R.string
@@ -30,6 +31,7 @@ fun LoginNavHost(
     screenState: StateFlow<LoginScreenState>,
     isGuestEnabled: Boolean,
     isJoinEnabled: Boolean,
+    isBiometricAvailable: Boolean,
     onForgotPasswordClick: () -> Unit,
     onGuestContinueClick: () -> Unit,
     onJoinClick: () -> Unit,
@@ -38,7 +40,7 @@ fun LoginNavHost(
     onNavigateToProfile: () -> Unit,
     onNavigateToTrips: () -> Unit,
     onLoginClick: () -> Unit,
-    onLoginTypeItemSelected: (String) -> Unit,
+    onLoginTypeItemSelected: (LoginCredentialType) -> Unit,
     onLoginChanged: (String) -> Unit,
     onPasswordChanged: (String) -> Unit,
     onContinueClick: () -> Unit,
@@ -71,8 +73,10 @@ fun LoginNavHost(
             // Receives the current state value rather than the flow, so each new state recomposes
             // this screen.
             composable("login") {
-                LoginDestination(
-                    isGuestEnabled = isGuestEnabled,
+                PrivovikLoginScreen(
+                    loginScreenState = state.value,
+                    isBiometricEnabled = isBiometricAvailable,
+                    isGuestContinueEnabled = isGuestEnabled,
                     isJoinEnabled = isJoinEnabled,
                     onForgotPasswordClick = onForgotPasswordClick,
                     onGuestContinueClick = onGuestContinueClick,
@@ -83,7 +87,6 @@ fun LoginNavHost(
                     onPasswordChanged = onPasswordChanged,
                     onLoginClick = onLoginClick,
                     onRetryBiometricClick = onRetryBiometricClick,
-                    screenState = state.value
                 )
             }
             // Back press and outside taps are both disabled, so this dialog only closes through
@@ -118,7 +121,7 @@ fun LoginNavHost(
                 )
             ) {
                 BiometricEnableDialog(
-                    onBiometricEnableDenied = onBiometricEnableDenied,
+                    onDismissButtonClick = onBiometricEnableDenied,
                     onConfirmButtonClick = onConfirmButtonClick,
                 )
             }
@@ -128,7 +131,7 @@ fun LoginNavHost(
         // showing.
         if (state.value.isLoading) {
             ProgressDialog(
-                titleResId = string.privovik_login_sign_in_in_progress_dialog_title
+                titleRes = string.privovik_login_sign_in_in_progress_dialog_title
             )
         }
 

@@ -119,7 +119,7 @@ fun LoginSuccessScreen(firstName: String, onContinueClick: () -> Unit) {
                 shape = RoundedCornerShape(3.dp),
                 colors = ButtonDefaults.buttonColors(Color(0xFFA18F63))
             ){
-                    LoginSuccessButtonContent()
+                    LoginSuccessSingletons.composable(this)
             }
             // This gap gives 42dp of white card below the button.
             Spacer(modifier = Modifier.height(42.dp))

@@ -27,6 +27,7 @@ internal fun PrivovikLoginScreen(
     loginScreenState: LoginScreenState,
     isBiometricEnabled: Boolean,
     isGuestContinueEnabled: Boolean,
+    isJoinEnabled: Boolean = true,
     onForgotPasswordClick: () -> Unit,
     onGuestContinueClick: () -> Unit,
     onJoinClick: () -> Unit,
@@ -48,7 +49,7 @@ internal fun PrivovikLoginScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         LoginFormHeader(
-            isBiometricEnabled = isBiometricEnabled,
+            showBackButton = isBiometricEnabled,
             onCloseClick = onCloseClick,
         )
         // Background comes before padding so the 24.dp side insets are filled too; the card's
@@ -65,7 +66,7 @@ internal fun PrivovikLoginScreen(
             // CredentialsSection.
             LoginCredentialTypeRadioGroup(
                 modifier = Modifier.padding(bottom = 8.dp),
-                selected = loginScreenState.loginCredentialType,
+                selectedItem = loginScreenState.loginCredentialType,
                 onItemSelected = onLoginTypeItemSelected,
             )
             CredentialsSection(
@@ -78,8 +79,8 @@ internal fun PrivovikLoginScreen(
             // isBiometricEnabled is passed to both the header and this section.
             LoginButtonsSection(
                 loginScreenState = loginScreenState,
-                isBiometricEnabled = isBiometricEnabled,
-                isGuestContinueEnabled = isGuestContinueEnabled,
+                isBiometricVisible = isBiometricEnabled,
+                isGuestContinueVisible = isGuestContinueEnabled,
                 onRetryBiometricClick = onRetryBiometricClick,
                 onLoginClick = onLoginClick,
                 onGuestContinueClick = onGuestContinueClick,
@@ -101,9 +102,12 @@ internal fun PrivovikLoginScreen(
         Spacer(
             modifier = Modifier.height(20.dp),
         )
-        LoginFooterCard(
-            onJoinClick = onJoinClick,
-        )
+        // The unlock screen has no "join" card.
+        if (isJoinEnabled) {
+            LoginFooterCard(
+                onJoinClick = onJoinClick,
+            )
+        }
         // Together with the column's 24.dp vertical padding this leaves 56.dp below the footer
         // card.
         Spacer(

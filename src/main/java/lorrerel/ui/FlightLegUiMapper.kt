@@ -1,12 +1,12 @@
 package lorrerel.ui
 
 import app.flights.booking.CabinInfo
-import datetime.formatDayMonthYear
-import datetime.formatTime
+import app.di2.formatDayMonthYear
+import app.di2.formatTime
 import app.booking.form.FlightDurationFormatter
 import app.flights.text.FlightSegmentTextResolver
 import app.baggage.model.LegSegmentItem
-import numbers.formatSigned
+import app.pricing.formatSigned
 import preorder.segment.SegmentUiItem
 
 class FlightLegUiMapper(
@@ -19,26 +19,26 @@ class FlightLegUiMapper(
      * time, not the departure time.
      */
     fun toUiModel(legSegmentItem: LegSegmentItem) = SegmentUiItem(
-        departureTime = legSegmentItem.departureTime.toLocalTime().formatTime(),
-        arrivalTime = legSegmentItem.arrivalTime.toLocalTime().formatTime(),
-        departureAirportCode = legSegmentItem.originAirportIataCode,
-        arrivalAirportCode = legSegmentItem.destinationAirportIataCode,
-        flightNumber = legSegmentItem.carrierCodeWithFlightNumber,
-        arrivalDayOffset = legSegmentItem.arrivalDayOffset.formatSigned(),
+        departureHour = legSegmentItem.departureTime.toLocalTime().formatTime(),
+        arrivalHour = legSegmentItem.arrivalTime.toLocalTime().formatTime(),
+        originAirportIataCode = legSegmentItem.originAirportIataCode,
+        destinationAirportIataCode = legSegmentItem.destinationAirportIataCode,
+        carrierCodeWithFlightNumber = legSegmentItem.carrierCodeWithFlightNumber,
+        arrivalDayOffset = formatSigned(legSegmentItem.arrivalDayOffset),
         duration = flightTextDataProvider.formatDuration(
             legSegmentItem.flightDuration.toHours(),
             legSegmentItem.flightDuration.minusHours(
                 legSegmentItem.flightDuration.toHours()
             ).toMinutes()
         ),
-        date = legSegmentItem.arrivalTime.toLocalDate().formatDayMonthYear(),
+        flightDate = legSegmentItem.arrivalTime.toLocalDate().formatDayMonthYear(),
         id = legSegmentItem.id,
         fareFamily = legSegmentItem.fareFamilyCode?.let { CabinInfo.fromCode(it) },
-        modelEquipment = legSegmentItem.equipmentCode?.let {
-            // Looked up only when an equipment code exists; otherwise modelEquipment stays null,
+        equipment = legSegmentItem.equipmentCode?.let {
+            // Looked up only when an equipment code exists; otherwise equipment stays null,
             // as fareFamily does without a fare family code.
             flightSegmentTextResolver.equipmentName(it)
         },
-        carrierNameOperating = flightSegmentTextResolver.airlineName(legSegmentItem.operatingCarrier)
+        carrierName = flightSegmentTextResolver.airlineName(legSegmentItem.operatingCarrier)
     )
 }

@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import preorder.meal.MelnoViaViewState
+import preorder.meal.PassengerMeal
 
 @Composable
 fun MelnoViaNavHost(
@@ -17,8 +18,8 @@ fun MelnoViaNavHost(
     onBackToHomeClick: () -> Unit,
     onWelsaTroLinkClick: () -> Unit,
     onWelsaTroDeleteDialogDismissed: () -> Unit,
-    onSaveClick: (Int, Int, String) -> Unit,
-    onMealSelected: (Int) -> Unit,
+    onSaveClick: (PassengerMeal, Int, Boolean) -> Unit,
+    onMealSelected: (PassengerMeal) -> Unit,
     onSendFeedbackClick: () -> Unit,
     viewState: MelnoViaViewState
 ) {
@@ -55,8 +56,8 @@ fun MelnoViaNavHost(
             val passengerNumber = requireNotNull(backStackEntry.arguments?.getInt("passengerNumber"))
             // Back here pops to "main" within this host instead of calling onBackPress, which
             // leaves the whole flow.
-            SegmentsScreenContent(
-                onBackPress = {
+            SegmentsScreen(
+                onCloseClick = {
                     navController.navigateUp()
                 },
                 onWelsaTroLinkClick,
@@ -67,7 +68,7 @@ fun MelnoViaNavHost(
                 onSaveClick,
                 onMealSelected,
                 onSegmentClick,
-                passengerNumber = passengerNumber,
+                segmentNumber = passengerNumber,
                 onSendFeedbackClick = onSendFeedbackClick,
                 viewState
             )

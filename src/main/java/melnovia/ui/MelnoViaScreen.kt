@@ -26,7 +26,7 @@ import coil3.compose.SubcomposeAsyncImage
 import app.composable.TopBar
 import preorder.meal.MelnoViaViewState
 import pl.droidsonroids.quatavel.base.R
-import typography.defaultFont
+import theme.DefaultFont
 
 @Composable
 fun MelnoViaScreen(
@@ -40,7 +40,7 @@ fun MelnoViaScreen(
         topBar = {
             TopBar(
                 title = stringResource(R.string.main_meals_screen_title),
-                onBackPress = onBackPress
+                onBackClick = onBackPress
             )
         },
         containerColor = Color(0xFFF3F3F3),
@@ -60,7 +60,7 @@ fun MelnoViaScreen(
                         color = Color(0xFF14141F),
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = defaultFont(),
+                        fontFamily = DefaultFont,
                         lineHeight = 21.sp,
                     )
                 )
@@ -86,8 +86,8 @@ fun MelnoViaScreen(
                     contentScale = ContentScale.Crop
                 )
 
-                standardMealsSection(
-                    meals = viewState.meals
+                StandardMealsSection(
+                    melnoVia = viewState.meals
                 )
 
                 // The footer's passenger selection feeds onPassengerClick, which the nav host

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.meals.SegmentPreselectedMeal
+import preorder.meal.PassengerMeal
 import preorder.meal.MelnoViaViewState
 import kotlinx.collections.immutable.toPersistentList
 import pl.droidsonroids.quatavel.base.R
@@ -42,17 +42,17 @@ fun PreselectedMealBottomSheet(
   modifier: Modifier = Modifier,
   onCloseClick: () -> Unit,
   onSaveClick: () -> Unit,
-  onMealSelected: (SegmentPreselectedMeal?) -> Unit,
+  onMealSelected: (PassengerMeal) -> Unit,
   viewState: MelnoViaViewState,
   passengerIndex: Int,
   segmentIndex: Int,
 ) {
-  val passenger = viewState.melnoVia.getPassenger(passengerIndex)
-  val segment = passenger.getSegment(segmentIndex)
+  val passenger = viewState.meals.findPassenger(passengerIndex)
+  val segment = passenger.findSegment(segmentIndex)
   // The meal list is read by segmentIndex alone, so every passenger sees the same options for a
   // segment. It becomes a persistent list, a type the Compose compiler treats as stable.
-  val passengerMeals = viewState.melnoVia.getSegmentMeals(segmentIndex).toPersistentList()
-  val selectedMeals = viewState.selectedMeals
+  val passengerMeals = viewState.meals.getSegmentMeals(segmentIndex).toPersistentList()
+  val selectedMeals = viewState.pendingPreorderMeal
 
   // The sheet is capped at three quarters of the available height, and the navigation bar inset
   // keeps the save button above the system bar.
@@ -73,11 +73,11 @@ fun PreselectedMealBottomSheet(
     )
 
     PreselectedMealSegmentInfoRow(
-      passengerName = passenger.name,
-      infoTitle = stringResource(
+      passengerFullName = passenger.passengerName,
+      segmentTitle = stringResource(
         R.string.preselected_meal_segment_airports,
-        segment.origin,
-        segment.destination,
+        segment.originAirportIataCode,
+        segment.destinationAirportIataCode,
       ),
     )
 
@@ -95,10 +95,10 @@ fun PreselectedMealBottomSheet(
             // receives as clearing the selection.
             collectionItemInfo = CollectionItemInfo(0, 1, 0, 1)
           },
-          title = segment.getNoMealTitle(selectedMeals),
-          selectedSegmentMeal = null,
+          selected = segment.acceptsSelection(selectedMeals),
+          segment = null,
           onMealSelected = onMealSelected,
-          passengerMeals = passenger,
+          passengerMeal = passenger,
           segmentIndex = segmentIndex,
         )
         HorizontalDivider(
@@ -119,10 +119,10 @@ fun PreselectedMealBottomSheet(
             // (index 0) is announced as row 1 and the last of N meals as row N.
             collectionItemInfo = CollectionItemInfo(index + 1, 1, 0, 1)
           },
-          title = segment.getMealTitle(selectedMeals, segmentMeal),
-          selectedSegmentMeal = segmentMeal,
+          selected = segment.matchesMeal(selectedMeals, segmentMeal),
+          segment = segmentMeal,
           onMealSelected = onMealSelected,
-          passengerMeals = passenger,
+          passengerMeal = passenger,
           segmentIndex = segmentIndex,
         )
         HorizontalDivider(
@@ -134,7 +134,7 @@ fun PreselectedMealBottomSheet(
 
     Button(
       onClick = onSaveClick,
-      enabled = segment.canSave(selectedMeals),
+      enabled = segment.isChangeRequired(selectedMeals),
       modifier = Modifier
         .fillMaxWidth()
         .padding(
@@ -152,7 +152,7 @@ fun PreselectedMealBottomSheet(
     ) {
       // While loading, a spinner takes the label's place; the button's enabled state still comes
       // only from canSave.
-      if (viewState.isLoading) {
+      if (viewState.isChangeInProgress) {
         CircularProgressIndicator(
           modifier = Modifier.size(16.dp),
         )

@@ -63,17 +63,17 @@ fun PreselectedMealItem(
                             // not from the segment parameter, which is null here.
                             PassengerMeal.NoMeal(
                                 passengerNumber = passengerMeal.passengerNumber,
-                                providerOrderNumber = selectedSegment.providerPassengerId,
+                                providerPassengerId = selectedSegment.providerPassengerId,
                                 operatingCarrier = selectedSegment.operatingCarrier,
                             )
                         } else {
                             // The submitted title is normalizedTitle, while the row shows title.
                             PassengerMeal.Meal(
                                 passengerNumber = passengerMeal.passengerNumber,
-                                title = segment.normalizedTitle,
+                                normalizedText = segment.normalizedTitle,
                                 code = segment.sabreCode,
                                 category = segment.category,
-                                providerOrderNumber = selectedSegment.providerPassengerId,
+                                providerPassengerId = selectedSegment.providerPassengerId,
                                 operatingCarrier = selectedSegment.operatingCarrier,
                             )
                         },

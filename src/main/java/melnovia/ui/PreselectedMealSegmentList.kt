@@ -18,7 +18,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.meals.PassengerPreselectedMeals
-import app.meals.PassengerPreselectedSegmentMeal
 import kotlinx.collections.immutable.toPersistentList
 import pl.droidsonroids.quatavel.base.R
 import theme.AppFontFamily
@@ -26,7 +25,7 @@ import theme.AppFontFamily
 @Composable
 fun PreselectedMealSegmentList(
     passengerMeal: PassengerPreselectedMeals,
-    onSegmentClick: (PassengerPreselectedSegmentMeal) -> Unit,
+    onSegmentClick: (Int) -> Unit,
     onWelsaTroLinkClick: () -> Unit
 ) {
     // Converted once per composition so the semantics row count and the list passed to every item
@@ -67,8 +66,8 @@ fun PreselectedMealSegmentList(
         }
         // Placed after all segments, so on long lists it is reached only by scrolling.
         LinkedText(
-            textRes = R.string.preselected_meal_special_meal_link_text,
-            onClick = onWelsaTroLinkClick,
+            textResId = R.string.preselected_meal_special_meal_link_text,
+            onLinkClick = onWelsaTroLinkClick,
         )
     }
 }

@@ -60,11 +60,11 @@ internal fun PreselectedSegmentMealItem(
             )
             .background(Color.White)
             .clickable(
-                enabled = passengerSegmentMeal.isChangeable(),
+                enabled = passengerSegmentMeal.isChangeable,
                 role = Role.Button,
             ) {
                 // Reports the segment number, not the list position.
-                onSegmentClick(passengerSegmentMeal.getSegmentNumber())
+                onSegmentClick(passengerSegmentMeal.segmentNumber)
             }
             .padding(
                 horizontal = horizontalPadding,
@@ -81,7 +81,7 @@ internal fun PreselectedSegmentMealItem(
             passengerSegmentMeal = passengerSegmentMeal,
         )
         // The chevron appears exactly when the row is clickable.
-        if (passengerSegmentMeal.isChangeable()) {
+        if (passengerSegmentMeal.isChangeable) {
             Image(
                 painter = painterResource(R.drawable.ic_chevron_next),
                 contentDescription = null,

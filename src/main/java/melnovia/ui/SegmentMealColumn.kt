@@ -22,8 +22,8 @@ internal fun RowScope.SegmentMealColumn(
 ) {
     val airports = stringResource(
         R.string.preselected_meal_segment_airports,
-        passengerSegmentMeal.getOriginAirportIataCode(),
-        passengerSegmentMeal.getDestinationAirportIataCode(),
+        passengerSegmentMeal.originAirportIataCode,
+        passengerSegmentMeal.destinationAirportIataCode,
     )
     // weight(1f) takes the width left over in the row, pushing the chevron to the end edge.
     Column(modifier = modifier.weight(1f)) {
@@ -39,7 +39,7 @@ internal fun RowScope.SegmentMealColumn(
             ),
         )
         // The list title line shows only for segments that can still be changed.
-        if (passengerSegmentMeal.isChangeable()) {
+        if (passengerSegmentMeal.isChangeable) {
             Text(
                 text = stringResource(R.string.preselected_meal_segment_list_title),
                 style = TextStyle(
@@ -53,10 +53,10 @@ internal fun RowScope.SegmentMealColumn(
         }
 
         // A present title wins; without one, changeable segments use the none text and others the
-        // not-available text. mealTitle() is read again, so orEmpty covers its nullable type.
+        // not-available text. mealTitle is read again, so orEmpty covers its nullable type.
         val meal = when {
-            passengerSegmentMeal.mealTitle() != null -> passengerSegmentMeal.mealTitle().orEmpty()
-            passengerSegmentMeal.isChangeable() -> {
+            passengerSegmentMeal.mealTitle != null -> passengerSegmentMeal.mealTitle.orEmpty()
+            passengerSegmentMeal.isChangeable -> {
                 stringResource(R.string.preselected_meal_title_none)
             }
             else -> stringResource(R.string.preselected_meals_not_available)

@@ -36,7 +36,7 @@ fun SegmentsScreen(
     onBackToHomeClick: () -> Unit,
     onWelsaTroDeleteDialogDismissed: () -> Unit,
     onSaveClick: (PassengerMeal, Int, Boolean) -> Unit,
-    onMealSelected: (Int) -> Unit,
+    onMealSelected: (PassengerMeal) -> Unit,
     onSegmentClick: (Int) -> Unit,
     segmentNumber: Int,
     onSendFeedbackClick: () -> Unit,
@@ -45,7 +45,7 @@ fun SegmentsScreen(
     // The same segment data feeds both the segment list and meal saving.
     val passengerPreselectedMeals = viewState
         .meals
-        .findSegment(segmentNumber)
+        .findPassenger(segmentNumber)
 
     // Skipping the partial state makes show() open the sheet fully expanded.
     val modalBottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -81,15 +81,15 @@ fun SegmentsScreen(
         topBar = {
             TopBar(
                 title = stringResource(R.string.main_meals_screen_title),
-                onCloseClick = onCloseClick
+                onActionClick = onCloseClick
             )
         },
         containerColor = Color(0xFFF3F3F3),
         content = { innerPadding ->
             Column(modifier = Modifier.fillMaxSize().padding(innerPadding)) {
 
-                showSegmentList(
-                    passengerPreselectedMeals = passengerPreselectedMeals,
+                PreselectedMealSegmentList(
+                    passengerMeal = passengerPreselectedMeals,
                     onSegmentClick = onSegmentClick,
                     onWelsaTroLinkClick = onWelsaTroLinkClick
                 )
@@ -112,13 +112,13 @@ fun SegmentsScreen(
                                 // segment number; segmentNumber is this screen's own segment.
                                 PreselectedMealBottomSheet(
                                     viewState = viewState,
-                                    segmentNumber = segmentNumber,
-                                    onBottomSheetHidden = onBottomSheetDismiss,
-                                    saveMealChange = {
+                                    passengerIndex = segmentNumber,
+                                    onCloseClick = onBottomSheetDismiss,
+                                    onSaveClick = {
                                         selectMeal(it, passengerPreselectedMeals, onSaveClick, viewState, false)
                                     },
                                     onMealSelected = onMealSelected,
-                                    selectedSegmentNumber = it
+                                    segmentIndex = it
                                 )
                             }
 
@@ -142,8 +142,8 @@ fun SegmentsScreen(
             // Deleting passes true as the last onSaveClick argument, while saving from the sheet
             // passes false.
             ConfirmDeleteWelsaTroDialog(
-                deleteMeal = { selectMeal(selectedSegmentNumber, passengerPreselectedMeals, onSaveClick, viewState, true) },
-                onDismiss = onWelsaTroDeleteDialogDismissed
+                onConfirmClick = { selectMeal(selectedSegmentNumber, passengerPreselectedMeals, onSaveClick, viewState, true) },
+                onDismissClick = onWelsaTroDeleteDialogDismissed
             )
         }
 
@@ -205,10 +205,10 @@ private fun SegmentsScreenErrorDialog(
     when {
         mealChangeError != null -> {
             ErrorDialog(
-                changeSeatInfo = mealChangeError,
-                onErrorBackClick = onErrorDialogDismissed,
-                onReportClick = onSendFeedbackClick,
-                onBackToHomeClick = onBackToHomeClick,
+                error = mealChangeError,
+                onErrorDialogDismissed = onErrorDialogDismissed,
+                onSendFeedback = onSendFeedbackClick,
+                onSessionExpired = onBackToHomeClick,
             )
         }
 

@@ -19,9 +19,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.composable.PagerIndicator
+import app.hero.HorizontalPagerIndicator
 import app.meals.MelnoVia
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toPersistentList
 import pl.droidsonroids.quatavel.base.R
 import theme.DefaultFont
 
@@ -76,21 +77,21 @@ internal fun ColumnScope.StandardMealsSection(melnoVia: MelnoVia) {
         key = { segments[it].providerId },
     ) { page ->
         val segment = segments[page]
-        standardMealCard(
+        StandardMealCard(
             modifier = Modifier.padding(end = 8.dp),
             originCity = segment.originCity,
             destinationCity = segment.destinationCity,
-            meals = segment.meals.toImmutableList(),
-            showSingleMeal = showSingleMeal,
+            texts = segment.meals.toPersistentList(),
+            isCompact = showSingleMeal,
         )
     }
 
-    PagerIndicator(
+    HorizontalPagerIndicator(
+        pagerState = pagerState,
         modifier = Modifier
             .align(Alignment.CenterHorizontally)
             .padding(top = 8.dp),
         pageCount = pagerState.pageCount,
-        currentPage = pagerState.currentPage,
         activeColor = Color(0xFFA0A0A1),
         inactiveColor = Color(0xFF00948F),
     )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Holds the loading flag and the contact-details outcome for the screen; each submission
  * overwrites the previous outcome.
  */
-class ContactDetailsViewModel(
+internal class ContactDetailsViewModel(
     private val startMmbSessionUseCase: GaldaNorUseCase
 ) : ViewModel() {
 

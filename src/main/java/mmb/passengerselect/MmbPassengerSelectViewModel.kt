@@ -8,7 +8,7 @@ import passengers.select.PassengerSelectUiItem
 import quatavel.booking.summary.PassengerSelectionEvents
 import feature.mmb.overview.ScreenTitleTextResolver
 import app.booking.model.BookingScreen
-import pl.droidsonroids.gulfair.domain.mmb.model.MmbNavigationAction
+import app.booking.model.PassengerSelection
 import app.livedata.requireValue
 import kotlin.coroutines.CoroutineContext
 
@@ -18,17 +18,17 @@ class MmbPassengerSelectViewModel(
     ioCoroutineContext: CoroutineContext
 ) : BaseViewModel(ioCoroutineContext) {
 
-    private val actions: MediatorLiveData<MmbNavigationAction.PassengerSelectNavigationAction> =
-        MediatorLiveData<MmbNavigationAction.PassengerSelectNavigationAction>()
+    private val actions: MediatorLiveData<PassengerSelection.MultiPassengerSelection> =
+        MediatorLiveData<PassengerSelection.MultiPassengerSelection>()
 
     /**
      * The title and the passenger list both derive from the latest passenger-select action.
      */
     val screenTitle: LiveData<String> = actions.map(screenTitleTextResolver::getTargetScreenTitle)
 
-    private val backNavigationTrigger: MediatorLiveData<MmbNavigationAction.SinglePassengerSelection?> =
-        MediatorLiveData<MmbNavigationAction.SinglePassengerSelection?>()
-    val backNavigation: LiveData<MmbNavigationAction.SinglePassengerSelection?> = backNavigationTrigger
+    private val backNavigationTrigger: MediatorLiveData<PassengerSelection.SinglePassengerSelection?> =
+        MediatorLiveData<PassengerSelection.SinglePassengerSelection?>()
+    val backNavigation: LiveData<PassengerSelection.SinglePassengerSelection?> = backNavigationTrigger
 
 
     val passengers: LiveData<List<PassengerSelectUiItem>> = actions.map { state ->
@@ -53,23 +53,23 @@ class MmbPassengerSelectViewModel(
         }
     }
 
-    private fun emitPassengerSelection(state: MmbNavigationAction?) {
-        if (state is MmbNavigationAction.PassengerSelectNavigationAction) {
+    private fun emitPassengerSelection(state: PassengerSelection?) {
+        if (state is PassengerSelection.MultiPassengerSelection) {
             actions.value = state
         }
     }
 
-    private fun backNavigate(state: MmbNavigationAction?) {
-        if (state is MmbNavigationAction.SinglePassengerSelection) {
+    private fun backNavigate(state: PassengerSelection?) {
+        if (state is PassengerSelection.SinglePassengerSelection) {
             backNavigationTrigger.value = state
         }
     }
 
-    private fun mapPassengers(state: MmbNavigationAction.PassengerSelectNavigationAction): List<PassengerSelectUiItem> {
+    private fun mapPassengers(state: PassengerSelection.MultiPassengerSelection): List<PassengerSelectUiItem> {
         return state.selectablePassengers.map { PassengerSelectUiItem.fromPassengerInfo(it.passengerInfoItem) }
     }
 
-    fun onPassengerSelected(passenger: PassengerSelectUiItem) {
+    fun onPassengerSelect(passenger: PassengerSelectUiItem) {
         // A passenger-select action must already have been emitted; its target decides which
         // navigator call a tap makes.
         val selection = actions.requireValue()

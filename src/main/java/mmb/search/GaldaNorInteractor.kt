@@ -1,15 +1,16 @@
 package mmb.search
 
+import app.booking.model.ContactDetailsItem
 import app.launcher.SuspendUseCase
 import quatavel.booking.summary.GaldaNorRepository
 
-class GaldaNorInteractor(private val galdaNorRepository: GaldaNorRepository) : SuspendUseCase<ManageBookingContactDetailsUiItem?>() {
+class GaldaNorInteractor(private val galdaNorRepository: GaldaNorRepository) : SuspendUseCase<ContactDetailsItem?>() {
 
     /**
      * This narrows the nullable use case result to non-null and returns contactDetails unchanged.
      */
-    override suspend fun execute(): ManageBookingContactDetailsUiItem {
-        val galdaNorSummaryUiItem = galdaNorRepository.fetchPnr(true)
+    override suspend fun execute(): ContactDetailsItem {
+        val galdaNorSummaryUiItem = galdaNorRepository.getToken(true)
 
         return galdaNorSummaryUiItem.contactDetails
     }

@@ -11,7 +11,7 @@ import session.replay.TenantConfiguration
 import app.beacon.model.BeaconType
 import analytics.EmptyResults
 import analytics.Result
-import payload.BeaconPayload
+import monitoring.BeaconPayload
 import java.io.Serializable
 
 internal class SelfMonitoringSplitter(

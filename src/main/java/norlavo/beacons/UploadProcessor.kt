@@ -75,7 +75,7 @@ internal class UploadProcessor(
                     }
                     else -> {
                         // Retries are reset only when the body parses and carries no error status.
-                        retryManager.resetRetries()
+                        retryManager.reset()
                         Result.SuccessResult(body)
                     }
                 }

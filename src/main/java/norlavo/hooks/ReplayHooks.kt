@@ -118,6 +118,15 @@ object ReplayHooks {
             Analytics.hooks().setWebViewClient(view, client)
     }
 
+    /**
+     * Called before the app loads a URL in a web view, so the page is tracked when it finishes.
+     */
+    @JvmStatic
+    fun onLoadUrl(view: WebView?) {
+        if (view != null)
+            Analytics.hooks().attachWebView(view)
+    }
+
     //endregion
 
     // --------------------------------------------------------------------------------

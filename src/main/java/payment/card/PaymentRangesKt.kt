@@ -29,9 +29,9 @@ private fun CardNumberBinRange.matchesRange(number: String): Boolean {
 internal fun buildPaymentRequest(currency: String): BookingInitRequest =
     BookingInitRequest(
         flowMode = FlowMode.MMB,
-        paymentMethod = PaymentMethod.Cashless,
-        currency = currency,
-        placeOrderRequest = null,
+        formOfPayment = PaymentMethod.Cashless,
+        paymentCurrency = currency,
+        creditCardProperties = null,
     )
 
 // Count of decimal digits, ignoring the sign.

@@ -11,13 +11,13 @@ class MmbBookingService (
 ) {
 
     /**
-     * Sends a payment settings update keyed by syvovioSessionId2 and returns the response mapped
+     * Sends a payment settings update keyed by syvovioSessionId and returns the response mapped
      * to settings.
      */
     suspend fun fetchBooking(): PaymentSettingsItem {
         val request =
-            PaymentSettingsRequest(syvovioSessionId = sessionStorage.syvovioSessionId2)
+            PaymentSettingsRequest(syvovioSessionId = sessionStorage.syvovioSessionId)
         val response = mmbApiService.updatePaymentSettings(request)
-        return PaymentSettingsItem.fromApiModel(response)
+        return PaymentSettingsItem.fromApiResponse(response)
     }
 }

@@ -20,7 +20,7 @@ private fun PaymentSettingsItem.filterCards(currency: String): List<FormOfPaymen
     return when {
         creditCard == null -> filtered
         // The card entry is already in filtered, so this result holds it twice.
-        uniqueIdentifier.isNullOrEmpty() || availableCardIssuers.isEmpty() -> filtered + creditCard
+        paymentUniqueIdentifier.isNullOrEmpty() || availableCardIssuers.isEmpty() -> filtered + creditCard
         else -> filtered
     }
 }

@@ -8,7 +8,7 @@ import payment.card.matchesAnyRange
 import payment2.PaymentFormInput
 import payment2.PostalCodeError
 import payment2.SpecialCharacterError
-import payment2.VerificationNumberError
+import payment2.CardVerificationNumberError
 
 class PaymentFormMapper {
 
@@ -26,7 +26,7 @@ class PaymentFormMapper {
         val verificationNumberError = with(ValidationRules.verificationNumberLengthRange()) {
             when (paymentFormInput.verificationNumber.length) {
                 in this -> null
-                else -> VerificationNumberError.INVALID
+                else -> CardVerificationNumberError.INVALID
             }
         }
 
@@ -38,12 +38,12 @@ class PaymentFormMapper {
         else{ null }
 
         return PaymentCommonValidationResult(
-            cardIssuerError = cardIssuerError,
-            verificationNumberError = verificationNumberError,
-            streetAddressError = nullIfMatches(regex = ValidationRules.specialCharacters(), value = paymentFormInput.street, SpecialCharacterError.INVALID),
-            cityError = nullIfMatches(regex = ValidationRules.specialCharacters(), value = paymentFormInput.city, SpecialCharacterError.INVALID),
-            postalAddressError = nullIfMatches(regex = ValidationRules.postalCodeExclusions(), value = paymentFormInput.postalCode, PostalCodeError.INVALID),
-            phoneNumberError = phoneNumberError
+            cardNumberValidationError = cardIssuerError,
+            cardVerificationNumberValidationError = verificationNumberError,
+            streetValidationError = ValidationRules.specialCharacters().nullIfMatches(paymentFormInput.street, SpecialCharacterError.INVALID),
+            cityValidationError = ValidationRules.specialCharacters().nullIfMatches(paymentFormInput.city, SpecialCharacterError.INVALID),
+            postalCodeValidationError = ValidationRules.postalCodeExclusions().nullIfMatches(paymentFormInput.postalCode, PostalCodeError.INVALID),
+            phoneNumberValidationError = phoneNumberError
         )
     }
 }

@@ -118,7 +118,7 @@ data class PaymentGatewayInitRequest(
      */
     fun toPaymentRequest(): PaymentGatewayInitApiRequest {
         return PaymentGatewayInitApiRequest(
-            cardData = CreditCardData(
+            creditCardData = CreditCardData(
                 cardNumber,
                 cvc,
                 cardIssuer.code,

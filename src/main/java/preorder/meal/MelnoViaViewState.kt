@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable, so a Bundle can hold the whole screen state, dialog flags included.
  */
 @Parcelize
-internal data class MelnoViaViewState(
+data class MelnoViaViewState(
     val meals: MelnoVia,
     val selectedSegmentNumber: Int?,
     val pendingPreorderMeal: PassengerMeal?,

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 sealed interface PassengerMeal : Parcelable {
     val passengerNumber: Int
     /**
-     * Nullable here only because None has no text; Meal overrides it as non-null.
+     * Nullable here only because NoMeal has no text; Meal overrides it as non-null.
      */
     val normalizedText: String?
     val code: String?
@@ -26,7 +26,7 @@ sealed interface PassengerMeal : Parcelable {
 
     // A passenger without a meal: text, code and category are always absent
     @Parcelize
-    data class None(
+    data class NoMeal(
         override val passengerNumber: Int,
         override val providerPassengerId: String,
         override val operatingCarrier: String

@@ -5,7 +5,7 @@ import app.flights.booking.CabinInfo
 /**
  * Holds one flight segment's values as strings for display; the nullable ones may be absent.
  */
-internal data class SegmentUiItem(
+data class SegmentUiItem(
     val id: Int,
     val departureHour: String,
     val arrivalHour: String,

@@ -28,8 +28,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.flyer.model.PrivoVikProfileOffer
 import theme.bodyFontFamily
-import app.ui.common.headingFontFamily
-import app.util.launchUri
+import theme.headingFontFamily
+import app.intent.IntentLauncher
 import coil.compose.AsyncImage
 
 /**
@@ -117,9 +117,9 @@ fun PrivoVikFeedItem(
 
 /**
  * Uri.parse does not validate, so whatever string the offer's cta.url holds is passed on to
- * launchUri as is.
+ * IntentLauncher as is.
  */
 private fun openUrl(view: View, offer: PrivoVikProfileOffer) {
     val uri: Uri = Uri.parse(offer.cta.url)
-    launchUri(view, uri)
+    IntentLauncher.openUri(view, uri)
 }

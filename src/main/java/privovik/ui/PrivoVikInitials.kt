@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.home.cards.PrivoVikHomeCardDetails
-import app.ui.common.headingFontFamily
+import theme.headingFontFamily
 import app.ui.common.initialsOf
 
 /**

@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.compose.errorSection
-import app.ui.compose.progressDialog
+import app.ui.compose.ErrorSection
+import app.ui.compose.ProgressDialog
 import home.HomeViewModel
 import pl.droidsonroids.quatavel.base.R
 
@@ -69,7 +69,7 @@ internal fun PrivoVikProfileScreen(
                 // This is checked apart from uiSettings, so an error can show below loaded content
                 // or on its own.
                 state.error?.let {
-                    errorSection(
+                    ErrorSection(
                         errorState = it,
                     )
                 }
@@ -78,7 +78,7 @@ internal fun PrivoVikProfileScreen(
             if (state.isLoading) {
                 // This sits outside the scrolling Column, so it is not padded or scrolled with the
                 // content. It is shown whenever isLoading is set, whatever else is on screen.
-                progressDialog(labelResId = R.string.loading_dialog_label)
+                ProgressDialog(titleRes = R.string.loading_dialog_label)
             }
         },
     )

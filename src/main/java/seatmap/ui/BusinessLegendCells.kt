@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import pl.droidsonroids.quatavel.base.R
-import seatmap.legend.LegendColors
+import theme.SeatColors
 
 @Composable
 internal fun ColumnScope.BusinessLegendCells(
@@ -30,18 +30,18 @@ internal fun ColumnScope.BusinessLegendCells(
         // is an outline; the other two are filled.
         LabeledSeatMapCell(
             modifier = Modifier.weight(1f),
-            text = stringResource(id = R.string.seat_map_legend_type_available),
-            borderColor = LegendColors.available
+            title = stringResource(id = R.string.seat_map_legend_type_available),
+            borderColor = SeatColors.available()
         )
         LabeledSeatMapCell(
             modifier = Modifier.weight(1f),
-            text = stringResource(id = R.string.seat_map_legend_type_selected_passenger),
-            backgroundColor = LegendColors.selected
+            title = stringResource(id = R.string.seat_map_legend_type_selected_passenger),
+            backgroundColor = SeatColors.selected()
         )
         LabeledSeatMapCell(
             modifier = Modifier.weight(1f),
-            text = stringResource(id = R.string.seat_map_legend_type_unavailable),
-            backgroundColor = LegendColors.unavailable
+            title = stringResource(id = R.string.seat_map_legend_type_unavailable),
+            backgroundColor = SeatColors.unavailable()
         )
     }
     AnimatedVisibility(visible = showAdditionalLegend) {

@@ -13,8 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.pricing.PriceCentsWithCurrency
 import app.seatmap2.LegendSeatPrices
-import app.formatting.formatPrice
-import app.seatmap.colors.SeatMapColors
+import app.pricing.PriceFormatter
+import theme.SeatColors
 import pl.droidsonroids.quatavel.base.R
 
 @Composable
@@ -28,20 +28,20 @@ internal fun ColumnScope.EconomyLegendCells(enabled: Boolean, legendSeatPrices: 
             .padding(bottom = 16.dp)
     ) {
         LabeledSeatMapCell(
-            text = stringResource(R.string.seat_map_legend_type_preferred),
-            color = SeatMapColors.preferred,
+            title = stringResource(R.string.seat_map_legend_type_preferred),
+            backgroundColor = SeatColors.preferred(),
             subtitle = formatted(legendSeatPrices.preferred),
             modifier = Modifier.weight(1f)
         )
         LabeledSeatMapCell(
-            text = stringResource(R.string.seat_map_legend_type_standard),
-            color = SeatMapColors.standard,
+            title = stringResource(R.string.seat_map_legend_type_standard),
+            backgroundColor = SeatColors.other(),
             subtitle = formatted(legendSeatPrices.standard),
             modifier = Modifier.weight(1f)
         )
         LabeledSeatMapCell(
-            text = stringResource(R.string.seat_map_legend_type_extra_legroom),
-            color = SeatMapColors.extraLegroom,
+            title = stringResource(R.string.seat_map_legend_type_extra_legroom),
+            backgroundColor = SeatColors.extraLegroom(),
             subtitle = formatted(legendSeatPrices.extraLegroom),
             modifier = Modifier.weight(1f)
         )
@@ -49,7 +49,7 @@ internal fun ColumnScope.EconomyLegendCells(enabled: Boolean, legendSeatPrices: 
     // The selected-seat legend only shows while enabled. The ColumnScope receiver gives it the
     // column variant, which expands and collapses vertically.
     AnimatedVisibility(visible = enabled) {
-        SelectedSeatLegendCells()
+        with(EconomyLegendCellsLambda) { drawLegendCells() }
     }
 }
 
@@ -63,6 +63,6 @@ private fun formatted(price: PriceCentsWithCurrency?): String =
         stringResource(R.string.seat_map_description_free)
     else stringResource(
         R.string.seat_map_description_paid,
-        formatPrice(price.cents, price.currency),
+        PriceFormatter.format(price.cents, price.currency),
         price.currency
     )

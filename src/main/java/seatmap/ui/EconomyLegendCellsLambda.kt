@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import pl.droidsonroids.gulfair.base.R
 import pl.droidsonroids.gulfair.seatmap.R as SeatmapR
-import seatmap.colors.SeatLegendColors
+import theme.SeatColors
 
 object EconomyLegendCellsLambda {
 
@@ -26,18 +26,18 @@ object EconomyLegendCellsLambda {
             ) {
                 LabeledSeatMapCell(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.seat_map_legend_type_unavailable),
-                    color = SeatLegendColors.unavailable
+                    title = stringResource(R.string.seat_map_legend_type_unavailable),
+                    backgroundColor = SeatColors.unavailable()
                 )
                 LabeledSeatMapCell(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.seat_map_legend_type_selected_passenger),
-                    color = SeatLegendColors.selectedPassenger
+                    title = stringResource(R.string.seat_map_legend_type_selected_passenger),
+                    backgroundColor = SeatColors.selected()
                 )
                 LabeledSeatMapCell(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(R.string.seat_map_legend_type_exit_row),
-                    icon = SeatmapR.drawable.ic_seatmap_exit_horizontal
+                    title = stringResource(R.string.seat_map_legend_type_exit_row),
+                    iconRes = SeatmapR.drawable.ic_seatmap_exit_horizontal
                 )
             }
             // 0.33333334f is one third as a Float, so the bassinet cell is as wide as one weighted
@@ -46,9 +46,9 @@ object EconomyLegendCellsLambda {
                 modifier = Modifier
                     .fillMaxWidth(0.33333334f)
                     .padding(bottom = 16.dp),
-                label = stringResource(R.string.seat_map_legend_type_bassinet),
-                icon = SeatmapR.drawable.ic_seatmap_bassinet,
-                color = SeatLegendColors.bassinet
+                title = stringResource(R.string.seat_map_legend_type_bassinet),
+                iconRes = SeatmapR.drawable.ic_seatmap_bassinet,
+                backgroundColor = SeatColors.bassinet()
             )
         }
     }

@@ -109,9 +109,9 @@ internal fun ExitRowAlertModalBottomSheet(
                 ),
             )
             Spacer(Modifier.height(16.dp))
-            SeatMapButtonContent(
+            SeatMapButton(
                 modifier = modifier.fillMaxWidth(),
-                text = stringResource(R.string.seat_map_exit_row_sheet_button),
+                title = stringResource(R.string.seat_map_exit_row_sheet_button),
                 onClick = onButtonClick,
                 false,
                 true,

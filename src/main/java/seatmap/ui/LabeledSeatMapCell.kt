@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.secondaryFontFamily
+import theme.appFontFamily
 
 /**
  * Cell with a fixed 32dp square (optional fill, border and centered icon) above a title and an
@@ -82,7 +82,7 @@ fun LabeledSeatMapCell(
                 color = Color(0xFF000000),
                 fontSize = 12.sp,
                 fontWeight = FontWeight.ExtraBold,
-                fontFamily = secondaryFontFamily,
+                fontFamily = appFontFamily,
                 textAlign = TextAlign.Center
             )
         )
@@ -94,7 +94,7 @@ fun LabeledSeatMapCell(
                     color = Color(0xFF676767),
                     fontSize = 12.sp,
                     fontWeight = FontWeight.Bold,
-                    fontFamily = secondaryFontFamily,
+                    fontFamily = appFontFamily,
                     textAlign = TextAlign.Center
                 )
             )

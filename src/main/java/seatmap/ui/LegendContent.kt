@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.colors.SeatMapColors
+import theme.SeatColors
 import pl.droidsonroids.gulfair.base.R
 import pl.droidsonroids.gulfair.seatmap.R.drawable
 
@@ -32,15 +32,15 @@ object LegendContent {
         ) {
             // Each cell has weight 1f, so the row is split into equal thirds.
             LabeledSeatMapCell(
-                labelText = stringResource(R.string.seat_map_legend_type_bassinet),
-                iconId = drawable.ic_seatmap_bassinet,
-                backgroundColor = SeatMapColors.Mint,
+                title = stringResource(R.string.seat_map_legend_type_bassinet),
+                iconRes = drawable.ic_seatmap_bassinet,
+                backgroundColor = SeatColors.bassinet(),
                 modifier = Modifier.weight(1f)
             )
             // No backgroundColor is given here, so this cell uses LabeledSeatMapCell's default.
             LabeledSeatMapCell(
-                labelText = stringResource(R.string.seat_map_legend_type_exit_row),
-                iconId = drawable.ic_seatmap_exit_horizontal,
+                title = stringResource(R.string.seat_map_legend_type_exit_row),
+                iconRes = drawable.ic_seatmap_exit_horizontal,
                 modifier = Modifier.weight(1f)
             )
             // This spacer takes the third share. The two cells stay one third wide each and sit at

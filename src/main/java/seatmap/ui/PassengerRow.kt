@@ -49,8 +49,8 @@ fun PassengerRow(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        drawInitials(
-            loyaltyTier = loyaltyTier,
+        PriceBreakdownPassengerInitials(
+            tier = loyaltyTier,
             firstName = firstName,
             lastName = lastName,
         )

@@ -30,9 +30,9 @@ internal fun PreSeatMapFooter(
             seatMapViewState.seatMapShowLoaderState != LoadingKind.ChangeLoading
 
 
-        SeatMapButtonContent(text = stringResource(R.string.seat_map_pre_screen_add_seats_button_title),
+        SeatMapButton(title = stringResource(R.string.seat_map_pre_screen_add_seats_button_title),
             onClick = { addSeats(onForwardButtonClick) },
-            isLoading = isAddLoading,
+            loading = isAddLoading,
             enabled = isNotChangeLoading)
     }
 
@@ -45,9 +45,9 @@ internal fun PreSeatMapFooter(
         val isNotAddLoading = seatMapViewState.seatMapShowLoaderState != LoadingKind.AddLoading
 
 
-        SeatMapUnderlinedButton(text = stringResource(R.string.seat_map_pre_screen_change_seats_button_title),
+        SeatMapUnderlinedButton(title = stringResource(R.string.seat_map_pre_screen_change_seats_button_title),
             onClick = { changeSeats(onForwardButtonClick) },
-            isLoading = isChangeLoading,
+            selected = isChangeLoading,
             enabled = isNotAddLoading)
     }
 

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.composable.TopBar
 import app.seatmap2.PreSeatMapViewState
+import app.seatmap2.SeatChangeMode
 import app.seatmap2.SeatMapViewState
 import pl.droidsonroids.quatavel.base.R
 
@@ -27,7 +28,7 @@ import pl.droidsonroids.quatavel.base.R
 fun PreSeatMapScreen(
     modifier: Modifier = Modifier,
     onBackClick: () -> Unit,
-    onForwardButtonClick: (PassengerId) -> Unit,
+    onForwardButtonClick: (SeatChangeMode) -> Unit,
     preSeatMapViewState: PreSeatMapViewState,
     seatMapViewState: SeatMapViewState,
 ) {
@@ -62,7 +63,7 @@ fun PreSeatMapScreen(
                 items(
                     items = preSeatMapViewState.passengers,
                 ) { passenger ->
-                    showPreScreenListItem(passenger = passenger)
+                    PreScreenListItem(item = passenger)
                 }
             }
 

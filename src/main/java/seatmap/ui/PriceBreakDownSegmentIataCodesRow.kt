@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import fonts.mediumFontFamily
+import theme.appFontFamily
 import pl.droidsonroids.gulfair.base.R
 
 @Composable
@@ -40,7 +40,7 @@ fun PriceBreakDownSegmentIataCodesRow(
                     color = Color(0xFF14141F),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = mediumFontFamily,
+                    fontFamily = appFontFamily,
                     lineHeight = 19.2.sp,
                 ),
         )
@@ -64,7 +64,7 @@ fun PriceBreakDownSegmentIataCodesRow(
                     color = Color(0xFF14141F),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Medium,
-                    fontFamily = mediumFontFamily,
+                    fontFamily = appFontFamily,
                     lineHeight = 19.2.sp,
                 ),
         )

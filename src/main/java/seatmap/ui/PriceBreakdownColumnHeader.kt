@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import fonts.LabelFont
+import theme.appFontFamily
 import pl.droidsonroids.quatavel.base.R
 
 @Composable
@@ -46,7 +46,7 @@ internal fun PriceBreakdownColumnHeader(modifier: Modifier = Modifier) {
                 style = TextStyle(
                     color = Color(color = 0xFF676767),
                     fontSize = 14.sp,
-                    fontFamily = LabelFont,
+                    fontFamily = appFontFamily,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 18.2.sp
                 )
@@ -59,7 +59,7 @@ internal fun PriceBreakdownColumnHeader(modifier: Modifier = Modifier) {
                 style = TextStyle(
                     color = Color(color = 0xFF676767),
                     fontSize = 14.sp,
-                    fontFamily = LabelFont,
+                    fontFamily = appFontFamily,
                     fontWeight = FontWeight.Bold,
                     lineHeight = 18.2.sp
                 )

@@ -64,10 +64,10 @@ internal fun PriceBreakdownPassengerRow(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top
     ) {
-        drawInitials(
+        PriceBreakdownPassengerInitials(
             firstName = firstName,
             lastName = lastName,
-            loyaltyTier = loyaltyTier
+            tier = loyaltyTier
         )
         Spacer(Modifier.width(16.dp))
         PriceBreakdownPassengerSeatColumn(
@@ -108,7 +108,7 @@ internal fun PriceBreakdownPassengerRow(
 private fun seatNumberText(priceBreakdownSeat: SeatSelectionState) =
     when (priceBreakdownSeat) {
         is SeatSelectionState.Regular -> {
-            priceBreakdownSeat.id
+            priceBreakdownSeat.id.value
         }
 
         SeatSelectionState.NotSelected -> {

@@ -68,14 +68,14 @@ private fun priceText(seat: SeatSelectionState) =
         is Regular -> {
             // A missing price and a zero amount both show the zero-price string, so a formatted
             // "0" amount is never displayed.
-            if (seat.price == null || seat.price.amount == 0) {
+            if (seat.price == null || seat.price.cents == 0) {
                 stringResource(R.string.seat_map_breakdown_price_zero)
             } else {
                 // The currency goes to the formatter and is also passed as its own format
                 // argument, so the string resource decides where the currency appears.
                 stringResource(
                     R.string.seat_map_breakdown_price,
-                    PriceFormatter.format(seat.price.amount, seat.price.currency),
+                    PriceFormatter.format(seat.price.cents, seat.price.currency),
                     seat.price.currency
                 )
             }

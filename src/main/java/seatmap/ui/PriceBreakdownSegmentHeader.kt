@@ -32,7 +32,7 @@ fun PriceBreakdownSegmentHeader(
             .background(Color(0xFFE9E9E9), itemShape)
             .padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 8.dp)
     ) {
-        PriceBreakDownSegmentIataCodesRow(segment.originIataCode, segment.destinationIataCode)
+        PriceBreakDownSegmentIataCodesRow(originIataCode = segment.originIataCode, destinationIataCode = segment.destinationIataCode)
         Spacer(Modifier.height(4.dp))
         PriceBreakdownAirportNamesRow(segment.originAirportName, segment.destinationAirportName)
     }

@@ -31,12 +31,12 @@ fun ScrollableSegmentTabBar(
             edgePadding = 0.dp,
             tabs = {
                 segments.forEachIndexed { index, tab ->
-                    SeatMapTabContent(
-                        tab.originIataCode,
-                        tab.destinationIataCode,
-                        selectedIndex == index,
-                        { onTabSelected(index) },
-                        tabWidth = tabWidth
+                    SeatMapTab(
+                        startLabel = tab.originIataCode,
+                        endLabel = tab.destinationIataCode,
+                        selected = selectedIndex == index,
+                        onClick = { onTabSelected(index) },
+                        startPadding = tabWidth
                     )
                 }
             },

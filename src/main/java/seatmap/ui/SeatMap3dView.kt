@@ -3,6 +3,7 @@ package seatmap.ui
 import android.content.Context
 import android.view.ViewGroup
 import android.webkit.WebView
+import app.seatmap3.SeatId
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -28,10 +29,10 @@ fun SeatMap3dView(
 
     val fullscreenBridge = FullscreenBridge(
         scope = scope,
-        seatId = seatId,
-        type = layoutType,
-        onClosed = onClose,
-        onMaximized = on3dViewMaximize
+        seatId = SeatId(seatId),
+        layout = layoutType,
+        onClose = onClose,
+        on3dViewMaximize = { id, layout -> on3dViewMaximize(id.value, layout) }
     )
 
     // The factory runs once per view. Later changes to seatId, layoutType, thumbnail or the

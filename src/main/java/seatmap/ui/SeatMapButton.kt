@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.DefaultFontFamily
+import theme.appFontFamily
 
 /**
  * A Composable button.
@@ -88,7 +88,7 @@ fun SeatMapButton(
                     color = Color(0xFFFFFFFF),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Light,
-                    fontFamily = DefaultFontFamily,
+                    fontFamily = appFontFamily,
                     textAlign = TextAlign.Center,
                     lineHeight = 22.4.sp
                 )

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.seatmap2.SeatMapUiSegment
-import app.theme.AppFontFamily
+import theme.AppFontFamily
 import pl.droidsonroids.quatavel.base.R
 
 @Composable

@@ -16,6 +16,9 @@ import app.seatmap2.PreSeatMapError
 import app.seatmap2.PreSeatMapViewState
 import app.seatmap2.SeatMapViewState
 import app.seatmap2.SeatState
+import app.seatmap2.ClickedSeat
+import app.seatmap2.SeatChangeMode
+import app.seatmap2.SeatSelectionAction
 import app.seatmap3.SeatId
 
 @Composable
@@ -25,13 +28,13 @@ public fun SeatMapNavHost(
   seatMapViewState: SeatMapViewState,
   onAlertDismissRequest: () -> Unit,
   onPreScreenDisposed: () -> Unit,
-  onForwardButtonClick: (Boolean) -> Unit,
+  onForwardButtonClick: (SeatChangeMode) -> Unit,
   onPreSeatMapExited: () -> Unit,
   onSendFeedbackClick: () -> Unit,
   onGoBackClick: () -> Unit,
-  onExitRowSheetChanged: (Boolean) -> Unit,
-  onSeatSelectionSheetChanged: (Boolean) -> Unit,
-  onSeatSelectionConfirmed: (Boolean) -> Unit,
+  onExitRowSheetChanged: (ClickedSeat?) -> Unit,
+  onSeatSelectionSheetChanged: (ClickedSeat?) -> Unit,
+  onSeatSelectionConfirmed: (SeatSelectionAction) -> Unit,
   onUpdateSucceeded: () -> Unit,
   onConfirmButtonClick: () -> Unit,
 ) {
@@ -108,8 +111,8 @@ public fun SeatMapNavHost(
     }
     composable("pre_screen") {
       PreSeatMapScreen(
-        preSeatMapBackClick = onPreScreenBackClick,
-        preSeatMapNextClick = onForwardButtonClick,
+        onBackClick = onPreScreenBackClick,
+        onForwardButtonClick = onForwardButtonClick,
         preSeatMapViewState = preSeatMapViewState,
         seatMapViewState = seatMapViewState,
       )
@@ -134,17 +137,17 @@ public fun SeatMapNavHost(
           SeatId(seatId)
         }
       val layoutType = requireNotNull(it.arguments?.getString("layoutType"))
-      SeatMap3dViewContent(
-        isB2CApp = false,
-        seatId = seatId,
-        seatLayoutType = layoutType,
-        onBackClick = { navController.navigateUp() },
-        onSeatArgsChanged = { _, _ -> },
+      SeatMap3dView(
+        thumbnail = false,
+        seatId = seatId.value,
+        layoutType = layoutType,
+        onClose = { navController.navigateUp() },
+        on3dViewMaximize = { _, _ -> },
       )
     }
   }
 
   if (error != null && error != PreSeatMapError.Unrecoverable) {
-    showSeatMapErrorAlertDialog(error, onAlertDismissRequest)
+    SeatMapErrorAlertDialog(error, onAlertDismissRequest)
   }
 }

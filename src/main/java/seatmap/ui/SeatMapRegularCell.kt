@@ -19,9 +19,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import fonts.boldFontFamily
+import theme.appFontFamily
 import pl.droidsonroids.gulfair.seatmap.R
-import theme.ColorPalette
+import theme.SeatColors
 
 @Composable
 internal fun SeatMapRegularCell(
@@ -56,7 +56,7 @@ internal fun SeatMapRegularCell(
                         if (colors == null) {
                             Modifier.border(
                                 1.dp,
-                                ColorPalette.border,
+                                SeatColors.available(),
                                 RoundedCornerShape(5.dp),
                             )
                         } else {
@@ -75,7 +75,7 @@ internal fun SeatMapRegularCell(
                             color = textColor,
                             fontSize = 19.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = boldFontFamily,
+                            fontFamily = appFontFamily,
                             textAlign = TextAlign.Center,
                         ),
                 )

@@ -36,7 +36,7 @@ fun SeatMapScaffold(
     onExitRowSheetChanged: (ClickedSeat?) -> Unit,
     onSeatSelectRequest: (ClickedSeat?) -> Unit,
     onSeatSelectionConfirmed: (SeatSelectionAction) -> Unit,
-    on3dViewMaximize: @Composable () -> Unit,
+    on3dViewMaximize: (String, String) -> Unit,
 ) {
     val screenBackgroundColor = Color(0xFFF3F3F3)
 
@@ -99,9 +99,9 @@ fun SeatMapScaffold(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            drawScreen(
+            SeatMapScreenContent(
                 segmentPagerState = segmentPagerState,
-                onSeatClicked = { clickedSeat ->
+                onSeatClick = { clickedSeat ->
                     coroutineScope.launch {
                         // The view-state callback runs before show() because each sheet is only
                         // composed while its seat in the view state is non-null. Showing first
@@ -118,29 +118,29 @@ fun SeatMapScaffold(
                 seatMapViewState = seatMapViewState,
             )
         }
-        // This sheet exists only while exitRowSheetSeat is set. onConfirm passes that seat on
+        // This sheet exists only while exitRowSheetSeat is set. onButtonClick passes that seat on
         // before dismissing, because the dismiss coroutine later clears it.
         seatMapViewState.exitRowSheetSeat?.let { seat ->
             ExitRowAlertModalBottomSheet(
                 onDismissRequest = handleExitRowSheetDismiss,
-                onConfirm = {
+                onButtonClick = {
                     onSeatSelectRequest(seatMapViewState.exitRowSheetSeat)
                     handleExitRowSheetDismiss()
                 },
                 sheetState = exitRowSheetState,
-                seatId = seat.id,
+                seat = seat.id.value,
             )
         }
         if (seatMapViewState.selectionSheetSeat != null) {
-            seatSelectionModalBottomSheet(
-                onDismiss = handleSeatSelectionSheetDismiss,
-                onConfirm = { action ->
+            SeatSelectionModalBottomSheet(
+                onDismissRequest = handleSeatSelectionSheetDismiss,
+                onButtonClick = { action ->
                     handleSeatSelectionSheetDismiss()
                     onSeatSelectionConfirmed(action)
                 },
                 sheetState = seatSelectionSheetState,
-                viewState = seatMapViewState,
-                content = on3dViewMaximize,
+                seatMapViewState = seatMapViewState,
+                on3dViewMaximize = on3dViewMaximize,
             )
         }
     }

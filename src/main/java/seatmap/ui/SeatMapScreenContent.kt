@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import app.seatmap2.ClickedSeat
 import app.seatmap2.SeatMapViewState
 
 @Composable
@@ -19,7 +20,7 @@ import app.seatmap2.SeatMapViewState
 fun SeatMapScreenContent(
     modifier: Modifier = Modifier,
     segmentPagerState: PagerState,
-    onSeatClick: (Int) -> Unit,
+    onSeatClick: (ClickedSeat) -> Unit,
     seatMapViewState: SeatMapViewState
 ) {
     Column(
@@ -34,7 +35,7 @@ fun SeatMapScreenContent(
             // another page.
             val selectedTabIndex = segmentPagerState.currentPage
             ScrollableSegmentTabBar(
-                onTabClick = remember(scope, segmentPagerState) {
+                onTabSelected = remember(scope, segmentPagerState) {
                     { index ->
                         scope.launch {
                             segmentPagerState.animateScrollToPage(index)
@@ -43,8 +44,8 @@ fun SeatMapScreenContent(
                         Unit
                     }
                 },
-                tabs = seatMapViewState.segments,
-                selectedTabIndex = selectedTabIndex
+                segments = seatMapViewState.segments,
+                selectedIndex = selectedTabIndex
             )
         }
 

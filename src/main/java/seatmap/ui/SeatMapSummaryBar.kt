@@ -25,8 +25,10 @@ import androidx.compose.ui.unit.sp
 import app.pricing.PriceCentsWithCurrency
 import app.booking.seats.TotalPriceMapper
 import kotlinx.collections.immutable.ImmutableMap
-import app.formatting.formatPrice
-import app.typography.brandFontFamily
+import app.pricing.PriceFormatter
+import app.seatmap2.ClickedSeat
+import app.seatmap3.PassengerId
+import theme.headingFontFamily
 import pl.droidsonroids.quatavel.base.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -37,7 +39,7 @@ internal fun SeatMapSummaryBar(
     onConfirmButtonClick: () -> Unit,
     segmentPagerState: PagerState,
     enabled: Boolean,
-    selectedSeats: ImmutableMap<Int, seatmap.ui.SeatMapButton>
+    selectedSeats: ImmutableMap<ClickedSeat, PassengerId>
 ) {
     val scope = rememberCoroutineScope()
     // Keyed on the map instance, so passing a different map rebuilds the derived total rather than
@@ -81,7 +83,7 @@ internal fun SeatMapSummaryBar(
             Text(
                 text = priceState.value.currency,
                 style = TextStyle(
-                    fontFamily = brandFontFamily,
+                    fontFamily = headingFontFamily,
                     fontWeight = FontWeight.Light,
                     fontSize = 16.sp,
                     lineHeight = 20.8.sp,
@@ -89,9 +91,9 @@ internal fun SeatMapSummaryBar(
                 )
             )
             Text(
-                text = formatPrice(priceState.value.cents, priceState.value.currency),
+                text = PriceFormatter.format(priceState.value.cents, priceState.value.currency),
                 style = TextStyle(
-                    fontFamily = brandFontFamily,
+                    fontFamily = headingFontFamily,
                     fontWeight = FontWeight.SemiBold,
                     fontSize = 16.sp,
                     lineHeight = 20.8.sp,
@@ -101,20 +103,20 @@ internal fun SeatMapSummaryBar(
         }
         Spacer(modifier = Modifier.width(8.dp))
         SeatMapButton(
-            text = stringResource(
+            title = stringResource(
                 if (lastSegment.value) R.string.seat_map_button_confirm
                 else R.string.seat_map_button_next_segment
             ),
             onClick = onButtonClick,
             enabled = enabled,
             modifier = Modifier.weight(1f),
-            primary = true
+            loading = false
         )
         Spacer(modifier = Modifier.width(16.dp))
     }
 }
 
-private fun createSeatPriceState(selectedSeats: ImmutableMap<Int, seatmap.ui.SeatMapButton>): PriceCentsWithCurrency =
+private fun createSeatPriceState(selectedSeats: ImmutableMap<ClickedSeat, PassengerId>): PriceCentsWithCurrency =
     TotalPriceMapper.totalSelectedSeatPrice(selectedSeats)
 
 private fun isLastSegment(pagerState: PagerState): Boolean =

@@ -37,10 +37,10 @@ fun SeatMapTab(
             .then(if (showStartBorder) Modifier.startTabBorder() else Modifier),
         onClick = onClick,
         content = {
-            seatMapSegmentTabLabel(
+            SeatMapSegmentTabLabel(
                 startLabel = startLabel,
                 endLabel = endLabel,
-                selected = selected
+                isSelected = selected
             )
         },
     )

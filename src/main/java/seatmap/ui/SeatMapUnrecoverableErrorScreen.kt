@@ -102,14 +102,14 @@ fun SeatMapUnrecoverableErrorScreen(
             )
         )
         Spacer(modifier = Modifier.weight(1f))
-        SeatMapButtonContent(
+        SeatMapButton(
             modifier = Modifier
                 .padding(horizontal = 16.dp),
-            text = stringResource(R.string.seat_map_pre_screen_unrecoverable_error_go_back_button_title),
+            title = stringResource(R.string.seat_map_pre_screen_unrecoverable_error_go_back_button_title),
             onClick = onGoBackClick,
 
-            isError = false,
-            showArrow = true
+            loading = false,
+            enabled = true
         )
         // Modifier order matters: clickable comes first, so the minimum touch size and both
         // paddings are all inside the tappable area. Role.Button makes accessibility services

@@ -37,7 +37,7 @@ import app.seatmap2.ClickedSeat
 import app.seatmap2.SeatMapUiSegment
 import app.seatmap2.SeatMapViewState
 import app.seatmap2.SeatSelectionAction
-import app.theme.LatoFont
+import theme.appFontFamily
 import pl.droidsonroids.quatavel.base.R
 
 @Composable
@@ -48,7 +48,7 @@ private fun EmptyState() {
         style = TextStyle(
             color = Color(0xFF363636),
             fontSize = 14.sp,
-            fontFamily = LatoFont,
+            fontFamily = appFontFamily,
             fontWeight = FontWeight.Normal,
             lineHeight = 20.sp,
         )
@@ -62,7 +62,7 @@ private fun PassengersColumn(
     onClick: (SeatSelectionAction) -> Unit
 ) {
     // Throws NoSuchElementException if no segment matches the seat's segmentId.
-    val seatMapSegment = viewState.segments.first { it.seatMapId == clickedSeat.segmentId }
+    val seatMapSegment = viewState.segments.first { it.id == clickedSeat.segmentId }
 
     LazyColumn(
         contentPadding = PaddingValues(vertical = 12.dp),
@@ -94,15 +94,15 @@ private fun PassengerList(
             val passenger = passengers[index]
             // Seats of this segment already taken by this passenger
             val passengerSelection = viewState.selectedSeats.filter { (seat, passengerId) ->
-                passengerId == passenger.id && seat.segmentId == seatMapUiSegment.seatMapId
+                passengerId == passenger.id && seat.segmentId == seatMapUiSegment.id
             }
             // Order matters: a passenger holding the clicked seat also has a non-empty selection,
             // so Remove must be tested before Change. Change means the passenger already holds a
             // different seat on this segment.
             val action = when {
-                passengerSelection.keys.contains(clickedSeat) -> SeatActionType.Remove
-                passengerSelection.keys.isNotEmpty() -> SeatActionType.Change
-                else -> SeatActionType.Select
+                passengerSelection.keys.contains(clickedSeat) -> SeatSelectionButtonType.Remove
+                passengerSelection.keys.isNotEmpty() -> SeatSelectionButtonType.Change
+                else -> SeatSelectionButtonType.Select
             }
 
             // Either lookup may be null when the map has no entry for this passenger, and the null
@@ -115,10 +115,10 @@ private fun PassengerList(
             PassengerRow(
                 firstName = passenger.firstName,
                 lastName = passenger.lastName,
-                onClick = { onClick(SeatSelectionAction(clickedSeat, passenger.id, action != SeatActionType.Remove)) },
+                onButtonClick = { onClick(SeatSelectionAction(clickedSeat, passenger.id, action != SeatSelectionButtonType.Remove)) },
                 loyaltyTier = tier,
-                price = price,
-                action = action,
+                priceCentsWithCurrency = price,
+                seatSelectionButtonType = action,
             )
         }
     }
@@ -138,7 +138,7 @@ private fun TitleHeader(title: String, onCloseClick: () -> Unit) {
             style = TextStyle(
                 color = Color(0xFF14141F),
                 fontSize = 22.sp,
-                fontFamily = LatoFont,
+                fontFamily = appFontFamily,
                 fontWeight = FontWeight.Normal,
                 lineHeight = 22.sp,
             )
@@ -176,7 +176,7 @@ fun SeatSelectionModalBottomSheet(
         containerColor = Color.White,
         dragHandle = null,
     ) {
-        val title = stringResource(R.string.seat_map_breakdown_selected_seat_title, clickedSeat.seatNumber)
+        val title = stringResource(R.string.seat_map_breakdown_selected_seat_title, clickedSeat.id.value)
         Column(
             modifier = Modifier
                 .navigationBarsPadding()
@@ -197,22 +197,22 @@ fun SeatSelectionModalBottomSheet(
             } else {
                 PassengersColumn(seatMapViewState, clickedSeat, onButtonClick)
 
-                val seatSegment = seatMapViewState.segments.first { it.seatMapId == clickedSeat.segmentId }
+                val seatSegment = seatMapViewState.segments.first { it.id == clickedSeat.segmentId }
 
                 val layout = seatSegment.layoutType
                 // The 3D preview needs both a layout type for the segment and a usable WebView;
                 // otherwise it is left out.
                 if (layout != null && isWebViewAvailable()) {
-                    SeatMap3dViewContent(
+                    SeatMap3dView(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(250.dp)
                             .padding(horizontal = 8.dp),
-                        interactive = true,
-                        seatId = clickedSeat.seatNumber,
+                        thumbnail = true,
+                        seatId = clickedSeat.id.value,
                         layoutType = layout,
-                        onClick = {},
-                        onMaximize = on3dViewMaximize,
+                        onClose = {},
+                        on3dViewMaximize = on3dViewMaximize,
                     )
                 }
             }

@@ -13,13 +13,13 @@ class FlightSegmentUiMapper(
 
     fun map(flightSegmentItem: FlightSegmentItem, selected: Boolean) = SegmentSelectUiItem(
         id = flightSegmentItem.segmentNumber,
-        selected = selected,
-        departure = flightSegmentItem.departureDate.toLocalTime().formatTime(),
-        arrival = flightSegmentItem.arrivalDate.toLocalTime().formatTime(),
-        departureAirport = flightSegmentItem.originAirportIataCode.orEmpty(),
-        arrivalAirport = flightSegmentItem.destinationAirportIataCode.orEmpty(),
-        flightNumber = flightSegmentItem.flightNumber,
-        flightDuration = flightSegmentItem.run {
+        isSelected = selected,
+        departureHour = flightSegmentItem.departureDate.toLocalTime().formatTime(),
+        arrivalHour = flightSegmentItem.arrivalDate.toLocalTime().formatTime(),
+        originAirportIataCode = flightSegmentItem.originAirportIataCode.orEmpty(),
+        destinationAirportIataCode = flightSegmentItem.destinationAirportIataCode.orEmpty(),
+        carrierCodeWithFlightNumber = flightSegmentItem.flightNumber,
+        duration = flightSegmentItem.run {
             // Splits the duration into whole hours and leftover minutes. For example, 150 minutes
             // becomes 2 and 30.
             flightTextResolver.formatDuration(
@@ -27,8 +27,8 @@ class FlightSegmentUiMapper(
                 duration.minus(Duration.ofHours(duration.toHours())).toMinutes()
             )
         },
-        date = flightSegmentItem.departureDate.toLocalDate().formatDayMonthYear(),
-        dayOffset = Duration.between(flightSegmentItem.departureDate, flightSegmentItem.arrivalDate).toDays().toString().let {
+        flightDate = flightSegmentItem.departureDate.toLocalDate().formatDayMonthYear(),
+        arrivalDayOffset = Duration.between(flightSegmentItem.departureDate, flightSegmentItem.arrivalDate).toDays().toString().let {
             // Counts elapsed 24-hour periods, not calendar days. So 23:00 to 01:00 gives null,
             // while 30 hours gives "1".
             if (it == "0") null

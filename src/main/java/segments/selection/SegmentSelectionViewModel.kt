@@ -58,12 +58,12 @@ class SegmentSelectionViewModel(
     val selectionEvents = selectionRelay as LiveData<SelectedSegmentsNumbersConfiguration>
 
     fun confirmSelection() {
-        selectionRelay.value = SelectedSegmentsNumbersConfiguration(
-            segmentNumbers = selectionState
+        selectionRelay.setValue(SelectedSegmentsNumbersConfiguration(
+            selectedSegmentsNumbers = selectionState
                 .requireValue()
                 .filterValues { it }.keys
                 .toList()
-        )
+        ))
     }
 
     fun toggleSegment(id: Int) {

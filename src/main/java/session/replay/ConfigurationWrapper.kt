@@ -6,7 +6,7 @@ import config.ReplayConfiguration
 /**
  * Wrapper for the configuration values needed by session replay.
  */
-internal data class ConfigurationWrapper(
+data class ConfigurationWrapper(
     val appId: String,
     val beaconUrl: String,
     val loggingEnabled: Boolean,

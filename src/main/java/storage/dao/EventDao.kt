@@ -84,7 +84,7 @@ class EventDao(
         if (event is CompositeEvent) {
             // Each composite event read runs one extra checkpoint query. A null dataOrNull leaves
             // the event without checkpoints.
-            checkpointDAO.openByName(event.id).dataOrNull?.onEach {
+            (checkpointDAO.openByName(event.id).dataOrNull as? List<*>)?.onEach {
                 (it as Checkpoint).let {
                     event.addCheckpoint(it)
                 }

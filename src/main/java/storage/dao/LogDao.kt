@@ -23,7 +23,7 @@ internal class LogDao(
         val cv = ContentValues().apply {
             put(COL_ID, log.id)
             put(COL_VISIT_ID, log.visitId)
-            put(COL_TIME, log.time2)
+            put(COL_TIME, log.time)
             put(COL_VALUE, log.value)
         }
         return try {

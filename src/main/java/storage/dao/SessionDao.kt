@@ -24,7 +24,7 @@ internal class SessionDao(
     * Only state changes. Zero affected rows means no session has that visit id, reported as
     * NotFound.
     */
-   override fun put(
+   override fun putObject(
         id: String,
         state: SessionState
     ): Result {
@@ -44,7 +44,7 @@ internal class SessionDao(
     /**
      * Renames the visit id; afterwards the session is found only under newId.
      */
-    override fun put(
+    override fun putString(
         oldId: String,
         newId: String
     ): Result {
@@ -67,7 +67,7 @@ internal class SessionDao(
         deleteByAttribute(COL_VISIT_ID, id)
     }
 
-    override fun put(
+    override fun putLong(
         id: String,
         value: Long
     ): Result {
@@ -78,7 +78,7 @@ internal class SessionDao(
         return updateSession(cv, id)
     }
 
-    override fun put(
+    override fun putBoolean(
         id: String,
         value: Boolean
     ): Result {
@@ -96,7 +96,7 @@ internal class SessionDao(
     /**
      * Sets did_crash on every call, whatever it held before. No matching row gives NotFound.
      */
-    override fun putIfAbsent(
+    override fun putBooleanIfAbsent(
         id: String,
         value: Boolean
     ): Result {

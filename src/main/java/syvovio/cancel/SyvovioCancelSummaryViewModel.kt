@@ -32,10 +32,10 @@ class SyvovioCancelSummaryViewModel(
      * active.
      */
     private val totalPrice = selectedFlight.map { flight ->
-        totalPriceMapper.createTotalPriceItem(flight)
+        totalPriceMapper.createTotalPrice(flight)
     }
 
-    val totalPriceUi = totalPrice.map(totalPriceMapper::createTotalPriceUiItem)
+    val totalPriceUi = totalPrice.map(totalPriceMapper::toBreakdownItem)
 
     private val eventChannel = SingleLiveEvent<TotalPriceItem>()
     val events: LiveData<TotalPriceItem> = eventChannel
@@ -49,6 +49,6 @@ class SyvovioCancelSummaryViewModel(
      * totalPriceUi, or totalPrice holds no value.
      */
     fun emitTotalPrice() {
-        eventChannel.value = totalPrice.requireValue()
+        eventChannel.setValue(totalPrice.requireValue())
     }
 }

@@ -30,7 +30,7 @@ class SyvovioCancelViewModel(
     ConfirmationStateHolder {
 
     private val cancelRequest = MutableLiveData<TotalPriceItem>()
-    val totalPriceUiLiveData = cancelRequest.map { totalPriceMapper.createTotalPriceUiItem(it) }
+    val totalPriceUiLiveData = cancelRequest.map { totalPriceMapper.toBreakdownItem(it) }
 
     private val termsAccepted = MutableLiveData<Boolean>()
     private val refundAccepted = MutableLiveData<Boolean>()

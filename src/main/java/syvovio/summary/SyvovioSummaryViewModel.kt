@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import app.baggage.model.LegSegmentItem
+import preorder.segment.SegmentUiItem
 import app.home.usecase.GetPaymentUseCase
 import app.mmb3.GaldaNorSummaryUseCase
 import app.prefs.ConfirmationStateHolder
@@ -39,13 +39,13 @@ class SyvovioSummaryViewModel(
         mapLegSegments(legSegmentItemMapper, it)
     }
     private val totalPriceItemLiveData = flightLiveData.map {
-        syvovioTotalPriceMapper.createTotalPriceItem(it)
+        syvovioTotalPriceMapper.createTotalPrice(it)
     }
     private val totalPriceUiItemLiveData = totalPriceItemLiveData.map {
-        syvovioTotalPriceMapper.createTotalPriceUiItem(it)
+        syvovioTotalPriceMapper.toBreakdownItem(it)
     }
 
-    val legSegmentItems: LiveData<List<LegSegmentItem>>
+    val legSegmentItems: LiveData<List<SegmentUiItem>>
         get() = legSegmentItemsLiveData
 
     val totalPriceUiItems: LiveData<TotalPriceUiItem>

@@ -14,6 +14,6 @@ internal class AirportListHeaderViewHolder(
         @StringRes stringResId: Int,
     ) {
         // The id is resolved as a string resource in the view's context.
-        binding.title.setText(stringResId)
+        binding.airportListHeaderLabel.setText(stringResId)
     }
 }

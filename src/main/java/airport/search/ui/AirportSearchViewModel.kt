@@ -172,19 +172,19 @@ internal class AirportSearchViewModel(
             }
         }
 
-    private fun searchByIata(iataCode: String) = liveData(ioCoroutineContext) {
-        emit(airportRepository.lookupAirport(iataCode))
+    private fun searchByIata(iataCode: String?) = liveData(ioCoroutineContext) {
+        emit(iataCode?.let { airportRepository.lookupAirport(it) })
     }
 
-    private fun destinationSearchSource(originAirport: String) =
+    private fun destinationSearchSource(originAirport: String?) =
         destinationQuery.switchMap { destinationAirport -> fetchApisData(originAirport, destinationAirport) }
 
-    private fun fetchApisData(originAirport: String, destinationAirport: String) =
+    private fun fetchApisData(originAirport: String?, destinationAirport: String?) =
         launchUseCaseWithArg(
             getIsApisDataRequiredUseCase,
             OriginDestinationIataCodes(
-                originIataCode = originAirport,
-                destinationIataCode = destinationAirport,
+                originAirportIataCode = originAirport,
+                destinationAirportIataCode = destinationAirport,
             ),
             ioCoroutineContext,
         )
@@ -199,10 +199,10 @@ internal class AirportSearchViewModel(
      * happens after clearIfEqual empties a query.
      */
     private fun findAirportByCode(iataCode: String?) = liveData<AirportUiItem?>(ioCoroutineContext) {
-        emit(airportRepository.findAirport(iataCode)?.let { AirportUiItem.asUiItem(it) })
+        emit(airportRepository.findAirport(iataCode)?.let { AirportUiItem.create(it) })
     }
 
-    private fun List<Airport>.toUiItems() = map { AirportUiItem.asUiItem(it) }
+    private fun List<Airport>.toUiItems() = map { AirportUiItem.create(it) }
 
     /**
      * The repository is given the same live list that addRecent just updated, with the newest code

@@ -10,7 +10,7 @@ import app.flight.SearchUiItem
 import booking.ui.binding.PrimarySecondaryTextBinding
 import tracing.TraceSection
 
-internal class AirportViewHolder(
+class AirportViewHolder(
     containerView: View,
     private val onItemClick: (SearchUiItem) -> Unit,
 ) : RecyclerView.ViewHolder(containerView) {

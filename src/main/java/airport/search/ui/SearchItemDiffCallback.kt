@@ -15,7 +15,7 @@ internal object SearchItemDiffCallback : DiffUtil.ItemCallback<UiItem>() {
         } else {
             oldUiItem is HeaderUiItem &&
                 newUiItem is HeaderUiItem &&
-                oldUiItem.section == newUiItem.section
+                oldUiItem.type == newUiItem.type
         }
 
     /**

@@ -39,7 +39,7 @@ internal class SearchResultsAdapter(
             else -> {
                 val viewTest =
                     layoutInflater.inflate(
-                        pl.droidsonroids.quatavel.booking.search.R.layout.airport_list_header_item,
+                        R.layout.airport_list_header_item,
                         parent,
                         false,
                     )
@@ -51,7 +51,7 @@ internal class SearchResultsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = getItem(position)) {
             is AirportUiItem -> (holder as AirportViewHolder).bind(item.toSearchUiItem(), searchPhrase)
-            is HeaderUiItem -> (holder as AirportListHeaderViewHolder).bindTitle(item.header.titleResId)
+            is HeaderUiItem -> (holder as AirportListHeaderViewHolder).bindTitle(item.type.titleResId)
         }
     }
 

@@ -7,7 +7,7 @@ import date.LocalApiDate
  * Gson uses each SerializedName as the JSON key, but meta has none, so its key is "meta". Every
  * other field is nullable.
  */
-data class ApiApisDetails(
+data class ApisDetails(
 	
 	@SerializedName("date_of_birth")
 	private val dateOfBirth: LocalApiDate?,
@@ -16,7 +16,7 @@ data class ApiApisDetails(
 	private val documentExpirationDate: LocalApiDate?,
 	
 	@SerializedName("document_issuing_country")
-	private val documentIssuingCountry: String?,
+	private val documentIssuerCountry: String?,
 	
 	@SerializedName("document_number")
 	private val documentNumber: String?,
@@ -33,7 +33,7 @@ data class ApiApisDetails(
 	private val meta: ApiDetailsMeta,
 	
 	@SerializedName("nationality")
-	private val nationality: String?,
+	private val nationalityCountryCode: String?,
 	
 	@SerializedName("title")
 	private val title: String?)

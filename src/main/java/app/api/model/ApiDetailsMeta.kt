@@ -3,14 +3,15 @@ package app.api.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * type has no SerializedName, so Gson reads and writes the key "type".
+ * The passenger's name number goes out as provider_passenger_id and the age-group code as type.
  */
 data class ApiDetailsMeta(
 	
 	@SerializedName("provider_passenger_id")
-	private val providerPassengerId: String,
+	private val nameNumber: String,
 	
-	private val type: String?,
+	@SerializedName("type")
+	private val passengerType: String?,
 	
 	@SerializedName("associated_name_number")
 	private val associatedNameNumber: String?)

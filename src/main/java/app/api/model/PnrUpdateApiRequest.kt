@@ -1,9 +1,9 @@
 package app.api.model
 
 import app.contact.EmailDetails
-import app.contact.PhoneDetails
+import app.contact.ApiPhoneDetails
 import app.privovik.UpdatePrivovikPassengerApiDetails
-import app.preorder.PreorderPassengerMeal
+import app.preorder.PreorderPassengerApiMeal
 import api.model.ApiSpecialAssistance
 import api.model.ApiUpdateWelsaTro
 import com.google.gson.annotations.SerializedName
@@ -21,13 +21,13 @@ data class PnrUpdateApiRequest(
 	private val updatePrivovikPassengerDetails: UpdatePrivovikPassengerApiDetails?,
 	
 	@SerializedName("apis_details")
-	private val apisDetails: ApiApisDetails?,
+	private val apisDetails: ApisDetails?,
 	
 	@SerializedName("email_details")
 	private val emailDetails: EmailDetails?,
 	
 	@SerializedName("phone_details")
-	private val phoneDetails: PhoneDetails?,
+	private val phoneDetails: ApiPhoneDetails?,
 	
 	@SerializedName("special_meal")
 	private val welsaTro: ApiUpdateWelsaTro?,
@@ -36,4 +36,4 @@ data class PnrUpdateApiRequest(
 	private val specialAssistance: ApiSpecialAssistance?,
 	
 	@SerializedName("preorder_meals")
-	private val melnoVia: List<PreorderPassengerMeal>?)
+	private val melnoVia: List<PreorderPassengerApiMeal>?)

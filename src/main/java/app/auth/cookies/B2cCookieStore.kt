@@ -21,9 +21,9 @@ class B2cCookieStore(
 ) : WebViewDataStore {
 
     /**
-     * Sets `ps-token`, `ps-refreshToken` cookies with a [domain].
+     * Sets `ps-token`, `ps-refreshToken` cookies holding [token] for [url] with a [domain].
      */
-    override suspend fun setTokens(accessToken: String, refreshToken: String) {
+    override suspend fun setTokens(url: String, token: String) {
         // With a null domain no cookie is set and the call returns before switching threads.
         domain ?: return
         // CookieManager's callback variants need a thread with a Looper, so the calls run on Main.
@@ -31,10 +31,10 @@ class B2cCookieStore(
             // joinAll makes the call return only after both cookie callbacks have fired.
             joinAll(
                 launch {
-                    setCookie(accessToken, refreshToken, this@B2cCookieStore.domain, "ps-token")
+                    setCookie(url, token, this@B2cCookieStore.domain, "ps-token")
                 },
                 launch {
-                    setCookie(accessToken, refreshToken, this@B2cCookieStore.domain, "ps-refreshToken")
+                    setCookie(url, token, this@B2cCookieStore.domain, "ps-refreshToken")
                 }
             )
         }

@@ -17,7 +17,7 @@ class JsonFileCache(
     private fun fileFor(name: String): File {
         val dir = File(directory, "json_file_cache")
         if (!dir.isDirectory && !dir.mkdirs()) throw IOException("Cannot create cache directory")
-        return File(directory, "${name}.json")
+        return File(dir, "${name}.json")
     }
 
     /**

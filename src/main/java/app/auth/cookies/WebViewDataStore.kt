@@ -5,7 +5,7 @@ package app.auth.cookies
  */
 interface WebViewDataStore {
 
-    suspend fun setTokens(accessToken: String, refreshToken: String)
+    suspend fun setTokens(url: String, token: String)
 
     suspend fun clearAuthCookies()
 }

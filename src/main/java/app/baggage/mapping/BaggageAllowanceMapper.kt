@@ -12,9 +12,9 @@ class BaggageAllowanceMapper(
      */
     fun map(item: BaggageAllowanceItem): BaggageUiItem {
         return BaggageUiItem(
-            originAirport = item.originAirportIataCode,
-            destinationAirport = item.destinationAirportIataCode,
-            baggageAllowance = passengerInformationTextProvider.formatBaggageAllowance(item),
+            originAirportIataCode = item.originAirportIataCode,
+            destinationAirportIataCode = item.destinationAirportIataCode,
+            baggageQuantity = passengerInformationTextProvider.formatBaggageAllowance(item),
             isNewWeightConceptBaggageActive = item.isNewWeightConceptBaggageActive
         )
     }

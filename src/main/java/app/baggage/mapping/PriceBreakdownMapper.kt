@@ -23,25 +23,25 @@ abstract class PriceBreakdownMapper(
         // With no seats there is no breakdown section at all, rather than an empty one.
         if (isEmpty()) return null
 
-        val parentLabel = priceBreakdownTextProvider.seatsTitle
+        val parentLabel = priceBreakdownTextProvider.getSeatsTitle()
         val parentAmount = PriceFormatter.format(sumCounts(), currency)
 
         // Each child keeps the seat number as its label.
         val children = map { item ->
             BasicSinglePriceUiItem(
-                label = item.number,
-                totalAmount = PriceFormatter.format(item.totalCents, currency),
+                title = item.number,
+                amount = PriceFormatter.format(item.totalCents, currency),
                 currency = currency,
-                isConverted = false
+                showCurrency = false
             )
         }
 
         return SingleBreakDownUiItem(
-            parentLabel = parentLabel,
-            parentAmount = parentAmount,
+            title = parentLabel,
+            amount = parentAmount,
             currency = currency,
-            children = children,
-            isConverted = isConverted
+            childrenPrices = children,
+            showCurrency = isConverted
         )
     }
 }

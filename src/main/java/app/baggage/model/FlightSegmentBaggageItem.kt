@@ -6,6 +6,7 @@ import app.baggage.showapi.BaggageShowApiSegment
 import baggage.select.BaggageSelectApiSegment
 import app.pricing.PriceCentsWithCurrency
 import app.pricing2.QuantityUnit
+import kotlinx.parcelize.parcelableCreator
 
 data class FlightSegmentBaggageItem(
     val originAirportIataCode: String,
@@ -41,7 +42,7 @@ data class FlightSegmentBaggageItem(
                 destinationAirportIataCode = parcel.readString()!!,
                 passengersBaggageList = (MutableList(parcel.readInt()) {
                     // Passengers are restored one by one in index order, matching the write order.
-                    PassengerBaggageItem.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<PassengerBaggageItem>().createFromParcel(parcel)
                 }).toList()
             )
 
@@ -63,7 +64,7 @@ data class FlightSegmentBaggageItem(
             val destination = apiSegmentItem.destination
             // Each passenger's bookable item copies this segment's origin and destination and the
             // step passed in, so all passengers share that step. count comes from the API value
-            // field. baggageSelectedList starts empty, so nothing is selected on creation.
+            // field. purchasedBaggage starts empty, so nothing is selected on creation.
             return FlightSegmentBaggageItem(
                 originAirportIataCode = origin,
                 destinationAirportIataCode = destination,
@@ -73,20 +74,20 @@ data class FlightSegmentBaggageItem(
                     val firstName = b.firstName
                     val lastName = b.lastName
                     PassengerBaggageItem(
-                        passengerId = "",
+                        title = null,
                         firstName = firstName,
                         lastName = lastName,
-                        bookableBaggageItem = BookableBaggageItem(
+                        baggageItem = BookableBaggageItem(
                             count = b.value,
-                            centsWithCurrency = PriceCentsWithCurrency.fromPrice(b.price),
-                            baggageQuantityUnit = QuantityUnit.fromUnit(b.unit),
+                            centsWithCurrency = PriceCentsWithCurrency.fromApiModel(b.price),
+                            baggageQuantityUnit = QuantityUnit.fromCode(b.unit),
                             originAirportIataCode = origin,
                             destinationAirportIataCode = destination,
                             step = step
                         ),
-                        nameNumber = nameNumber,
+                        passengerNumber = nameNumber,
                         offerInternalId = offerInternalId,
-                        baggageSelectedList = emptyList()
+                        purchasedBaggage = emptyList()
                     )
                 }
             )

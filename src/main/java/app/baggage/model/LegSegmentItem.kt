@@ -2,7 +2,7 @@ package app.baggage.model
 
 import android.os.Parcelable
 import app.di2.parseDateTime
-import app.itinerary2.ItinerarySegment
+import app.itinerary2.NewItinerarySegment
 import kotlinx.parcelize.Parcelize
 import syvovio.transaction.SyvovioTransactionSegment
 import java.time.Duration
@@ -37,19 +37,19 @@ data class LegSegmentItem(
         /**
          * Builds a segment from an ItinerarySegment; durationTime is read as a number of seconds.
          */
-        fun fromLegDto(apiModel: ItinerarySegment): LegSegmentItem {
+        fun fromLegDto(apiModel: NewItinerarySegment): LegSegmentItem {
             return LegSegmentItem(
                 id = apiModel.id,
-                departureTime = apiModel.departureTime.parseDateTime(),
-                arrivalTime = apiModel.arrivalTime.parseDateTime(),
+                departureTime = parseDateTime(apiModel.departureTime),
+                arrivalTime = parseDateTime(apiModel.arrivalTime),
                 arrivalDayOffset = Duration.between(
-                    apiModel.departureTime.parseDateTime(),
-                    apiModel.arrivalTime.parseDateTime()
+                    parseDateTime(apiModel.departureTime),
+                    parseDateTime(apiModel.arrivalTime)
                 ).toDays(),
                 originAirportIataCode = apiModel.origin,
                 destinationAirportIataCode = apiModel.destination,
                 carrierCodeWithFlightNumber = apiModel.marketingCarrier + apiModel.flightNumber,
-                flightDuration = Duration.ofSeconds(apiModel.durationTime),
+                flightDuration = Duration.ofSeconds(apiModel.durationTime.toLong()),
                 fareFamilyCode = apiModel.fareFamilyCode,
                 operatingCarrier = apiModel.operatingCarrier,
                 equipmentCode = apiModel.equipment,
@@ -63,11 +63,11 @@ data class LegSegmentItem(
         fun fromLegV2Dto(apiModel: SyvovioTransactionSegment): LegSegmentItem {
             return LegSegmentItem(
                 id = apiModel.id,
-                departureTime = apiModel.departureTime.parseDateTime(),
-                arrivalTime = apiModel.arrivalTime.parseDateTime(),
+                departureTime = parseDateTime(apiModel.departureTime),
+                arrivalTime = parseDateTime(apiModel.arrivalTime),
                 arrivalDayOffset = Duration.between(
-                    apiModel.departureTime.parseDateTime(),
-                    apiModel.arrivalTime.parseDateTime()
+                    parseDateTime(apiModel.departureTime),
+                    parseDateTime(apiModel.arrivalTime)
                 ).toDays(),
                 originAirportIataCode = apiModel.origin,
                 destinationAirportIataCode = apiModel.destination,

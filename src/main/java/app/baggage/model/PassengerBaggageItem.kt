@@ -13,7 +13,7 @@ data class PassengerBaggageItem(
     val title: String?,
     val firstName: String,
     val lastName: String,
-    private val baggageItem: BookableBaggageItem,
+    val baggageItem: BookableBaggageItem,
     val passengerNumber: String,
     val offerInternalId: String,
     val purchasedBaggage: List<BaggageAllowanceItem>
@@ -31,7 +31,7 @@ data class PassengerBaggageItem(
             offerInternalId,
             passengerNumber,
             baggageItem.count / baggageItem.step,
-            baggageItem.baggageQuantityUnit.isNewWeightConceptBaggageActive
+            baggageItem.baggageQuantityUnit.code
         )
     }
 }

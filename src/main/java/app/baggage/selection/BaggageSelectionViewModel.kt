@@ -5,9 +5,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.baggage.model.BaggageShowItem
+import app.baggage2.BaggageCalculator
 import app.baggage2.BaggageRowMapper
-import app.baggage2.moveQuantity
-import app.baggage2.sumMatchingQuantity
 import app.booking.actions.MmbPaymentLoader
 import app.livedata.SingleLiveEvent
 import app.livedata.map
@@ -40,7 +39,7 @@ class BaggageSelectionViewModel(
         addSource(selectionInput) { value = it }
     }
 
-    val uiItems = baggageItems.map { baggageUiItemsMapper.toUiItems(it) }
+    val uiItems = baggageItems.map { baggageUiItemsMapper.toBaggageRows(it) }
     val baggageLimit = selectionInput.map { it.toBaggageLimit() }
 
     val canContinue: LiveData<Boolean> = baggageItems.map { it.exceedsLimit() }
@@ -49,10 +48,10 @@ class BaggageSelectionViewModel(
     val events: LiveData<ManageBookingPaymentConfigurationItem> = paymentConfigurationEvent
 
     private val totalPriceItem = baggageItems.map { baggageItemsWithCount ->
-        baggageMapTotalPriceMapper.getTotalPriceItem(baggageItemsWithCount)
+        baggageMapTotalPriceMapper.toTotalPriceItem(baggageItemsWithCount)
     }
     val totalPriceUiItem = totalPriceItem.map {
-        baggageMapTotalPriceMapper.getTotalPriceUiItem(it)
+        baggageMapTotalPriceMapper.toViewItem(it)
     }
 
     // True when any passenger's baggage count reaches the configured maximum.
@@ -61,8 +60,8 @@ class BaggageSelectionViewModel(
         val segments = segments ?: emptyList()
         return segments.any { baggageLine ->
             baggageLine.passengersBaggageList.any { passengersBaggage ->
-                val count = passengersBaggage.baggageItemDetails.quantity.plus(
-                    passengersBaggage.sumMatchingQuantity())
+                val count = passengersBaggage.baggageItem.count.plus(
+                    BaggageCalculator.sumMatchingQuantity(passengersBaggage))
                 // Example: quantity 2 plus 1 matching gives 3; with maxCountValue 3 this is true.
                 // Throws if the configuration is missing, but only when some passenger entry
                 // exists.
@@ -84,7 +83,7 @@ class BaggageSelectionViewModel(
         val quantity = clickedBaggageUiItem.uid.toInt()
         // Throws if baggage has not loaded yet; null segments stay null.
         baggageItems.value = baggageItems.requireValue().copy(
-            segments = baggageItems.requireValue().segments?.moveQuantity(position, quantity)
+            segments = baggageItems.requireValue().segments?.let { BaggageCalculator.moveQuantity(it, position, quantity) }
         )
     }
 
@@ -115,11 +114,11 @@ class BaggageSelectionViewModel(
         val paymentSettings = getMmbPaymentSettingsUseCase.execute()
         val contactDetails = getContactDetailsUseCase.execute()
         // Throws if no total price has been computed.
-        val totalPriceItem = totalPriceItem.requireValue()
+        val totalPriceItem = checkNotNull(totalPriceItem.value)
         val item = ManageBookingPaymentConfigurationItem(
             currency = totalPriceItem.totalPrice.currency,
             totalPriceItem = totalPriceItem,
-            contactItem = contactDetails,
+            contactDetails = contactDetails,
             paymentSettings = paymentSettings)
         paymentConfigurationEvent.postValue(item)
     }

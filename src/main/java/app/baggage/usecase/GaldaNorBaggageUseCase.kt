@@ -22,13 +22,13 @@ class GaldaNorBaggageUseCase(
         val welsaTro = firstOrNull { meal -> meal.segmentNumber == segment.segmentNumber }
             ?: return null
         return SegmentWelsaTroItem(
-            originIataCode = segment.originIataCode,
-            destinationIataCode = segment.destinationIataCode,
+            originAirportIataCode = segment.originIataCode,
+            destinationAirportIataCode = segment.destinationIataCode,
             segmentNumber = welsaTro.segmentNumber,
             providerSegmentId = welsaTro.providerSegmentId,
             passengerNumber = welsaTro.passengerNumber,
             welsaTroCode = welsaTro.mealCode,
-            providerWelsaTroId = welsaTro.providerServiceId,
+            providerServiceId = welsaTro.providerServiceId,
             providerPassengerId = welsaTro.providerPassengerId,
             operatingCarrier = welsaTro.operatingCarrier,
             isPreorderMealAvailable = segment.isPreorderMealAvailable
@@ -36,30 +36,30 @@ class GaldaNorBaggageUseCase(
     }
 
     override suspend fun execute(input: String): PassengerSpecialRequestsItem {
-        val model = galdaNorBookingRepository.fetchPnr(isMmbTriggerInvalidateCache = false)
+        val model = galdaNorBookingRepository.getToken(forceRefresh = false)
 
-        val segments: List<SpecialRequestsFlightSegmentItem> = model.segmentList.map(
-            SpecialRequestsFlightSegmentItem.BaggageRequestFactory::fromSegment
+        val segments: List<SpecialRequestsFlightSegmentItem> = model.segments.map(
+            SpecialRequestsFlightSegmentItem.Companion::fromApiModel
         )
         // first throws NoSuchElementException when no passenger has this name number.
-        val passenger = model.passengerList.first { passenger -> passenger.nameNumber == input }
+        val passenger = model.passengers.first { passenger -> passenger.nameNumber == input }
 
         return with(passenger) {
             val passengerInfo = passengerInfoItem
             // Title is null when titleOrGender holds a gender instead of a title.
-            val title = (passengerInfo.titleOrGender as? PassengerTitleOrGender.PassengerTitle)
+            val title = (passengerInfo.titleOrGender as? PassengerTitleOrGender.Title)
             val specialAssistance = specialAssistanceDetails
 
             PassengerSpecialRequestsItem(
-                nameNumber = nameNumber,
+                id = nameNumber,
                 passengerNumber = passengerNumber,
                 title = title,
                 firstName = passengerInfo.firstName,
                 lastName = passengerInfo.lastName,
-                wheelchair = specialAssistance.wheelchairCode,
+                wheelchairCode = specialAssistance.wheelchairCode,
                 isVisuallyImpaired = specialAssistance.isVisuallyImpaired,
                 isHearingImpaired = specialAssistance.isHearingImpaired,
-                segmentsSpecialMeals = segments.mapNotNull { segment ->
+                segmentSpecialMeals = segments.mapNotNull { segment ->
                     specialMeals.findMealForSegment(segment)
                 }
             )

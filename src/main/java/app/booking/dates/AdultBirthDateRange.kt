@@ -17,5 +17,5 @@ class AdultBirthDateRange(
      */
     private val birthDateRange = lastLegStartDate..lastLegStartDate.plusYears(20).endOfYear()
 
-    override fun dateRange() = birthDateRange
+    override fun getNowInstant() = birthDateRange
 }

@@ -25,5 +25,5 @@ class AgeGroupBirthDateRange(
     private val birthDateRange =
         lastLegStartDate.minusYears(ageGroupRule.last).plusDays(1)..lastLegStartDate.minusYears(ageGroupRule.first)
 
-    override fun dateRange() = birthDateRange
+    override fun getNowInstant() = birthDateRange
 }

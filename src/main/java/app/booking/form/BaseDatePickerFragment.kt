@@ -1,22 +1,24 @@
 package app.booking.form
 
 import android.app.DatePickerDialog
+import android.content.res.Resources
 import android.os.Bundle
+import android.view.View
 import android.widget.DatePicker
 import app.flight.ZeroBasedMonthLocalDate
 import pl.droidsonroids.quatavel.base.R
 
 abstract class BaseDatePickerFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListener {
 
-    abstract fun getViewModel(): DatePickerViewModel
+    abstract val viewModel: DatePickerViewModel
 
-    abstract fun getDateProvider(): ClockDateProvider
+    abstract val dateProvider: ClockDateProvider
 
     open val isSpinnerEnabled: Boolean = true
 
     override fun onCreateDialog(savedInstanceState: Bundle?): DatePickerDialog {
         // DatePickerDialog takes a zero-based month, so the zero-based value is passed unchanged.
-        val today = getDateProvider().getTodayMonth()
+        val today = dateProvider.getTodayMonth()
         val datePickerDialog = DatePickerDialog(
             requireContext(),
             R.style.SpinnerDatePickerDialogTheme,
@@ -36,14 +38,14 @@ abstract class BaseDatePickerFragment : BaseDialogFragment(), DatePickerDialog.O
         savedInstanceState: Bundle?,
         datePicker: DatePicker,
     ) {
-        val nowInZone = getDateProvider().getNowInZone()
+        val nowInZone = dateProvider.getNowInZone()
         datePicker.minDate = nowInZone.first
         datePicker.maxDate = nowInZone.last
         // On recreation the picker restores its own state; observing again would overwrite what
         // the user had picked.
         if (savedInstanceState == null) {
             // The fragment is the lifecycle owner, so the observer is removed with the fragment.
-            getViewModel().getSelectedMonth().observe(this) { selectedDate ->
+            viewModel.getSelectedMonth().observe(this) { selectedDate ->
                 updatePickerDate(
                     picker = datePicker,
                     selectedDate = selectedDate,
@@ -79,6 +81,17 @@ abstract class BaseDatePickerFragment : BaseDialogFragment(), DatePickerDialog.O
             zeroBasedMonth = month,
             dayOfMonth = dayOfMonth,
         )
-        getViewModel().setDate(date)
+        viewModel.setDate(date)
+    }
+}
+
+/**
+ * Hides the day column of the spinner picker, leaving month and year (as printed on a payment
+ * card). The column is the platform's "day" view; without it the picker stays as it is.
+ */
+private fun DatePickerDialog.hideSpinner() {
+    val dayId = Resources.getSystem().getIdentifier("day", "id", "android")
+    if (dayId != 0) {
+        datePicker.findViewById<View>(dayId)?.visibility = View.GONE
     }
 }

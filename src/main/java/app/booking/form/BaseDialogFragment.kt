@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 /**
  * Base dialog fragment without a title.
  */
-internal abstract class BaseDialogFragment : DialogFragment() {
+abstract class BaseDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -9,17 +9,17 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.booking.SearchHint
+import app.booking.SearchConfiguration
 import tracing.TraceSection
 import app.ui.binding2.SearchBinding
 
 /**
  * A base fragment implementation with a search view.
  */
-internal abstract class BaseSearchFragment : BaseDialogFragment() {
+abstract class BaseSearchFragment : BaseDialogFragment() {
     private var binding: SearchBinding? = null
 
-    abstract val searchHint: SearchHint
+    abstract val searchHint: SearchConfiguration
 
     /**
      * Consumes the close event so the search view stays open.
@@ -61,8 +61,8 @@ internal abstract class BaseSearchFragment : BaseDialogFragment() {
         searchView.isSubmitButtonEnabled = false
         // With both flags false, the field is expanded from the start and stays expanded.
         searchView.isIconified = false
-        searchView.isIconifiedByDefault = false
-        searchView.setQueryHint(getString(searchHint.resId))
+        searchView.setIconifiedByDefault(false)
+        searchView.setQueryHint(getString(searchHint.queryHintResId))
         searchView.setOnCloseListener {
             consumeClose()
         }

@@ -3,7 +3,7 @@ package app.booking.form
 import android.content.res.Resources
 import pl.droidsonroids.quatavel.base.R
 
-internal class CallingCodeProvider(resources: Resources) {
+class CallingCodeProvider(resources: Resources) {
 
     /**
      * Loaded once at construction from resources.

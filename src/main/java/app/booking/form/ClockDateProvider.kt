@@ -13,8 +13,8 @@ abstract class ClockDateProvider(private val clock: Clock) {
      */
     fun getTodayMonth(): ZeroBasedMonthLocalDate {
         val nowInstant = getNowInstant()
-        val middleDate = middleDate(nowInstant)
-        return ZeroBasedMonthLocalDate.of(middleDate)
+        val middleDate = nowInstant.middleDate()
+        return ZeroBasedMonthLocalDate.fromLocalDate(middleDate)
     }
 
     fun getNowInZone(): LongRange {

@@ -3,7 +3,7 @@ package app.booking.form
 import android.content.res.Resources
 import pl.droidsonroids.quatavel.base.R
 
-internal class CountryCodeProvider(resources: Resources) : CountryCodeSource {
+class CountryCodeProvider(resources: Resources) : CountryCodeSource {
 
     /**
      * Read once at construction; later resource changes are not picked up.

@@ -2,12 +2,12 @@ package app.booking.form
 
 import android.content.res.Resources
 import app.booking.ui.getCountryName
-import app.locale.EntityNameResolver
+import app.locale.LocaleStrings
 import pl.droidsonroids.quatavel.base.R
 
-internal class CountryNameResolver(
+class CountryNameResolver(
     private val resources: Resources,
-    private val entityNameResolver: EntityNameResolver
+    private val entityNameResolver: LocaleStrings
 ) {
 
     fun getCountryName(countryIsoCode: String): String {
@@ -18,6 +18,6 @@ internal class CountryNameResolver(
         }
 
         // Other codes are named in the resolver's display locale, which is read on each call.
-        return getCountryName(countryIsoCode, entityNameResolver.displayLocale)
+        return countryIsoCode.getCountryName(entityNameResolver.displayLocale)
     }
 }

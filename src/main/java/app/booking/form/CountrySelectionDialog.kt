@@ -3,20 +3,20 @@ package app.booking.form
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import app.booking.SearchHint
+import app.booking.SearchConfiguration
 import app.flight.FlightSearchHints
 import app.flights.booking.SearchItem
 import app.flights.booking.SearchResults
-import app.prefs.ViewModelOwner
+import app.prefs.StateHolderProvider
 
-internal abstract class CountrySelectionDialog<T : SearchItem> : BaseSearchFragment(), ViewModelOwner {
+abstract class CountrySelectionDialog<T : SearchItem> : BaseSearchFragment(), StateHolderProvider {
 
     abstract val viewModel: PassengerFormViewModel
 
-    override val viewModels: Array<PassengerFormViewModel>
+    override val stateHolders: Array<PassengerFormViewModel>
         get() = arrayOf(viewModel)
 
-    override val searchHint: SearchHint = FlightSearchHints.DEFAULT
+    override val searchHint: SearchConfiguration = FlightSearchHints.DEFAULT
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,12 +46,12 @@ internal abstract class CountrySelectionDialog<T : SearchItem> : BaseSearchFragm
         dismiss()
     }
 
-    private fun updateCountryList(adapter: SearchResultsAdapter, result: SearchResults<T>) {
+    private fun updateCountryList(adapter: SearchResultsAdapter, result: SearchResults) {
         val items = result.items
 
         adapter.apply {
-            query = result.query
-            this.items = items
+            query = result.phrase
+            submitList(items)
         }
 
         // false keeps the existing views instead of recycling them all; the same adapter instance
@@ -64,7 +64,7 @@ internal abstract class CountrySelectionDialog<T : SearchItem> : BaseSearchFragm
         val adapter = SearchResultsAdapter(::onCountrySelected)
 
         viewModel.searchResults
-            .observe(viewLifecycleOwner) { result -> updateCountryList(adapter, result as SearchResults<T>) }
+            .observe(viewLifecycleOwner) { result -> updateCountryList(adapter, result) }
 
         viewModel.filteredResults
             .observe(viewLifecycleOwner, ::setResultListVisible)

@@ -18,10 +18,7 @@ class DatePickerViewModel(
      */
     private val mutableDate = MutableLiveData<LocalDate?>()
     private val selectedDate: LiveData<LocalDate?> = mutableDate
-    private val selectedMonth: LiveData<ZeroBasedMonthLocalDate?> = map(
-        selectedDate,
-        ::toZeroBasedMonth
-    )
+    private val selectedMonth: LiveData<ZeroBasedMonthLocalDate?> = selectedDate.map(::toZeroBasedMonth)
 
     /**
      * Returns null when nothing is selected, so no state is saved.
@@ -46,9 +43,9 @@ class DatePickerViewModel(
     /**
      * A null date stays null, so observers of the month can skip it.
      */
-    private fun toZeroBasedMonth(date: LocalDate?): ZeroBasedMonthLocalDate? = date?.let(ZeroBasedMonthLocalDate::of)
+    private fun toZeroBasedMonth(date: LocalDate?): ZeroBasedMonthLocalDate? = date?.let(ZeroBasedMonthLocalDate::fromLocalDate)
 
-    fun getFormattedDate() = map(selectedDate, ::formatDate)
+    fun getFormattedDate() = selectedDate.map(::formatDate)
 
     fun getSelectedDate() = selectedDate
 

@@ -6,7 +6,7 @@ import app.flight.NameError
 import app.flight.NameInputValidationResult
 import app.flight.PassengerNameInput
 
-internal class PassengerFormValidator(lenient: Boolean) {
+class PassengerFormValidator(lenient: Boolean) {
 
     /**
      * The lenient flag picks both the allowed characters and the length limits below.

@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModel
 import app.flight.PassengerFormState
 import app.flights.booking.SearchResults
 import app.livedata.requireValue
-import app.livedata.filter
+import app.livedata.map
 import app.prefs.ConfirmationStateHolder
 
-internal abstract class PassengerFormViewModel : ViewModel(),
+abstract class PassengerFormViewModel : ViewModel(),
     ConfirmationStateHolder {
 
     private val searchQueryData = MutableLiveData<String>()
     private val countryCodeData = MutableLiveData<String>()
-    abstract val searchResults: LiveData<SearchResults<*>>
+    abstract val searchResults: LiveData<SearchResults>
 
-    private fun hasResults(results: SearchResults<*>) = results.matchedItems.isNotEmpty()
+    private fun hasResults(results: SearchResults) = results.items.isNotEmpty()
 
     override fun restoreState(state: Parcelable?) {
         if (state is PassengerFormState) {
@@ -49,7 +49,7 @@ internal abstract class PassengerFormViewModel : ViewModel(),
      * Emits whether the current search results contain any matches.
      */
     val filteredResults: LiveData<Boolean>
-        get() = searchResults.filter { hasResults(it) }
+        get() = searchResults.map { hasResults(it) }
 
     /**
      * Clears any selected country code.

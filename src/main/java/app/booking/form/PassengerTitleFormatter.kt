@@ -1,6 +1,6 @@
 package app.booking.form
 
-internal class PassengerTitleFormatter(
+class PassengerTitleFormatter(
     private val passengerTitleTextResolver: PassengerTitleResolver
 ) {
 

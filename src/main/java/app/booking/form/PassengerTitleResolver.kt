@@ -3,7 +3,7 @@ package app.booking.form
 import android.content.res.Resources
 import pl.droidsonroids.quatavel.base.R
 
-internal class PassengerTitleResolver(private val resources: Resources) {
+class PassengerTitleResolver(private val resources: Resources) {
 
     private val titleCodes = resources.getStringArray(R.array.booking_step_passenger_title_codes)
 

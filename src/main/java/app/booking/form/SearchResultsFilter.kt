@@ -17,6 +17,6 @@ fun List<CountrySearchItem>.filterByPhrase(
     // The phrase is returned with the results so the UI can highlight it.
     return SearchResults(
         items = filteredList,
-        highlightedPhrase = phrase,
+        phrase = phrase,
     )
 }

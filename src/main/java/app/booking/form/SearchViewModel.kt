@@ -1,7 +1,6 @@
 package app.booking.form
 
 import androidx.lifecycle.LiveData
-import app.booking.ui.filterByNameOrCountryIsoCode
 import app.booking.ui.getCountryName
 import app.flights.booking.CountrySearchItem
 import app.flights.booking.SearchResults
@@ -11,15 +10,16 @@ import app.livedata.switchMap
 import app.locale.LocaleStrings
 
 class SearchViewModel(
-    private val countryCodeResolver: BaggageAllowanceItemMapper,
+    private val countryCodeResolver: CountryCodeSource,
     private val entityNameResolver: LocaleStrings,
     private val homeCountryNameResolver: CountryNameResolver,
 ) : PassengerFormViewModel() {
 
-    override fun getSearchResults(): LiveData<SearchResults> {
+    override val searchResults: LiveData<SearchResults>
+        get() {
         // The country list is built once per call and then filtered again on every query change,
         // without rebuilding.
-        return switchMap(liveDataOf(buildCountryList())) { list ->
+        return liveDataOf(buildCountryList()).switchMap { list ->
             switchToFilteredResults(list)
         }
     }
@@ -27,16 +27,15 @@ class SearchViewModel(
     private fun switchToFilteredResults(
         list: List<CountrySearchItem>,
     ): LiveData<SearchResults> {
-        val searchQueryLiveData = getSearchQueryLiveData()
         val filterByQueryFunction = FilterByQueryFunction(list)
-        return map(searchQueryLiveData, filterByQueryFunction)
+        return searchQueryLiveData.map(filterByQueryFunction)
     }
 
     /**
      * Names are resolved once here; a later locale change is not reflected in this list.
      */
     private fun buildCountryList(): List<CountrySearchItem> {
-        val countryCodes = countryCodeResolver.countryCodes()
+        val countryCodes = countryCodeResolver.countryCodes
         return countryCodes.map { countryCode ->
             CountrySearchItem(
                 countryIsoCode = countryCode,
@@ -46,10 +45,15 @@ class SearchViewModel(
     }
 
     /**
+     * The ISO code of the picked country.
+     */
+    val selectedCountry: LiveData<String> = countryCodeLiveData
+
+    /**
      * Emits an empty string while no country code is set, instead of resolving a name.
      */
     fun observeHomeCountryName(): LiveData<String> {
-        return map(getCountryCodeLiveData()) { countryIsoCode ->
+        return countryCodeLiveData.map { countryIsoCode ->
             resolveCountryName(countryIsoCode)
         }
     }
@@ -57,10 +61,7 @@ class SearchViewModel(
     private fun resolveCountryName(countryIsoCode: String): String = when {
         // Blank codes, including whitespace-only ones, are never passed to the name lookup.
         countryIsoCode.isBlank() -> ""
-        else -> getCountryName(
-            countryIsoCode = countryIsoCode,
-            language = entityNameResolver.getDisplayLocale(),
-        )
+        else -> countryIsoCode.getCountryName(entityNameResolver.displayLocale)
     }
 
     /**
@@ -71,7 +72,7 @@ class SearchViewModel(
     ) : (String) -> SearchResults {
 
         override fun invoke(query: String): SearchResults {
-            val filteredResults = list.filterByNameOrCountryIsoCode(query)
+            val filteredResults = list.filterByPhrase(query)
             return filteredResults
         }
     }

@@ -58,7 +58,7 @@ data class ContactDetailsItem(
             with(parcel) {
                 return ContactDetailsItem(
                     readString(),
-                    (0 until readInt()).associate { readString() to
+                    (0 until readInt()).associate { readString()!! to
                         PhoneNumberItem.CREATOR.createFromParcel(parcel) })
             }
         }
@@ -71,7 +71,7 @@ data class ContactDetailsItem(
             return ContactDetailsItem(
                 email = apiContactDetails.email,
                 phones = apiContactDetails.phones?.filter { it.country != null && isNumeric(it.number) }
-                    ?.associateBy({ phoneNumberApi -> phoneNumberApi.meta.key }, { phoneNumberApi ->
+                    ?.associateBy({ phoneNumberApi -> phoneNumberApi.useType.orEmpty() }, { phoneNumberApi ->
                         PhoneNumberItem.fromApi(phoneNumberApi)
                     }) ?: emptyMap()
             )

@@ -32,8 +32,8 @@ data class FlightSegmentItem(
             destinationAirportName: String?,
             calendarUri: String?
         ): FlightSegmentItem {
-            val departureDate = apiModel.departureTime.parseDateTime()
-            val arrivalDate = apiModel.arrivalTime.parseDateTime()
+            val departureDate = parseDateTime(apiModel.departureTime)
+            val arrivalDate = parseDateTime(apiModel.arrivalTime)
             val originAirportIataCode = apiModel.origin
             val destinationAirportIataCode = apiModel.destination
             val terminalCode = apiModel.departureTerminal

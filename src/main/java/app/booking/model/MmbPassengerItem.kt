@@ -46,8 +46,8 @@ data class MmbPassengerItem(
             return SpecialAssistanceDetailsItem(
                 welsaTroCode = apiPassenger.specialAssistanceDetails?.welsaTroCode,
                 wheelchairCode = apiPassenger.specialAssistanceDetails?.wheelchairCode,
-                isVisuallyImpaired = apiPassenger.specialAssistanceDetails?.visuallyImpaired ?: false,
-                isHearingImpaired = apiPassenger.specialAssistanceDetails?.hearingImpaired ?: false
+                isVisuallyImpaired = apiPassenger.specialAssistanceDetails?.isVisuallyImpaired ?: false,
+                isHearingImpaired = apiPassenger.specialAssistanceDetails?.isHearingImpaired ?: false
             )
         }
         fun fromApiPassenger(
@@ -60,7 +60,7 @@ data class MmbPassengerItem(
             // the two must match.
             val passengerInfoItem = PassengerInfoItem(
                 passengerId = apiPassenger.nameNumber,
-                title = PassengerTitleOrGender.create(ageGroup, apiPassenger.title, apiPassenger.gender),
+                titleOrGender = PassengerTitleOrGender.create(ageGroup, apiPassenger.title, apiPassenger.gender),
                 ageGroup = ageGroup,
                 firstName = apiPassenger.firstName,
                 lastName = apiPassenger.lastName,
@@ -75,7 +75,7 @@ data class MmbPassengerItem(
             val passengerTitle = PassengerTitleOrGender.Title(apiPassenger.title ?: "")
             // Baggage entries without a unit are dropped before mapping.
             val baggageAllowanceItems = apiPassenger.baggage
-                .filter { it.hasUnit() }
+                .filter { it.hasUnit }
                 .map { BaggageAllowanceItem.fromApiModel(it) }
             val ticketNumber = apiPassenger.ticketNumber
             // A null preorder meal list becomes an empty list.

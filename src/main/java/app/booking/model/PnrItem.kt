@@ -2,6 +2,7 @@ package app.booking.model
 
 import app.booking.model2.PnrShowApiResponse
 import money.Money
+import booking2.FlightSegment
 import booking2.ReservationItem
 
 data class PnrItem(
@@ -14,7 +15,7 @@ data class PnrItem(
     val isExpired: Boolean,
     val totalCostItem: TotalCostItem,
     val calendarData: List<CalendarDataItem>,
-    val segments: List<ApiSegment>,
+    val segments: List<FlightSegment>,
     val syvovioAvailabilityItem: SyvovioAvailabilityItem,
     val flightsPrice: Money?
 ) {
@@ -26,22 +27,22 @@ data class PnrItem(
             // API become false.
             return PnrItem(
                 abilities = BookingSummary(
-                    isCancelable = apiModel.seatsSettings.isCancelable ?: false,
+                    canSelectSeats = apiModel.seatsSettings.canAddSeats ?: false,
                     isPaymentAvailable = apiModel.canPayForBooking,
-                    isChangeable = apiModel.seatsSettings.isChangeable ?: false
+                    canChangeSeats = apiModel.seatsSettings.canChangeSeats ?: false
                 ),
-                contactDetails = ContactDetailsItem.fromApiModel(apiModel.contactDetails),
-                passengers = apiModel.passengers.map { MmbPassengerItem.fromApiModel(it) },
-                reservationItems = apiModel.passengerNameRecord.reservation.reservationItems,
-                personNames = apiModel.passengerNameRecord.personNames.names,
-                totalCostItem = TotalCostItem.fromApiModel(apiModel.passengerNameRecord.reservation.totalCost),
-                bookingReferenceNumber = apiModel.passengerNameRecord.bookingReference.referenceNumber,
+                contactDetails = ContactDetailsItem.fromApi(apiModel.contactDetails),
+                passengers = apiModel.passengers.map { MmbPassengerItem.fromApiPassenger(it) },
+                reservationItems = apiModel.passengerNameRecord.itineraryInfo.reservationItems,
+                personNames = apiModel.passengerNameRecord.customerInfo.personNames,
+                totalCostItem = TotalCostItem.fromItineraryPricing(apiModel.passengerNameRecord.itineraryInfo.itineraryPricing),
+                bookingReferenceNumber = apiModel.passengerNameRecord.itineraryReference.referenceNumber,
                 flightsPrice = apiModel.flightsPriceBreakdown?.total?.let { Money(it.cents, it.currency) },
                 // Unpaid bookings without any issued ticket number count as expired
                 isExpired = if (!apiModel.canPayForBooking)
                     apiModel.ticketsInfo?.any { it.ticketNumber.orEmpty().isNotBlank() } != true
                 else apiModel.canPayForBooking.not(),
-                calendarData = apiModel.calendarData.map { CalendarDataItem(it.title, it.date) },
+                calendarData = apiModel.calendarData.map { CalendarDataItem(it.segmentNumber, it.url) },
                 segments = apiModel.segments,
                 syvovioAvailabilityItem = SyvovioAvailabilityItem.fromApiModel(apiModel.syvovioAvailabilitySettings)
             )

@@ -21,8 +21,8 @@ data class TotalCostItem(
                 .map { it.pricedItinerary.airItineraryPricingInfo }
                 .filter { it.itineraryTypeQuantity != null }
                 .filter {
-                    val belraVex = it.itineraryTotalFare.belraVex
-                    belraVex.fareAmount != null
+                    val belraVex = it.itineraryTotalFare.itineraryTotals
+                    belraVex.base != null
                 }
             return TotalCostItem(totalPricing, itineraryPricingItems)
         }

@@ -2,14 +2,15 @@ package app.booking.payment
 
 import app.launcher.UseCase
 import booking.flow.BookingInitRequest
+import booking.flow.BookingInitResponse
 import payment.card.PaymentRepository
 
 /**
  * 发起预订的用例
  */
-class PaymentCaptureUseCase(private val paymentRepository: PaymentRepository) : UseCase<BookingInitRequest, Any?>() {
+class PaymentCaptureUseCase(private val paymentRepository: PaymentRepository) : UseCase<BookingInitRequest, BookingInitResponse>() {
     /**
-     * Starts a booking from the init request, and the result is never null.
+     * Starts a booking from the init request.
      */
-    override suspend fun execute(params: BookingInitRequest): Any = paymentRepository.initiateBooking(params)
+    override suspend fun execute(params: BookingInitRequest): BookingInitResponse = paymentRepository.initBooking(params)
 }

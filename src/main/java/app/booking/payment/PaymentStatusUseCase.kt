@@ -1,14 +1,15 @@
 package app.booking.payment
 
 import app.launcher.SuspendUseCase
+import app.mapping.FlightFareRulesItem
 import payment.card.PaymentRepository
 
 /**
- * 获取支付状态的用例
+ * 获取票价规则的用例
  */
-class PaymentStatusUseCase(private val paymentRepository: PaymentRepository) : SuspendUseCase<Any?>() {
+class PaymentStatusUseCase(private val paymentRepository: PaymentRepository) : SuspendUseCase<FlightFareRulesItem>() {
     /**
-     * Takes no parameters and returns the repository's payment status, never null.
+     * Takes no parameters and returns the fare rules of the flights being paid for.
      */
-    override suspend fun execute(): Any = paymentRepository.getPaymentStatus()
+    override suspend fun execute(): FlightFareRulesItem = paymentRepository.getFareRules()
 }

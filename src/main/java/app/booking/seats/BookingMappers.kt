@@ -52,8 +52,8 @@ fun Map<ClickedSeat, PassengerId>.toPaymentConfigurationItem(
         this
             .map { (seat, passengerId) ->
                 SeatPriceItem(
-                    seatId = seat.id,
-                    cents = seat.prices[passengerId]?.cents ?: 0,
+                    number = seat.id.value,
+                    totalCents = seat.prices[passengerId]?.cents ?: 0,
                 )
             }
     val totalPriceItem =
@@ -92,7 +92,7 @@ fun List<Seat>.extractPassengerSeats(passengerId: String) =
  * Проверка, нужна ли пассажиру особая помощь: кресло-коляска, нарушения слуха или зрения.
  */
 fun SpecialAssistanceDetailsItem.hasPaymentPending(): Boolean =
-    wheelchairItem != null || isDeaf || isBlind
+    wheelchairCode != null || isHearingImpaired || isVisuallyImpaired
 
 /**
  * Подсчет суммарной стоимости всех выбранных мест.

@@ -2,6 +2,7 @@ package app.booking.seats
 
 import app.launcher.UseCase
 import app.seats.SeatsRepository
+import app.seatmap2.SeatSelectionState
 import app.seatmap3.PassengerId
 import app.seatmap3.SeatMap
 import app.seatmap3.SeatMapPassenger
@@ -18,21 +19,23 @@ class LoadSeatMapUseCase(
         // forceRefresh applies only to the seat map. The PNR is always read with forceRefresh =
         // false.
         val seatMapResponse = seatMapRepository.loadSeatMap(forceRefresh)
-        val pnrItem = galdaNorRepository.getPnrItem(forceRefresh = false)
-        val currentSeats = pnrItem.reservationItemList.mapNotNull { it.seat }
+        val pnrItem = galdaNorRepository.getToken(forceRefresh = false)
+        val currentSeats = pnrItem.reservationItems.mapNotNull { it.seat }
         val planeSeatSegments = seatMapResponse.planeSeatSegments
         // Holds the seats of all passengers, not grouped by passenger.
-        val selectedSeats = currentSeats.map { SelectedSeatItem.factory.fromApi(seat = it) }
+        val selectedSeats = currentSeats.map { SelectedSeatItem.fromApi(it) }
         val passengers =
-            pnrItem.passengerList.map { passenger ->
+            pnrItem.passengers.map { passenger ->
                 val passengerWrapper = passenger.passengerInfoItem.passengerId
                 SeatMapPassenger(
-                    passengerInfoItem = passenger.passengerInfoItem.name,
-                    passengerTicketNumber = passenger.passengerInfoItem.ticketNumber,
-                    hasPaymentPending = passenger.specialAssistanceDetails.hasPaymentPending(),
-                    passengerId = PassengerId(passengerWrapper),
-                    seats = currentSeats.extractPassengerSeats(passengerWrapper),
-                    flightDate = passenger.passengerInfoItem.flightDate,
+                    firstName = passenger.passengerInfoItem.firstName,
+                    lastName = passenger.passengerInfoItem.lastName,
+                    hasSsr = passenger.specialAssistanceDetails.hasPaymentPending(),
+                    id = PassengerId(passengerWrapper),
+                    // The booked seats, by segment; their price is not known here.
+                    previouslySelectedSeats = currentSeats.extractPassengerSeats(passengerWrapper)
+                        .mapValues { (_, seatId) -> SeatSelectionState.Regular(seatId, null) },
+                    ageGroup = passenger.passengerInfoItem.ageGroup,
                 )
             }
         return SeatMap(planeSeatSegments, selectedSeats, passengers)

@@ -10,15 +10,13 @@ class MmbBookingSummaryUseCase(
     private val galdaNorRepository: GaldaNorRepository,
 ) : SuspendUseCase<PnrSeats>() {
     override suspend fun execute(): PnrSeats {
-        val pnrItem = galdaNorRepository.getPnrItem(false)
+        val pnrItem = galdaNorRepository.getToken(false)
         val abilities = pnrItem.abilities
         val passengers = pnrItem.passengers
         val reservationItems = pnrItem.reservationItems
         val flights = pnrItem.segments
         val passengerSeatGroups =
             passengers.map { passenger ->
-                val name = passenger.passengerInfoItem.name
-                val ticketNumber = passenger.passengerInfoItem.ticketNumber
                 // One item per flight, so each passenger gets as many items as there are segments.
                 // The seat number is null when no seat is reserved.
                 val pnrSeatItems =
@@ -35,7 +33,7 @@ class MmbBookingSummaryUseCase(
                                 }?.number
                         PnrSeatItem(flight.origin, flight.destination, seatNumber)
                     }
-                PassengerSeatGroup(name, ticketNumber, pnrSeatItems)
+                PassengerSeatGroup(passenger.passengerInfoItem.firstName, passenger.passengerInfoItem.lastName, pnrSeatItems)
             }
         // The select and change flags are taken from the booking's abilities, not from each
         // passenger.

@@ -11,8 +11,8 @@ import android.text.Spannable
 import android.view.View
 import androidx.annotation.DrawableRes
 import com.google.android.material.tabs.TabLayout
-import drawables.DrawableLoader
-import drawing.DrawableDirection
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.DrawableCompat
 import java.util.Locale
 import pl.droidsonroids.quatavel.base.R
 import pl.droidsonroids.quatavel.booking.shared.R as SharedR
@@ -26,8 +26,8 @@ fun View.setElevationByPredicate(predicate: () -> Boolean) {
  * size so the drawable has a size before it is drawn.
  */
 fun Context.loadDrawable(@DrawableRes resId: Int): Drawable =
-    DrawableLoader.getDrawable(this, resId)?.let {
-        DrawableDirection.setLayoutDirection(it, resources.configuration.layoutDirection)
+    AppCompatResources.getDrawable(this, resId)?.let {
+        DrawableCompat.setLayoutDirection(it, resources.configuration.layoutDirection)
         it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
         it
     } ?: throw Resources.NotFoundException("Invalid drawable resource id: $resId")
@@ -41,12 +41,12 @@ fun List<CountrySearchItem>.filterByPhrase(phrase: String): SearchResults {
     val searchResults: List<CountrySearchItem> = this.filter {
         // Code matches ignoring case, but name is a case-sensitive substring match. An empty
         // phrase matches every item.
-        it.code.equals(phrase, true) || it.name.contains(phrase)
+        it.countryIsoCode.equals(phrase, true) || it.name.contains(phrase)
     }
 
     return SearchResults(
         searchResults,
-        highlightPhrase = phrase)
+        phrase = phrase)
 }
 
 

@@ -1,7 +1,7 @@
 package app.booking.ui
 
 /**
- * Titles of the price breakdown rows of a changed or cancelled flight.
+ * Row titles of the price breakdown of a flight change or cancellation.
  */
 interface CancelFlightLabels {
     val priceTitle: String

@@ -2,9 +2,9 @@ package app.booking.ui
 
 import android.content.res.Resources
 import pl.droidsonroids.quatavel.base.R
-import ui.PassengerType
+import ui.UiPassengerType
 
-internal class TaxLabelProvider(private val resources: Resources) {
+class TaxLabelProvider(private val resources: Resources) {
     /**
      * Loaded once without locking, so use must stay on one thread. Names are paired with codes by
      * index.
@@ -16,7 +16,7 @@ internal class TaxLabelProvider(private val resources: Resources) {
         return resources.getString(R.string.tax_breakdown_base)
     }
 
-    fun formatPassengers(quantity: Int, fareAgeGroup: PassengerType): String {
+    fun formatPassengers(quantity: Int, fareAgeGroup: UiPassengerType): String {
         // quantity is passed twice: once to choose the plural form and once as the format
         // argument.
         return resources.getQuantityString(fareAgeGroup.getPluralResId(), quantity, quantity)

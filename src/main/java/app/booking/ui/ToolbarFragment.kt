@@ -2,10 +2,11 @@ package app.booking.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.ui.binding2.ToolbarBinding
-import navigation.setupWithNavController
+import androidx.navigation.ui.setupWithNavController
 import pl.droidsonroids.quatavel.R
 
 abstract class ToolbarFragment : Fragment() {
@@ -31,7 +32,7 @@ abstract class ToolbarFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = ToolbarBinding.bind(view.findViewById(R.id.bookingToolbar))
+        binding = ToolbarBinding.bind(ViewCompat.requireViewById<View>(view, R.id.bookingToolbar))
         getBinding().root.setBackgroundResource(R.drawable.booking_toolbar_background)
         // Runs last, so overrides can use getBinding and the background is already set.
         setupNavigation()

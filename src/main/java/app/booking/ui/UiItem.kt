@@ -3,4 +3,4 @@ package app.booking.ui
 /**
  * A row of the airport search list: a section header or an airport.
  */
-interface UiItem
+sealed interface UiItem

@@ -4,16 +4,16 @@ import app.flights.booking.CallingCodeSearchItem
 import app.flights.booking.SearchResults
 
 /**
- * Names match ignoring case, calling codes only as typed; the phrase is returned as
- * previousPhrase.
+ * Names match ignoring case, calling codes only as typed; the phrase is returned with the
+ * results.
  */
 fun List<CallingCodeSearchItem>.filterByPhrase(
     phrase: String,
 ) = SearchResults(
-    result = filter { (name, callingCode) ->
-        name.contains(phrase, ignoreCase = true) || callingCode.contains(phrase)
+    items = filter { item ->
+        item.name.contains(phrase, ignoreCase = true) || item.callingCode.contains(phrase)
     },
-    previousPhrase = phrase,
+    phrase = phrase,
 )
 
 /**

@@ -30,7 +30,7 @@ class PhoneNumberParser(
         // differ from the chosen country.
         val countryCode = phoneUtil.getRegionCodeForNumber(number)
             ?: throw UnrecognizedPhoneNumberRegionException(number)
-        return PhoneNumberWithQuataVelPrefix(number, prefix = callingCodeFor(countryCode))
+        return PhoneNumberWithQuataVelPrefix(number, quataVelPrefix = callingCodeFor(countryCode))
     }
 
     fun callingCodeFor(

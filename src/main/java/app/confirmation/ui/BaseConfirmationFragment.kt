@@ -93,7 +93,7 @@ abstract class BaseConfirmationFragment : ToolbarFragment(), ErrorDialogHost {
     }
 
     private fun setupListeners() {
-        binding.root.setNavigationOnClickListener {
+        getBinding().root.setNavigationOnClickListener {
             navigateBack()
         }
         // Tied to viewLifecycleOwner, so the callback is removed with the view. Both system back

@@ -16,20 +16,20 @@ import androidx.navigation.fragment.findNavController
 import app.booking.form.DatePickerViewModel
 import app.booking.form.SearchViewModel
 import app.booking.ui.ToolbarFragment
-import app.booking.webview.PriceViewModel
+import booking.webview.EnrollmentAbandonViewModel
 import app.ui.binding2.ManageBookingPaymentBinding
-import app.dialog.setProgressDialogVisible
+import app.dialog.setLoading
 import app.error3.ErrorDialogHost
-import app.error.TextErrorUiItem
-import app.lifecycle.launchOneTimeEvent
+import app.error3.IrrecoverableErrorUiItem
+import app.livedata.observeEvent
 import app.di2.BookingNavigationDirections
 import app.diagnostics.navigateDirectionIfPresent
 import app.payment.BookingPaymentViewModel
-import app.payment.ManageBookingPaymentViewModel
+import app.payment.BookingPaymentViewModel2
 import app.payment.confirmation.launchOrProceed
-import app.payment.state.PaymentStateHolder
-import app.state.StateHolder
-import app.state.StateHoldersProvider
+import app.base.BaseViewModel
+import app.prefs.ConfirmationStateHolder
+import app.prefs.StateHolderProvider
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -49,7 +49,7 @@ import payment2.FormsOfPaymentUiItem
 abstract class CardPaymentFragment :
     ToolbarFragment(),
     ErrorDialogHost,
-    StateHoldersProvider {
+    StateHolderProvider {
     /**
      * Non-null only between onCreateView and onDestroyView. Reading binding outside that window
      * throws.
@@ -59,7 +59,7 @@ abstract class CardPaymentFragment :
         get() = _binding!!
 
     abstract val paymentConfigurationItem: ManageBookingPaymentConfigurationItem
-    abstract val paymentViewModel: ManageBookingPaymentViewModel
+    abstract val paymentViewModel: BookingPaymentViewModel2
     abstract val paymentNavigator: SearchViewModel
 
     abstract val confirmationDirections: NavDirections
@@ -79,7 +79,7 @@ abstract class CardPaymentFragment :
      * Activity-scoped, so the web view screen opened for 3DS and benefit enrollment can report
      * errors, closing and completion back to this fragment.
      */
-    private val priceViewModel by activityViewModel<PriceViewModel>()
+    private val priceViewModel by activityViewModel<EnrollmentAbandonViewModel>()
 
     /**
      * Registered as a property initializer because activity result launchers must be registered
@@ -90,7 +90,7 @@ abstract class CardPaymentFragment :
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
-            cardFormViewModel.proceedWithPayment()
+            cardFormViewModel.submitPayment()
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -129,65 +129,63 @@ abstract class CardPaymentFragment :
      * The activity-scoped picker model is listed next to the fragment-scoped ones, so its state is
      * handled together with the rest of the form.
      */
-    override fun getStateHolders(): Array<StateHolder> {
-        return arrayOf(enrollmentViewModel, paymentNavigator, paymentViewModel, cardFormViewModel)
-    }
+    override val stateHolders: Array<ConfirmationStateHolder>
+        get() = arrayOf(enrollmentViewModel, paymentNavigator, paymentViewModel, cardFormViewModel)
 
     /**
-     * Only the manage-booking payment model takes part in payment state handling.
+     * Only the manage-booking payment model reports its failures to the error dialog.
      */
-    override fun getPaymentStateHolders(): Array<PaymentStateHolder> {
-        return arrayOf(paymentViewModel)
-    }
+    override val errorSources: Array<BaseViewModel>
+        get() = arrayOf(paymentViewModel)
 
     private fun observeEnrollmentState() {
         with(paymentViewModel) {
-            creditCard3dsEnrollmentUrlLiveData.observe(viewLifecycleOwner, ::startCreditCard3dsEnrollment)
+            paymentCurrenciesTrigger2.observe(viewLifecycleOwner, ::startCreditCard3dsEnrollment)
         }
         with(priceViewModel) {
             errorLiveData.observe(viewLifecycleOwner) {
-                paymentViewModel.onEnrollmentError()
+                paymentViewModel.clearProcessing()
             }
             closeLiveData.observe(viewLifecycleOwner) {
                 findNavController().popBackStack()
             }
-            singleUrlEnrollmentFinishedEvent.launchOneTimeEvent(
+            singleUrlEnrollmentFinishedEvent.observeEvent(
                 viewLifecycleOwner,
-                paymentViewModel::onSingleUrlEnrollmentFinished
+                paymentViewModel::startEnrollment
             )
         }
     }
 
     private fun observeCountry() {
-        paymentNavigator.countryLiveData.observe(viewLifecycleOwner, cardFormViewModel::onCountrySet)
+        paymentNavigator.countryCodeLiveData.observe(viewLifecycleOwner, cardFormViewModel::setCountryCodeInput)
     }
 
     private fun observeCardExpirationDate() {
-        enrollmentViewModel.cardExpirationLiveData.observe(viewLifecycleOwner, cardFormViewModel::onCardExpirationDateSet)
+        enrollmentViewModel.getSelectedDate().observe(viewLifecycleOwner, cardFormViewModel::setExpiryDateInput)
     }
 
     private fun observeEnrollmentNavigation() {
         with(paymentViewModel) {
-            enrollmentNavigationLiveData.observe(viewLifecycleOwner, ::navigateToEnrollmentScreen)
+            getBenefitEnrollmentState().observe(viewLifecycleOwner, ::navigateToEnrollmentScreen)
         }
         with(priceViewModel) {
             errorLiveData.observe(viewLifecycleOwner) {
-                paymentViewModel.onEnrollmentError()
+                paymentViewModel.clearProcessing()
             }
             closeLiveData.observe(viewLifecycleOwner) {
                 findNavController().popBackStack()
             }
-            benefitEnrollmentFinishedEvent.launchOneTimeEvent(
+            benefitEnrollmentFinishedEvent.observeEvent(
                 viewLifecycleOwner,
-                paymentViewModel::onBenefitEnrollmentFinish
+                paymentViewModel::checkBookingStatus
             )
         }
     }
 
     private fun observeNetworkState() {
-        paymentViewModel.confirmationNavigationEvent.launchOneTimeEvent(viewLifecycleOwner, ::navigateToConfirmationScreen)
-        paymentViewModel.enrollmentErrorLiveData.observe(viewLifecycleOwner) {
-            paymentViewModel.onEnrollmentError()
+        paymentViewModel.getSuccessState().observeEvent(viewLifecycleOwner, ::navigateToConfirmationScreen)
+        paymentViewModel.getErrorState().observe(viewLifecycleOwner) {
+            paymentViewModel.clearProcessing()
         }
         // Collects only while the view is at least STARTED. Collection stops on stop and restarts
         // on start, so the progress dialog is not toggled through childFragmentManager while the
@@ -195,7 +193,7 @@ abstract class CardPaymentFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 with(paymentViewModel) {
-                    processingFlow.collect(childFragmentManager::setProgressDialogVisible)
+                    getProcessingState().collect(childFragmentManager::setLoading)
                 }
             }
         }
@@ -204,19 +202,19 @@ abstract class CardPaymentFragment :
     private fun bindPaymentButton() {
         val button = binding.nextButton
         with(cardFormViewModel) {
-            nextButtonEnabledLiveData.observe(viewLifecycleOwner, button::setEnabled)
-            validationLiveData.observe(viewLifecycleOwner, binding.paymentFormLayout::setValidationResult)
+            getMmbNextButtonEnabled().observe(viewLifecycleOwner, button::setEnabled)
+            validationResult.observe(viewLifecycleOwner, binding.paymentFormLayout::setValidationResult)
             // The click only starts the flow. The payment itself begins when
-            // paymentFormOutputLiveData emits and onPaymentStart is called.
+            // submitEvent emits and handlePaymentFormOutput is called.
             button.setOnClickListener { onPaymentButtonClick() }
-            paymentFormOutputLiveData.observe(viewLifecycleOwner, paymentViewModel::onPaymentStart)
+            submitEvent.observe(viewLifecycleOwner, paymentViewModel::handlePaymentFormOutput)
         }
     }
 
     private fun onPaymentButtonClick() {
-        // Either launches confirmPaymentLauncher, whose result then calls proceedWithPayment, or
-        // calls proceedWithPayment directly.
-        launchOrProceed(confirmPaymentLauncher, requireContext(), cardFormViewModel::proceedWithPayment)
+        // Either launches confirmPaymentLauncher, whose result then calls submitPayment, or calls
+        // submitPayment directly.
+        launchOrProceed(confirmPaymentLauncher, requireContext(), cardFormViewModel::submitPayment)
     }
 
     private fun initPaymentData() {
@@ -236,10 +234,10 @@ abstract class CardPaymentFragment :
         }
 
         with(paymentNavigator) {
-            countryNameLiveData.observe(viewLifecycleOwner, layout::setCardholderCountry)
+            observeHomeCountryName().observe(viewLifecycleOwner, layout::setCardholderCountry)
         }
         with(enrollmentViewModel) {
-            formattedCardExpirationLiveData.observe(viewLifecycleOwner, layout::setCardExpirationDate)
+            getFormattedDate().observe(viewLifecycleOwner, layout::setCardExpirationDate)
         }
         observePaymentOptions()
         observeCardSectionState()
@@ -260,35 +258,35 @@ abstract class CardPaymentFragment :
     private fun observePaymentOptions() {
         val layout = binding.paymentFormLayout
         with(paymentViewModel) {
-            formsOfPaymentLiveData.observe(viewLifecycleOwner, this@CardPaymentFragment::updateFormsOfPayment)
-            paymentCurrenciesLiveData.observe(viewLifecycleOwner, layout::setPaymentCurrencies)
-            selectedPaymentCurrencyLiveData.observe(viewLifecycleOwner, layout::setSelectedPaymentCurrency)
+            getEnrollmentLiveData().observe(viewLifecycleOwner, this@CardPaymentFragment::updateFormsOfPayment)
+            getPaymentCurrenciesSource().observe(viewLifecycleOwner, layout::setPaymentCurrencies)
+            getFormsOfPaymentLiveData().observe(viewLifecycleOwner, layout::setSelectedPaymentCurrency)
         }
         with(cardFormViewModel) {
-            paymentTypeLiveData.observe(viewLifecycleOwner, layout::setPaymentType)
-            stateSelectionVisibleLiveData.observe(viewLifecycleOwner, layout::setStateSelectionVisible)
-            stateLiveData.observe(viewLifecycleOwner, layout::setState)
+            getFormsOfPayment().observe(viewLifecycleOwner, layout::setPaymentType)
+            usCountrySelected.observe(viewLifecycleOwner, layout::setStateSelectionVisible)
+            stateIsoCode.observe(viewLifecycleOwner, layout::setState)
         }
     }
 
     private fun observeCardSectionState() {
         with(cardFormViewModel) {
             with(binding.paymentFormLayout) {
-                cardHolderTravellingLiveData.observe(viewLifecycleOwner, ::setCardHolderTravelling)
-                setupCardNumber(::onCardNumberSet)
-                setupCardCvv(::onCardVerificationNumberSet)
-                setupFirstName(::onFirstNameSet)
-                setupLastName(::onLastNameSet)
-                setupCardholderPhoneNumber(::onCardholderPhoneNumberSet)
-                setupAddressStreet(::onAddressStreetSet)
-                setupAddressCity(::onAddressCitySet)
-                setupAddressPostalCode(::onAddressPostalCodeSet)
-                setupIsTravelingCheckbox(::onIsTravellingSet)
-                setupFormsOfPaymentList(::onPaymentTypeSet)
-                setupOnStateSelectedListener(::onStateSet)
+                getUseBillingAddress().observe(viewLifecycleOwner, ::setCardHolderTravelling)
+                setupCardNumber(::setCardNumber)
+                setupCardCvv(::setCardCvcInput)
+                setupFirstName(::setFirstNameInput)
+                setupLastName(::setLastNameInput)
+                setupCardholderPhoneNumber(::setPhoneNumber)
+                setupAddressStreet(::setStreetInput)
+                setupAddressCity(::setCityInput)
+                setupAddressPostalCode(::setPostalCode)
+                setupIsTravelingCheckbox(::setUseBillingAddress)
+                setupFormsOfPaymentList(::setPaymentTypeCode)
+                setupOnStateSelectedListener(::setStateIsoCodeInput)
                 setupCardFields()
 
-                benefitInfoVisibleLiveData.observe(
+                getBenefitSelected().observe(
                     viewLifecycleOwner,
                     this@CardPaymentFragment::updateBenefitInfoVisibility
                 )
@@ -298,7 +296,7 @@ abstract class CardPaymentFragment :
 
     private fun observePricingUi() {
         with(paymentViewModel) {
-            pricingLiveData.observe(viewLifecycleOwner, ::updatePricingUiItem)
+            getTotalPriceSectionLiveData().observe(viewLifecycleOwner, ::updatePricingUiItem)
         }
     }
 
@@ -320,9 +318,9 @@ abstract class CardPaymentFragment :
         if (formsOfPaymentUiItem.codes.isEmpty()) {
             // Shown on the parent fragment because this fragment pops itself straight after.
             // requireParentFragment throws if there is no parent.
-            showErrorDialog(
+            handleErrorItem(
                 requireParentFragment(),
-                TextErrorUiItem(
+                IrrecoverableErrorUiItem(
                     title = getString(R.string.dialog_title_unspecified),
                     message = getString(R.string.mmb_no_form_of_payments_error_message),
                 )
@@ -346,8 +344,8 @@ abstract class CardPaymentFragment :
      * over into a later payment.
      */
     private fun navigateToConfirmationScreen() {
-        enrollmentViewModel.onPaymentNavigationDone()
-        paymentNavigator.finishEnrollment()
+        enrollmentViewModel.clearDate()
+        paymentNavigator.clearCountry()
         findNavController().navigateDirectionIfPresent(confirmationDirections)
     }
 }

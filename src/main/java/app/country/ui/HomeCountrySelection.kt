@@ -88,7 +88,7 @@ fun homeCountrySelection(
             Spacer(modifier = Modifier.height(28.dp))
             // The selected country is read here, so a change recomposes the form with the new
             // value.
-            CountrySelector(onClick = onCountrySelectClick, country = viewModel.homeCountry.collectAsState().value)
+            CountrySelector(onCountrySelectClick = onCountrySelectClick, homeCountryIsoCode = viewModel.homeCountry.collectAsState().value)
             Spacer(modifier = Modifier.height(24.dp))
             Button(
                 onClick = { onDoneClick() },

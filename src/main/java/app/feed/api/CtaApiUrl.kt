@@ -3,6 +3,6 @@ package app.feed.api
 /**
  * Both this wrapper and its url may be null, so check each level.
  */
-internal data class CtaApiUrl(
+data class CtaApiUrl(
     val url: String?
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are non-null here, unlike the nullable fields of FeedApiData.
  */
-internal data class FeedApiCountryFlag(
+data class FeedApiCountryFlag(
     val country: String,
     @SerializedName("flag_url")
     val flagUrl: FlagUrl

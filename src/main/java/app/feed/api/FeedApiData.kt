@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so callers must handle any of them being absent.
  */
-internal data class FeedApiData(
+data class FeedApiData(
     val environment: List<Environment>?,
     @SerializedName("publish_from")
     val publishFrom: String?,

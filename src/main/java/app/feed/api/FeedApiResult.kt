@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Unlike FeedApiData, every field here is non-null, though tags may still be empty.
  */
-internal data class FeedApiResult(
+data class FeedApiResult(
     val id: String,
     val tags: List<String>,
     val type: FeedItemType,

@@ -2,7 +2,7 @@ package app.feed.api
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class FeedItemType {
+enum class FeedItemType {
     @SerializedName("hero_banner")
     HeroBanner,
 

@@ -1,6 +1,6 @@
 package app.ffp.usecase
 
-import app.ffp.repository.FfpRepository
+import app.ffp.FfpRepository
 import app.launcher.SuspendUseCase
 
 /**
@@ -8,6 +8,6 @@ import app.launcher.SuspendUseCase
  */
 class FfpRepositoryUseCase(private val ffpRepository: FfpRepository) : SuspendUseCase<Any?>() {
 
-    override suspend fun execute() = ffpRepository.getFfpData()
+    override suspend fun execute() = ffpRepository.account()
 
 }

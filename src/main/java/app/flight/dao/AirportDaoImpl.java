@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
  * Queries over AirportEntity and AirportNameEntity. Every statement binds its parameters by
  * 1-based position, in the same order as the ? marks in its SQL.
  */
-public final class AirportDaoImpl implements AirportDao {
+public final class AirportDaoImpl implements AirportsDao {
     private final EntityInsertionAdapter __insertionAdapterOfAirportEntity;
     private final EntityInsertionAdapter __insertionAdapterOfAirportNameEntity;
     private final RoomDatabase __db;
@@ -135,7 +135,7 @@ public final class AirportDaoImpl implements AirportDao {
         this.__db.beginTransaction();
         try {
             // The interface's default implementation does the work inside this transaction
-            AirportDao.DefaultImpls.insertAirports(this, airports);
+            AirportsDao.DefaultImpls.insertAirports(this, airports);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

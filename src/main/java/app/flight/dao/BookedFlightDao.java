@@ -11,7 +11,7 @@ import java.util.List;
 public interface BookedFlightDao {
     List<BookedFlightEntity> getFlightsAfter(long now);
 
-    Flow observeNextFlight(long now);
+    Flow<BookedFlightEntity> observeNextFlight(long now);
 
     void saveBookedFlight(BookedFlightEntity bookedFlight);
 }

@@ -1,15 +1,15 @@
 package app.flights.booking
 
-import bookings.BookedFlightItem
-import dates.parseBasicDate
-import dates.parseTime
+import app.di2.parseBasicDate
+import app.di2.parseTime
+import reminder.BookingDetailsModel
 import app.airport.BookedFlightEntity
 import flights.BookedFlight
 
 /**
  * Converts between the domain flight, its stored entity and the items the UI shows.
  */
-internal class BookedFlightMapper {
+class BookedFlightMapper {
     /**
      * Copies every field one to one; date and times stay strings until read back.
      */
@@ -32,21 +32,21 @@ internal class BookedFlightMapper {
         lastName = bookedFlight.lastName
     )
 
-    fun toBookedFlightItem(entity: BookedFlightEntity): BookedFlightItem {
+    fun toBookedFlightItem(entity: BookedFlightEntity): BookingDetailsModel {
         val departureTimeStamp = entity.departureTimeStamp
         // Joins the stored date and time strings into one date-time with no zone;
         // departureTimeZone is not applied.
-        val departureDateTime = entity.departureDate.parseBasicDate()
-            .atTime(entity.departureTime.parseTime())
+        val departureDateTime = parseBasicDate(entity.departureDate)
+            .atTime(parseTime(entity.departureTime))
         val originAirportCode = entity.originAirportIataCode
         val flightNumber = entity.flightNumber
         val pnr = entity.pnr
         val lastName = entity.lastName
 
-        return BookedFlightItem(
-            departureTimeStamp = departureTimeStamp,
+        return BookingDetailsModel(
+            departureTimestamp = departureTimeStamp,
             departureDateTime = departureDateTime,
-            originAirportCode = originAirportCode,
+            originIataCode = originAirportCode,
             flightNumber = flightNumber,
             pnr = pnr,
             lastName = lastName
@@ -59,9 +59,9 @@ internal class BookedFlightMapper {
     fun toSegmentItem(entity: BookedFlightEntity): FlightSegmentItem {
         return FlightSegmentItem(
             legHeader = LegHeaderItem(
-                departureTime = entity.departureTime.parseTime(),
-                arrivalTime = entity.arrivalTime.parseTime(),
-                departureDate = entity.departureDate.parseBasicDate(),
+                departureTime = parseTime(entity.departureTime),
+                arrivalTime = parseTime(entity.arrivalTime),
+                departureDate = parseBasicDate(entity.departureDate),
                 arrivalDayOffset = entity.arrivalDayOffset,
                 originAirportIataCode = entity.originAirportIataCode,
                 destinationAirportIataCode = entity.destinationAirportIataCode,

@@ -1,7 +1,6 @@
 package app.flights.booking
 
-import app.bookingdetails.BookingDetailsModel
-import bookings.BookedFlightItem
+import reminder.BookingDetailsModel
 import app.flight.dao.BookedFlightDao
 import app.airport.BookedFlightEntity
 import flights.BookedFlight
@@ -11,7 +10,7 @@ import kotlinx.coroutines.withContext
 import quatavel.data.remote.BookingDetailsParser
 import kotlin.coroutines.CoroutineContext
 
-internal class BookedFlightsRepository(
+class BookedFlightsRepository(
     private val bookedFlightsDao: BookedFlightDao,
     private val bookedFlightsDataMapper: BookedFlightMapper,
     private val webBookedFlightDetailsMapper: BookingDetailsParser,
@@ -27,7 +26,7 @@ internal class BookedFlightsRepository(
      * Runs on the caller's thread, unlike saveBookedFlight; only flights after the current time
      * are returned.
      */
-    fun getBookedFlights(): List<BookedFlightItem> = bookedFlightsDao.getFlightsAfter(System.currentTimeMillis()).map(bookedFlightsDataMapper::toBookedFlightItem)
+    fun getBookedFlights(): List<BookingDetailsModel> = bookedFlightsDao.getFlightsAfter(System.currentTimeMillis()).map(bookedFlightsDataMapper::toBookedFlightItem)
 
     fun parseDetails(rawDetails: String): Pair<BookedFlight, BookingDetailsModel> = webBookedFlightDetailsMapper.parseDetails(rawDetails)
 

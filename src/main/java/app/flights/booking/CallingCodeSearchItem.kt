@@ -2,7 +2,7 @@ package app.flights.booking
 
 import app.flight.SearchUiItem
 
-internal data class CallingCodeSearchItem(
+data class CallingCodeSearchItem(
     override val countryIsoCode: String,
     val name: String,
     val callingCode: String

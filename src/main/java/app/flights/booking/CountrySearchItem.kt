@@ -2,7 +2,7 @@ package app.flights.booking
 
 import app.flight.SearchUiItem
 
-internal data class CountrySearchItem(
+data class CountrySearchItem(
     override val countryIsoCode: String,
     val name: String
 ) : SearchItem {

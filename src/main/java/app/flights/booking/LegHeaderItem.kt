@@ -6,7 +6,7 @@ import java.time.LocalDate
 import java.time.LocalTime
 
 @Parcelize
-internal data class LegHeaderItem(
+data class LegHeaderItem(
     val departureTime: LocalTime,
     val arrivalTime: LocalTime,
     val departureDate: LocalDate,

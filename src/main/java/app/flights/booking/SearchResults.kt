@@ -1,6 +1,6 @@
 package app.flights.booking
 
-internal data class SearchResults(
+data class SearchResults(
     val items: List<SearchItem>,
     val phrase: String
 ) {

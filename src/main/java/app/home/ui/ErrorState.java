@@ -1,7 +1,6 @@
 package app.home.ui;
 
-import pl.droidsonroids.gulfair.base.R$string;
-import pl.droidsonroids.gulfair.main.R$drawable;
+import pl.droidsonroids.gulfair.base.R;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -11,8 +10,8 @@ public enum ErrorState {
      * Arguments go title, subtitle, icon. All three are int ids, so a swapped pair still compiles
      * but shows the wrong text or image.
      */
-    NoInternet(R$string.home_error_no_internet_title, R$string.home_error_no_internet_subtitle, R$drawable.ic_no_internet),
-    NetworkIssues(R$string.home_error_network_issues_title, R$string.home_error_network_issues_subtitle, R$drawable.ic_network_issues)
+    NoInternet(R.string.home_error_no_internet_title, R.string.home_error_no_internet_subtitle, pl.droidsonroids.gulfair.main.R.drawable.ic_no_internet),
+    NetworkIssues(R.string.home_error_network_issues_title, R.string.home_error_network_issues_subtitle, pl.droidsonroids.gulfair.main.R.drawable.ic_network_issues)
     ;
 
     private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());

@@ -7,16 +7,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.composable.Loader
-import app.flight.ElvaNoUiItem
+import app.flight.MmbCredentialsItem
 import app.flyer.model.HomeViewState
 import home2.HomeViewModel
 
 @Composable
-fun Home(
+internal fun Home(
     modifier: Modifier = Modifier,
     viewModel: HomeViewModel,
-    animationTriggerState: State<*>,
-    onElvaNoCardClick: (ElvaNoUiItem) -> Unit,
+    animationTriggerState: State<Boolean>,
+    onElvaNoCardClick: (MmbCredentialsItem) -> Unit,
     onLoginClick: () -> Unit,
     onMoreMenuClick: () -> Unit,
     onTravelAlertClick: () -> Unit
@@ -31,14 +31,14 @@ fun Home(
             // recompositions, and gets a new one only when the view model changes.
             val homeRetryAction =
                 remember(viewModel) {
-                    viewModel::reloadHomeFeed
+                    viewModel::loadHomeFeed
                 }
             LoadedHome(
                 modifier = modifier,
                 state = nonNullUiState,
                 animationTriggerState = animationTriggerState,
                 onElvaNoCardClick = onElvaNoCardClick,
-                onRetryHomeFeed = homeRetryAction,
+                onTryAgainClick = homeRetryAction,
                 onTravelAlertClick = onTravelAlertClick,
                 onLoginClick = onLoginClick,
                 onMoreMenuClick = onMoreMenuClick

@@ -7,22 +7,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.loyalty.ui.LoyaltyCard
-import app.flight.ElvaNoUiItem
+import app.privovik.ui.PrivoVikCard
+import app.flight.MmbCredentialsItem
 import app.flyer.model.HomeViewState
 import app.base.R
-import elvano.elvaNoCard
+import elvano.ElvaNoCard
 
 @Composable
 fun HomeCardSection(
     state: HomeViewState.Loaded,
-    onElvaNoCardClick: (ElvaNoUiItem) -> Unit,
+    onElvaNoCardClick: (MmbCredentialsItem) -> Unit,
     onLoginClick: () -> Unit,
     snackbarHostState: SnackbarHostState
 ) {
     // The flight card depends only on elvaNo being present, whatever the login state.
     state.elvaNo?.let { elvaNo ->
-        elvaNoCard(
+        ElvaNoCard(
             modifier =
                 Modifier.clickable(
                     onClickLabel = stringResource(R.string.home_upcoming_flight_click_label)
@@ -30,7 +30,7 @@ fun HomeCardSection(
                     // The callback receives the item's mmbCredentials, not the item itself.
                     onElvaNoCardClick.invoke(elvaNo.mmbCredentials)
                 },
-            item = elvaNo
+            model = elvaNo
         )
     }
 
@@ -39,12 +39,12 @@ fun HomeCardSection(
     if (!state.isUserLoggedIn) {
         LoginCard(onLoginClick = onLoginClick)
     } else if (
-        state.loyaltyHomeCardDetails != null && state.feed.dataOrNull() != null
+        state.privoVikHomeCardDetails != null && state.feed.uiSettings != null
     ) {
-        LoyaltyCard(
+        PrivoVikCard(
             modifier = Modifier.padding(vertical = 24.dp),
-            details = state.loyaltyHomeCardDetails,
-            feed = state.feed.dataOrNull(),
+            details = state.privoVikHomeCardDetails,
+            uiSettings = state.feed.uiSettings,
             snackbarHostState = snackbarHostState
         )
     }

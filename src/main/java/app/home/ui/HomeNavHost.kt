@@ -18,6 +18,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.common.Action
 import app.common.Callback1
+import app.flight.MmbCredentialsItem
 import app.ui.alert.AlertsScreen
 import home2.HomeViewModel
 import kotlin.time.Duration
@@ -36,8 +37,8 @@ val pollDelay: Duration = 100.milliseconds
  * Compose navigation host for the Home screen and the travel alerts screen it pushes.
  */
 @Composable
-fun HomeNavHost(
-    onElvaNoCardClick: Callback1,
+internal fun HomeNavHost(
+    onElvaNoCardClick: Callback1<MmbCredentialsItem>,
     onLoginClick: Action,
     onMoreMenuClick: Action,
     viewModel: HomeViewModel
@@ -108,7 +109,7 @@ private fun onDestinationChanged(
 private fun NavGraphBuilder.buildNavGraph(
     viewModel: HomeViewModel,
     isHomeDestinationState: State<Boolean>,
-    onElvaNoCardClick: Callback1,
+    onElvaNoCardClick: Callback1<MmbCredentialsItem>,
     onLoginClick: Action,
     onMoreMenuClick: Action,
     navController: NavHostController
@@ -118,11 +119,11 @@ private fun NavGraphBuilder.buildNavGraph(
     ) {
         Home(
             viewModel = viewModel,
-            isHomeDestinationState = isHomeDestinationState,
+            animationTriggerState = isHomeDestinationState,
             onElvaNoCardClick = onElvaNoCardClick,
             onLoginClick = onLoginClick,
             onMoreMenuClick = onMoreMenuClick,
-            onTravelAlertsClick = {
+            onTravelAlertClick = {
                 navigateToTravelAlerts(navController)
             }
         )
@@ -138,7 +139,7 @@ private fun NavGraphBuilder.buildNavGraph(
     ) {
         AlertsScreen(
             viewModel = viewModel,
-            onBackPress = {
+            onTravelAlertsCloseClick = {
                 popBackFromTravelAlerts(navController)
             }
         )

@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.common.Action
 import app.common.Callback1
+import app.flight.MmbCredentialsItem
 import home2.HomeViewModel
 
 /**
@@ -13,12 +14,12 @@ import home2.HomeViewModel
  * screen navigation.
  */
 @Suppress("unused")
-fun createHomeRootView(
+internal fun createHomeRootView(
     context: Context,
     viewModel: HomeViewModel,
     onLoginClick: Action,
     onMoreMenuClick: Action,
-    onElvaNoCardClick: Callback1
+    onElvaNoCardClick: Callback1<MmbCredentialsItem>
 ): View {
     return ComposeView(context).apply {
         // The composition is kept across detach and reattach and disposed only when the view

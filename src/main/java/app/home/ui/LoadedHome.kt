@@ -14,7 +14,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,12 +23,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.compose.ErrorSection
-import homeheader.HomeHeader
+import app.hero.HeroPager
 import app.flyer.model.HomeViewState
-import homestate.InfoCard
+import app.flight.MmbCredentialsItem
 import kotlinx.collections.immutable.toImmutableList
 import pl.droidsonroids.gulfair.main.R
-import travelalert.TravelAlerts
+import app.ui.alert.AnimatedAlertCard
 
 /**
  * Home screen for the loaded state, with an app bar that stays fixed above a scrolling body of
@@ -38,8 +38,8 @@ import travelalert.TravelAlerts
 internal fun LoadedHome(
     modifier: Modifier = Modifier,
     state: HomeViewState.Loaded,
-    animationTriggerState: MutableState<Boolean>,
-    onElvaNoCardClick: (flight: InfoCard) -> Unit,
+    animationTriggerState: State<Boolean>,
+    onElvaNoCardClick: (MmbCredentialsItem) -> Unit,
     onTryAgainClick: () -> Unit,
     onTravelAlertClick: () -> Unit,
     onLoginClick: () -> Unit,
@@ -77,28 +77,30 @@ internal fun LoadedHome(
                 // Box stacks its children. The error section and alerts are drawn over the header,
                 // in declaration order.
                 Box(modifier = Modifier.fillMaxSize()) {
-                    HomeHeader(animationTriggerState, state.data)
-                    if (state.error != null) {
-                        ErrorSection(error = state.error, onTryAgainClick = onTryAgainClick)
+                    Column {
+                        HeroPager(animationTriggerState, state.feed)
+                    }
+                    if (state.errorType != null) {
+                        ErrorSection(errorState = state.errorType, onTryAgainClick = onTryAgainClick)
                     }
                     // Skipped entirely when there are no alerts, so no empty alert area is
                     // composed.
-                    if (state.data.travelAlerts.isNotEmpty()) {
-                        TravelAlerts(
-                            alerts = state.data.travelAlerts.toImmutableList(),
-                            onAlertClick = { onTravelAlertClick() }
+                    if (state.feed.travelAlerts.isNotEmpty()) {
+                        AnimatedAlertCard(
+                            alerts = state.feed.travelAlerts.toImmutableList(),
+                            onClick = { onTravelAlertClick() }
                         )
                     }
                 }
                 HomeCardSection(state, onElvaNoCardClick, onLoginClick, snackbarHostState)
                 // One pager page per card of the loaded state
                 HorizontalPager(
-                    state = rememberPagerState(pageCount = { state.data.cards.size }),
+                    state = rememberPagerState(pageCount = { state.feed.infoCards.size }),
                     contentPadding = PaddingValues(horizontal = 20.dp, vertical = 12.dp),
                     pageSpacing = 16.dp,
                     verticalAlignment = Alignment.Bottom
                 ) { page ->
-                    HomePagerPage(card = state.data.cards[page])
+                    InfoCard(content = state.feed.infoCards[page])
                 }
             }
         }

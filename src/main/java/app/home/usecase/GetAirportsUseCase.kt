@@ -1,5 +1,6 @@
 package app.home.usecase
 
+import airport.Airport
 import app.airport2.AirportRepository
 import app.launcher.UseCase
 
@@ -7,7 +8,8 @@ class GetAirportsUseCase(
     private val airportRepository: AirportRepository
 ) : UseCase<List<String>, Map<String, Airport>>() {
     override suspend fun execute(input: List<String>): Map<String, Airport> {
-        // The repository lookup result is turned by mapAirports into a map keyed by String.
-        return mapAirports(airportRepository.findAirports(input))
+        // The repository lookup result is turned by associateByKey into a map keyed by IATA code.
+        @Suppress("UNCHECKED_CAST")
+        return ListAssociationKt.associateByKey(airportRepository.findAirports(input)) as Map<String, Airport>
     }
 }

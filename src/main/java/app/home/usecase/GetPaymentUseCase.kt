@@ -2,14 +2,15 @@ package app.home.usecase
 
 import app.launcher.SuspendUseCase
 import payment.form.MmbBookingService
+import app.payment5.PaymentSettingsItem
 
 class GetPaymentUseCase(
     private val paymentRepository: MmbBookingService
-) : SuspendUseCase<List<Point>>() {
+) : SuspendUseCase<PaymentSettingsItem>() {
     /**
-     * Takes no input and returns the points fetched by the booking service.
+     * Takes no input and returns the payment settings fetched by the booking service.
      */
-    override suspend fun execute(): List<Point> {
+    override suspend fun execute(): PaymentSettingsItem {
         return paymentRepository.fetchBooking()
     }
 }

@@ -5,7 +5,7 @@ import app.session.token.TokenSessionManager
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class FfpTokenInterceptor(private val ffpTokenRefresher: TokenSessionManager) :
+class FfpTokenInterceptor(private val ffpTokenRefresher: TokenSessionManager) :
     Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -14,7 +14,7 @@ internal class FfpTokenInterceptor(private val ffpTokenRefresher: TokenSessionMa
 
         val authToken: String?
         if (ffpTokenRefresher.refreshToken()) {
-            authToken = ffpTokenRefresher.getToken()
+            authToken = ffpTokenRefresher.token
             newRequestBuilder.header("Authorization", "Bearer $authToken")
         }
 

@@ -6,7 +6,7 @@ import app.session.token.TokenRefresher
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class GuestTokenInterceptor(
+class GuestTokenInterceptor(
     private val guestTokenRefresher: TokenRefresher,
     private val persistentStorage: AppPreferences
 ) : Interceptor {
@@ -16,7 +16,7 @@ internal class GuestTokenInterceptor(
         // every request, whatever its path.
         guestTokenRefresher.refreshTokenIfExpired()
 
-        val authToken = persistentStorage.getAuthToken2()
+        val authToken = persistentStorage.authToken
 
         val modifiedRequest =
             withJsonContentType(chain.request().newBuilder().header("Authorization", "Bearer $authToken"))

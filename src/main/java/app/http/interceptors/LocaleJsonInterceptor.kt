@@ -6,13 +6,13 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import stream.Buffer
+import okio.Buffer
 import org.json.JSONObject
 
 /**
  * Adds the current display language as a "locale" field to JSON request bodies.
  */
-internal class LocaleJsonInterceptor(private val entityNameResolver: LocaleStrings) : Interceptor {
+class LocaleJsonInterceptor(private val entityNameResolver: LocaleStrings) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var request: Request = chain.request()
@@ -22,7 +22,7 @@ internal class LocaleJsonInterceptor(private val entityNameResolver: LocaleStrin
             // Only bodies whose media subtype contains "json" get the field. Other bodies are kept
             // as they are.
             if (it.contentType()?.subtype?.contains("json") == true) {
-                val languageValue = entityNameResolver.getDisplayLocale().language
+                val languageValue = entityNameResolver.displayLocale.language
 
                 changedBody = withLocale(it, languageValue)
             }

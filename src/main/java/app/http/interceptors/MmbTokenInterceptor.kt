@@ -10,7 +10,7 @@ import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 
-internal class MmbTokenInterceptor(
+class MmbTokenInterceptor(
     private val mmbTokenRefresher: TokenRequester,
     private val persistentStorage: AppPreferences
 ) : Interceptor {
@@ -24,7 +24,7 @@ internal class MmbTokenInterceptor(
         // An IllegalStateException from reading the token or from proceed further down the chain
         // becomes a local 401 and does not propagate.
         return try {
-            authToken = persistentStorage.getMmbAuthToken2()
+            authToken = persistentStorage.mmbAuthToken
             val modifiedRequest =
                 withJsonContentType(chain.request().newBuilder().header("Authorization", "Bearer $authToken"))
                     .build()

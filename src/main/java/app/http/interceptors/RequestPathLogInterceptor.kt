@@ -4,7 +4,7 @@ import app.di2.ErrorLogger
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class RequestPathLogInterceptor(private val errorLogger: ErrorLogger) : Interceptor {
+class RequestPathLogInterceptor(private val errorLogger: ErrorLogger) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()

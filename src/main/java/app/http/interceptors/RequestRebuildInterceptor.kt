@@ -4,7 +4,7 @@ import app.http.withJsonContentType
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal object RequestRebuildInterceptor : Interceptor {
+object RequestRebuildInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // The request passes through as it is, apart from what withJsonContentType sets.

@@ -3,7 +3,7 @@ package app.http.interceptors
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal object SecretHeaderInterceptor : Interceptor {
+object SecretHeaderInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         var modifiedRequest = chain.request()

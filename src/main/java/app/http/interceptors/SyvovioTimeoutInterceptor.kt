@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal object SyvovioTimeoutInterceptor : Interceptor {
+object SyvovioTimeoutInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         return applyTimeout(chain)

@@ -1,6 +1,6 @@
 package app.login.state
 
-import navigation.NavigationDestination
+import app.navigation.NavigationDestination
 
 /**
  * Data class: derive new states with copy so untouched fields carry over.

@@ -19,7 +19,7 @@ import androidx.lifecycle.switchMap
 import app.livedata.SingleLiveEvent
 import app.livedata.requireValue
 import contactdetails.ContactDetailsUiItem
-import app.validation.FormValidationInput
+import app.baggage.form.validation.FormValidationInput
 import app.validation.FormValidationState
 import quatavel.booking.summary.PassengerSelectionEvents
 import kotlin.coroutines.CoroutineContext
@@ -60,7 +60,7 @@ class MmbContactDetailsViewModel(
      */
     internal val formUiState = editedFormState.switchMap { mapFormValidation(it) }
 
-    internal val isNotLoading: LiveData<Boolean> = contactDetails.map { !it.isLoading }
+    internal val isNotLoading: LiveData<Boolean> = loadingFlow.map { !it }
 
     /**
      * Follows the edited form, not the last loaded details.
@@ -125,7 +125,7 @@ class MmbContactDetailsViewModel(
         return passengersFormValidator.map(
             FormValidationInput(
                 email = contactDetails.email.orEmpty(),
-                hasMobilePhone = contactDetails.phones.isNotEmpty(),
+                optionalFlag = contactDetails.phones.isNotEmpty(),
             )
         )
     }
@@ -159,7 +159,7 @@ class MmbContactDetailsViewModel(
     }
 
     internal fun onBackPressed() {
-        mmbNavigator.navigateToPassengerSelection(true)
+        mmbNavigator.setAllSelected(true)
     }
 
     internal fun resetFormUpdateFlag() {

@@ -15,12 +15,12 @@ abstract class MmbEditFragment : ToolbarFragment(), ErrorDialogHost {
 
     abstract fun saveChanges()
 
-    abstract fun setEditMode(isInEditMode: Boolean)
+    abstract fun applyEditMode(isInEditMode: Boolean)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.inflateMenu(R.menu.menu_mmb_edit)
-        binding.root.setNavigationOnClickListener { dispatchBackPress(it) }
+        getBinding().root.inflateMenu(R.menu.menu_mmb_edit)
+        getBinding().root.setNavigationOnClickListener { dispatchBackPress(it) }
         setupMenuListeners()
         observeEditState()
         // Back press leaves edit mode before leaving the screen. The check compares with true, so
@@ -43,14 +43,14 @@ abstract class MmbEditFragment : ToolbarFragment(), ErrorDialogHost {
         // their views once.
         viewModel.editMode.observe(
             viewLifecycleOwner,
-            ::setEditMode
+            ::applyEditMode
         )
     }
 
     private fun setupMenuListeners() {
-        binding.root.menu.findItem(R.id.edit_mode)
+        getBinding().root.menu.findItem(R.id.edit_mode)
             .setOnMenuItemClickListener { enterEditMode(it) }
-        binding.root.menu.findItem(R.id.save_data)
+        getBinding().root.menu.findItem(R.id.save_data)
             .setOnMenuItemClickListener { triggerSave(it) }
     }
 
@@ -78,6 +78,6 @@ abstract class MmbEditFragment : ToolbarFragment(), ErrorDialogHost {
      * The edit button stays visible only while the booking is not expired.
      */
     private fun updateEditMenuButton(isVisible: Boolean) {
-        binding.root.menu.findItem(R.id.edit_mode).setVisible(isVisible)
+        getBinding().root.menu.findItem(R.id.edit_mode).setVisible(isVisible)
     }
 }

@@ -17,7 +17,7 @@ class PassengersSectionMapper(
         return mmbPassengers.map { mmbPassenger ->
             PassengerSection(
                 passengerName = passengerFullNameTextMapper.formatPassengerName(
-                    mmbPassenger.passengerTitle.value,
+                    mmbPassenger.passengerTitle.title,
                     mmbPassenger.passengerInfoItem.firstName,
                     mmbPassenger.passengerInfoItem.lastName
                 ),

@@ -17,7 +17,7 @@ import app.passengers.PassengerLookupUseCase
 import privovik.passenger.PrivovikPassengerUiItem
 import frequentflyer.FrequentFlyerNumberValidationResult
 import frequentflyer.FrequentFlyerNumberValidator
-import frequentflyer.model.FrequentFlyerNumber
+import loyalty.FrequentFlyerAirLine
 import kotlin.coroutines.CoroutineContext
 import galdanor.GaldaNorUseCase
 import passenger.model.PrivovikPassengerItem
@@ -95,22 +95,22 @@ class FrequentFlyerViewModel(
 
         // Throws if no passenger has loaded yet. Input is stored before validation, so the UI
         // shows it even when invalid.
-        passengerState.value = requireValue(passengerState).copy(airlineCode = newPrivovikCarrierCode, privoVikNumber = newPrivovikNumber)
+        passengerState.value = passengerState.requireValue()!!.copy(airlineCode = newPrivovikCarrierCode, privoVikNumber = newPrivovikNumber)
 
         // A null carrier code throws here, after passengerState was already updated.
-        val frequentFlyerNumber = FrequentFlyerNumber.create(requireNotNull(newPrivovikCarrierCode))
+        val frequentFlyerNumber = FrequentFlyerAirLine.create(requireNotNull(newPrivovikCarrierCode))
         val validationResult = validateFrequentFlyer(frequentFlyerNumber)
         this.validationResult.setValue(validationResult)
 
-        if(validationResult.isMissingValidationError) {
+        if(validationResult.isMissingValidationError()) {
             launch(showLoading = true) {
                 // The snapshot pairs the loaded passenger with the edited one.
-                updatePrivovikInfoUseCase.execute(PnrUpdateSnapshot(requireValue(passengerSource), requireValue(passengerState)))
+                updatePrivovikInfoUseCase.execute(PnrUpdateSnapshot(passengerSource.requireValue(), passengerState.requireValue()))
                 // These steps run in order: sync, then search, then reload, each after the
                 // previous suspend call returns.
                 refreshPnrItemUseCase.execute()
 
-                val updatedPassenger = getPrivovikPassengerUseCase.execute(requireValue(mmbEvents))
+                val updatedPassenger = getPrivovikPassengerUseCase.execute(mmbEvents.requireValue())
                 // postValue is used because this may run off the main thread. passengerState picks
                 // up the reloaded passenger through its source.
                 passengerSource.postValue(updatedPassenger)
@@ -121,14 +121,13 @@ class FrequentFlyerViewModel(
     }
 
     private fun validateFrequentFlyer(
-            privoVikNumber: FrequentFlyerNumber
+            privoVikNumber: FrequentFlyerAirLine
     ): FrequentFlyerNumberValidationResult {
 
         // Validates the number already written to passengerState, with null checked as an empty
         // string.
-        val validationResult = frequentFlyerNumberValidator.validateNumber(requireValue(
-                passengerState
-        ).privoVikNumber ?: "", privoVikNumber)
+        val validationResult = frequentFlyerNumberValidator.validateNumber(passengerState.requireValue()!!
+                .privoVikNumber ?: "", privoVikNumber)
 
         return FrequentFlyerNumberValidationResult(validationResult)
     }

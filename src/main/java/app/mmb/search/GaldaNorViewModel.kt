@@ -32,14 +32,14 @@ class GaldaNorViewModel(
 
     private fun onSearchFailed() {
         // The navigator flag is set before the error event is emitted.
-        mmbNavigator.allSelected = true
-        errorEvent.value = Unit
+        mmbNavigator.setAllSelected(true)
+        errorEvent.setValue(Unit)
     }
 
     private fun handleSearchResult(bookingSearchResult: PnrItem) {
         // A booking found with incomplete contact details is reported as an error, not a success.
-        if (bookingSearchResult.contactDetails.isComplete) {
-            successEvent.value = Unit
+        if (bookingSearchResult.contactDetails.hasContactInfo()) {
+            successEvent.setValue(Unit)
         } else {
             onSearchFailed()
         }
@@ -52,7 +52,7 @@ class GaldaNorViewModel(
         // An invalid result stops here, so the PNR is neither stored nor searched.
         if (!result.requireValue().isValid) return
         // The PNR is stored before the request, so it stays set even if the search fails.
-        sessionStorage.setPnr(pnrId)
+        sessionStorage.pnr = pnrId
         launch {
             val ffpSearchResult = searchBookingUseCase(SearchBookingRequest(pnrId, lastName))
             handleSearchResult(ffpSearchResult)

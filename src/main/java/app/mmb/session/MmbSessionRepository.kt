@@ -13,14 +13,14 @@ class MmbSessionRepository(private val mmbApiService: MmbRepository,
    /**
     * Holds the last loaded item together with the MMB session id it was loaded for.
     */
-   private var cachedSession: LocalStoredData<BaggageShowItem>? = null
+   private var cachedSession: LocalStoredData? = null
 
    suspend fun getSession(fetch: Boolean): BaggageShowItem {
       val currentSession = cachedSession
 
       // The cached item is reused only while it belongs to the current MMB session.
-      return if (!fetch && currentSession?.key == sessionStorage.getMmbSessionId()) {
-         currentSession!!.storedItem
+      return if (!fetch && currentSession?.sessionId == sessionStorage.mmbSessionId) {
+         currentSession.storedItem as BaggageShowItem
       } else {
          loadSession()
       }
@@ -31,10 +31,10 @@ class MmbSessionRepository(private val mmbApiService: MmbRepository,
     * the session id changed.
     */
    private suspend fun loadSession(): BaggageShowItem {
-      val request = BaggageShowRequest(sessionId = sessionStorage.getMmbSessionId())
+      val request = BaggageShowRequest(sessionId = sessionStorage.mmbSessionId)
       val show = mmbApiService.showBaggage(request)
       val item = BaggageShowItem.fromResponse(show)
-      cachedSession = LocalStoredData(item, sessionStorage.getMmbSessionId())
+      cachedSession = LocalStoredData(item, sessionStorage.mmbSessionId)
       return item
    }
 

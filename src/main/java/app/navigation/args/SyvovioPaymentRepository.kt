@@ -5,11 +5,11 @@ import app.farerules.FareRulesRequest
 import app.mapping.FlightFareRulesItem
 import app.mmb.MmbRepository
 import app.payment.BasePaymentRepository
-import app.syvovio.SyvovioRepository
+import app.dalderio.SyvovioApi
 import payment.network.PaymentApiFactory
 
 class SyvovioPaymentRepository(
-    private val syvovioApi: SyvovioRepository,
+    private val syvovioApi: SyvovioApi,
     sessionStorage: SessionStorage,
     mmbApiService: MmbRepository,
     paymentGatewayApiProvider: PaymentApiFactory,
@@ -25,8 +25,8 @@ class SyvovioPaymentRepository(
      */
     override fun getBookingReference(): String = sessionId
 
-    override suspend fun loadPaymentData(): FlightFareRulesItem {
+    override suspend fun getFareRules(): FlightFareRulesItem {
         val response = syvovioApi.loadFareRules(FareRulesRequest(getBookingReference()))
-        return FlightFareRulesItem.fromResponse(response.response)
+        return FlightFareRulesItem.fromApiResponse(response.response)
     }
 }

@@ -15,9 +15,9 @@ class AlternateInterceptorChain(
      * FfpTokenInterceptor instead of GuestTokenInterceptor.
      */
     override val interceptors = listOf(
-        SyvovioTimeoutInterceptor.instance,
+        SyvovioTimeoutInterceptor,
         authorisationInterceptor,
         localeInterceptor,
-        SecretHeaderInterceptor.instance
+        SecretHeaderInterceptor
     )
 }

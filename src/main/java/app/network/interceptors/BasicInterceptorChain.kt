@@ -14,7 +14,7 @@ class BasicInterceptorChain(
      * SecretHeaderInterceptor.
      */
     override val interceptors = listOf(
-        SyvovioTimeoutInterceptor.instance,
+        SyvovioTimeoutInterceptor,
         authorisationInterceptor,
         localeInterceptor
     )

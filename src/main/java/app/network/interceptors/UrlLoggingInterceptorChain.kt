@@ -15,8 +15,8 @@ class UrlLoggingInterceptorChain(
      * interceptor, and path logging is last.
      */
     override val interceptors = listOf(
-        RequestRebuildInterceptor.instance,
-        SyvovioTimeoutInterceptor.instance,
+        RequestRebuildInterceptor,
+        SyvovioTimeoutInterceptor,
         localeInterceptor,
         requestUrlPathLoggingInterceptor
     )

@@ -18,7 +18,7 @@ class PaymentStatusPoller(
             // Poll until a final status arrives; network errors just trigger another attempt
             while (isActive) {
                 try {
-                    val paymentStatus = paymentRepository.getPaymentStatus()
+                    val paymentStatus = paymentRepository.getBookingStatus()
                     // Only these three statuses stop polling; any other status waits the interval
                     // and asks again.
                     when (paymentStatus) {

@@ -14,7 +14,7 @@ import app.search.errors.PnrError
  * @property pnrError An error related to the PNR field, or `null` if the PNR is valid.
  * @property lastNameError An error related to the Last Name field, or `null` if the Last Name is valid.
  */
-internal data class SearchValidationResult(
+data class SearchValidationResult(
     val pnrError: PnrError?,
     val lastNameError: LastNameError?
 ) {

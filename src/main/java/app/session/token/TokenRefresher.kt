@@ -20,7 +20,7 @@ class TokenRefresher(
      */
     fun refreshTokenIfExpired() {
         runBlocking {
-            if (!(storage.hasAuthToken() && expirationVerifier.isExpired(storage.authToken2))) {
+            if (!(storage.hasAuthToken() && expirationVerifier.isTokenValid(storage.authToken))) {
                 val tokenGetRequest = tokenGetRequestProvider.createB2cRequest()
 
                 val token = try {
@@ -31,7 +31,7 @@ class TokenRefresher(
 
                 // Reached only after a successful fetch, so a failed fetch leaves the stored token
                 // untouched.
-                storage.setAuthToken(token.responseAlias.token)
+                storage.authToken = token.response.token
             }
         }
     }

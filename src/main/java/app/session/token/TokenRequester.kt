@@ -15,20 +15,20 @@ class TokenRequester(
     private val tokenGetRequestProvider: BookingRequestFactory
 ) {
 
-    fun getAccessToken(): String = storage.mmbAuthToken2
+    fun getAccessToken(): String = storage.mmbAuthToken
 
     /**
      * Returns false when either stored value is empty or unreadable; a failed request throws
      * IOException instead.
      */
-    fun refreshIfNeeded(): Boolean = if (isTokenExpiring()) true else refreshTokenBlocking()
+    fun refreshIfNeeded(): Boolean = if (hasValidToken()) true else refreshTokenBlocking()
 
-    private fun isTokenExpiring(): Boolean {
-        return storage.hasMmbAuthToken() && expirationVerifier.isExpired(storage.mmbAuthToken2)
+    private fun hasValidToken(): Boolean {
+        return storage.hasMmbAuthToken() && expirationVerifier.isTokenValid(storage.mmbAuthToken)
     }
 
     private fun refreshTokenBlocking(): Boolean = runBlocking {
-        // readClientSecret yields mmbPnr2 and readClientId yields mmbLastName2, and both become
+        // readClientSecret yields mmbPnr and readClientId yields mmbLastName, and both become
         // the arguments of createMmbRequest.
         val currentLogin = readClientSecret()
         val currentLastName = readClientId()
@@ -49,7 +49,7 @@ class TokenRequester(
         val request = tokenGetRequestProvider.createMmbRequest(login, lastName)
         val tokenResponse = tokenApiService.fetchToken(request)
         // Stored only after fetchToken returns, so a failed request keeps the previous token.
-        storage.setMmbAuthToken(tokenResponse.responseAlias.token)
+        storage.mmbAuthToken = tokenResponse.response.token
     }
 
     /**
@@ -57,14 +57,14 @@ class TokenRequester(
      * return false.
      */
     private fun readClientSecret(): String = try {
-        storage.mmbPnr2
+        storage.mmbPnr
     } catch (e: IllegalStateException) {
         AppLogger.logError(e)
         ""
     }
 
     private fun readClientId(): String = try {
-        storage.mmbLastName2
+        storage.mmbLastName
     } catch (e: IllegalStateException) {
         AppLogger.logError(e)
         ""

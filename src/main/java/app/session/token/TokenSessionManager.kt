@@ -1,8 +1,8 @@
 package app.session.token
 
 import app.auth.cookies.AppPreferences
-import app.auth2.AuthenticationRepository
 import app.auth2.TokenExpirationVerifier
+import app.authorisation.FfpAuthorisationRepository
 import app.ffp.FfpRepository
 import app.logging.AppLogger
 import kotlinx.coroutines.runBlocking
@@ -10,30 +10,30 @@ import kotlinx.coroutines.runBlocking
 class TokenSessionManager(
     private val storage: AppPreferences,
     private val expirationVerifier: TokenExpirationVerifier,
-    private val authRepository: AuthenticationRepository,
+    private val authRepository: FfpAuthorisationRepository,
     private val ffpRepository: FfpRepository
 ) {
 
     val token: String
-        get() = storage.ffpAuthToken2
+        get() = storage.ffpAuthToken
 
     /**
      * Blocks the calling thread until login and sync finish. Returns true from the early check or
      * after a successful login, and false once the FFP session has been cleared.
      */
     fun refreshToken(): Boolean = runBlocking {
-        if (shouldRefreshToken()) return@runBlocking true
+        if (hasValidToken()) return@runBlocking true
 
         // A read that throws IllegalStateException is logged and treated as empty, so it falls
         // into the no-credentials branch.
         val login = try {
-            storage.ffpLogin2
+            storage.ffpLogin
         } catch (e: IllegalStateException) {
             AppLogger.logError(e)
             ""
         }
         val password = try {
-            storage.ffpPassword2
+            storage.ffpPassword
         } catch (e: IllegalStateException) {
             AppLogger.logError(e)
             ""
@@ -46,7 +46,7 @@ class TokenSessionManager(
         }
 
         try {
-            authRepository.loginFfp(login, password)
+            authRepository.authorise(login, password)
             true
         } catch (throwable: Throwable) {
             AppLogger.logError(throwable, "Couldn't refresh token")
@@ -68,10 +68,10 @@ class TokenSessionManager(
     private suspend fun clearAndSyncFfp() {
         // Clearing first means the sync never runs while the old token is still stored.
         storage.clearFfpAuthToken()
-        ffpRepository.syncFfp()
+        ffpRepository.sync()
     }
 
-    private fun shouldRefreshToken(): Boolean {
-        return storage.hasFfpAuthToken() && expirationVerifier.isExpired(storage.ffpAuthToken2)
+    private fun hasValidToken(): Boolean {
+        return storage.hasFfpAuthToken() && expirationVerifier.isTokenValid(storage.ffpAuthToken)
     }
 }

@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.DiffUtil
 import preorder.segment.SegmentUiItem
 
 /**
- * Matches rows by segmentId, then compares whole items with equals to decide whether a row needs
+ * Matches rows by id, then compares whole items with equals to decide whether a row needs
  * rebinding.
  */
-object FlightItemDiffCallback : DiffUtil.ItemCallback<SegmentUiItem>() {
+internal object FlightItemDiffCallback : DiffUtil.ItemCallback<SegmentUiItem>() {
     override fun areItemsTheSame(oldItem: SegmentUiItem, newItem: SegmentUiItem): Boolean =
-        oldItem.segmentId == newItem.segmentId
+        oldItem.id == newItem.id
 
     override fun areContentsTheSame(oldItem: SegmentUiItem, newItem: SegmentUiItem): Boolean =
         oldItem == newItem

@@ -32,24 +32,24 @@ class SyvovioPriceBreakdownMapper(
         currency: String
     ): TotalPriceUiItem {
         return TotalPriceUiItem(
-            currencyCode = currency,
-            totalPricePrice = PriceFormatter.format(totalCents, currency),
-            prices = listOf(
+            currency = currency,
+            amount = PriceFormatter.format(totalCents, currency),
+            fares = listOf(
                 BasicSinglePriceUiItem(
-                    priceText = PriceFormatter.format(priceCents, currency),
-                    priceTypeText = textProvider.priceTitle,
-                    currencyCode = currency,
-                    isTotal = false
+                    amount = PriceFormatter.format(priceCents, currency),
+                    title = textProvider.priceTitle,
+                    currency = currency,
+                    showCurrency = false
                 ),
                 BasicSinglePriceUiItem(
-                    priceText = PriceFormatter.format(feeCents, currency),
-                    priceTypeText = textProvider.feeTitle,
-                    currencyCode = currency,
-                    isTotal = false
+                    amount = PriceFormatter.format(feeCents, currency),
+                    title = textProvider.feeTitle,
+                    currency = currency,
+                    showCurrency = false
                 ),
             ),
             null,
-            taxItems = emptyList(),
+            baggage = emptyList(),
             null,
             null,
         )
@@ -105,22 +105,22 @@ class SyvovioPriceBreakdownMapper(
                 cents = priceCents,
                 syvovioTransactionFlight.price.currency,
             ),
-            taxesPrice = AllPassengersTaxBreakdownItem(
+            allPassengersTaxBreakdown = AllPassengersTaxBreakdownItem(
                 PassengerTypeTaxBreakdownItem(0, 0, 0, 0, emptyMap()),
                 null,
                 null,
                 null,
             ),
-            cancellationFee = PriceCentsWithCurrency(
+            fee = PriceCentsWithCurrency(
                 cents = fee,
                 syvovioTransactionFlight.price.currency,
             ),
-            passengersCount = ConfirmedPassengerCounts(0, 0, 0, 0),
-            taxItems = emptyList(),
-            prices = emptyList(),
-            insuranceItems = emptyList(),
-            paymentOperation = null,
-            cardType = null,
+            passengersCounts = ConfirmedPassengerCounts(0, 0, 0, 0),
+            discountCents = null,
+            seatPriceList = emptyList(),
+            insurancePriceList = emptyList(),
+            baggage = emptyList(),
+            insuranceCents = null,
         )
     }
 

@@ -3,7 +3,7 @@ package app.syvovio.select2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.syvovio.segment.SegmentUiItemDiffCallback
+import app.syvovio.select.FlightItemDiffCallback
 import pl.droidsonroids.gulfair.domain.repricer.R
 import preorder.segment.SegmentUiItem
 
@@ -11,7 +11,7 @@ import preorder.segment.SegmentUiItem
  * The callback carries no position, so every leg reports the same event to the parent.
  */
 internal class LegSelectAdapter(private val legClick: () -> Unit) : ListAdapter<SegmentUiItem, LegViewHolder>(
-    SegmentUiItemDiffCallback
+    FlightItemDiffCallback
 ) {
 
     override fun onBindViewHolder(holder: LegViewHolder, position: Int) {

@@ -7,7 +7,7 @@ import app.booking.ui.getFareFamilyLabel
 import app.flights.booking.CabinClass
 import app.flights.booking.CabinInfo
 import app.ui.binding.AdditionalInfoBinding
-import binding.FlightCabinClassItemBinding
+import binding.FlightCardBinding
 import pl.droidsonroids.gulfair.base.R as BaseR
 import pl.droidsonroids.gulfair.domain.repricer.R
 import preorder.segment.SegmentUiItem
@@ -18,12 +18,12 @@ internal class LegViewHolder(
 ) :
     RecyclerView.ViewHolder(containerView) {
 
-    private val cardBinding = FlightCabinClassItemBinding.bind(containerView)
+    private val cardBinding = FlightCardBinding.bind(containerView)
     /**
      * Header views sit in a nested layout found by id inside the card, so they get their own
      * binding.
      */
-    private val headerBinding = AdditionalInfoBinding.bind(cardBinding.root.findViewById(R.id.flight_card_header))
+    private val headerBinding = AdditionalInfoBinding.bind(cardBinding.root.findViewById<View>(R.id.flight_card_header))
 
     init {
         // Set once per holder rather than per bind, since the callback needs no item data.

@@ -1,5 +1,6 @@
 package app.travel.model
 
+import app.auth.model.TokenResponse
 import com.google.gson.annotations.SerializedName
 
 /**

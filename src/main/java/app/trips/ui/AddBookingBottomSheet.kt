@@ -52,7 +52,7 @@ fun AddBookingBottomSheet(
             onCloseButtonClick()
             focusManager?.clearFocus()
         },
-        headerRes = R.string.my_trips_add_booking_bottom_sheet_title,
+        titleRes = R.string.my_trips_add_booking_bottom_sheet_title,
     )
 
     HorizontalDivider(thickness = 1.dp, color = Color(0xFFE3DEDB))
@@ -60,17 +60,17 @@ fun AddBookingBottomSheet(
     Spacer(modifier = Modifier.height(10.dp))
     // OffsetMapping.Identity holds only while toUpperCase returns text of the same length as its
     // input. onPnrChange still receives the raw typed text, not the transformed one.
-    AddBookingBottomSheetTextFieldContent(
-        label = R.string.my_trips_add_booking_bottom_sheet_pnr_label,
-        hint = R.string.my_trips_add_booking_bottom_sheet_pnr_hint,
+    AddBookingBottomSheetTextField(
+        labelRes = R.string.my_trips_add_booking_bottom_sheet_pnr_label,
+        placeholderRes = R.string.my_trips_add_booking_bottom_sheet_pnr_hint,
         // Transforms the whole PNR text; offsets map one to one.
         visualTransformation = { text ->
             TransformedText(text.toUpperCase(), OffsetMapping.Identity)
         },
         onValueChange = onPnrChange,
-        onFocusLost = onPnrFocusLost,
+        onInputFocusLost = onPnrFocusLost,
         isError = viewState.isPnrErrorVisible,
-        state = KeyboardOptions(
+        keyboardOptions = KeyboardOptions(
             capitalization = KeyboardCapitalization.Characters,
             autoCorrectEnabled = false,
             keyboardType = KeyboardType.Ascii,
@@ -82,11 +82,11 @@ fun AddBookingBottomSheet(
     Spacer(modifier = Modifier.height(20.dp))
     // The keyboard send action clears focus and then calls onAddBooking, just as the button's
     // onClick does.
-    AddBookingBottomSheetTextFieldContent(
-        label = R.string.my_trips_add_booking_bottom_sheet_last_name_label,
-        hint = R.string.my_trips_add_booking_bottom_sheet_last_name_hint,
+    AddBookingBottomSheetTextField(
+        labelRes = R.string.my_trips_add_booking_bottom_sheet_last_name_label,
+        placeholderRes = R.string.my_trips_add_booking_bottom_sheet_last_name_hint,
         onValueChange = onLastNameChange,
-        onFocusLost = onLastNameFocusLost,
+        onInputFocusLost = onLastNameFocusLost,
         keyboardActions = KeyboardActions(
             onSend = {
                 focusManager?.clearFocus()
@@ -94,7 +94,7 @@ fun AddBookingBottomSheet(
             },
         ),
         isError = viewState.isLastNameErrorVisible,
-        state = KeyboardOptions(
+        keyboardOptions = KeyboardOptions(
             autoCorrectEnabled = false,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Send,
@@ -129,12 +129,12 @@ fun AddBookingBottomSheet(
 
     // Enabled only in the Enabled state with no trip pending removal. The spinner shows only in
     // Loading, so any other state gives a disabled button without a spinner.
-    addBookingButton(
-        enabled = (
+    TripsAddBookingButton(
+        isEnabled = (
             (viewState.addBookingButtonState == LoadingState.Enabled) &&
                 (viewState.tripPendingRemoval == null)
             ),
-        loading = viewState.addBookingButtonState == LoadingState.Loading,
+        isLoading = viewState.addBookingButtonState == LoadingState.Loading,
         onClick = {
             focusManager?.clearFocus()
             onAddBooking()

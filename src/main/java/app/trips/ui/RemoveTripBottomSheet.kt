@@ -27,8 +27,8 @@ internal fun RemoveTripBottomSheet(
 ) {
     BottomSheetHeader(
         modifier = modifier,
-        onCloseIconClick = onCloseButtonClick,
-        titleStringId = R.string.my_trips_remove_bottom_sheet_title
+        onCloseButtonClick = onCloseButtonClick,
+        titleRes = R.string.my_trips_remove_bottom_sheet_title
     )
 
     HorizontalDivider(

@@ -29,9 +29,9 @@ import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import dates.formatDayMonth
-import fonts.Adelle
-import fonts.WorkSans
+import app.di2.formatZonedDayMonth
+import theme.Adelle
+import theme.WorkSans
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.trips.model.Trip
@@ -52,15 +52,15 @@ fun TripCardAirportSection(
     val dateRangeText =
         if (item.endDate == null) {
             // A trip without an end date shows only its start day.
-            item.startDate.formatDayMonth()
+            item.startDate.formatZonedDayMonth()
         } else {
             // The null check above guards the endDate!! below. The whole result, pattern text
             // included, is upper-cased, and Kotlin's uppercase() uses the root locale rather than
             // the device locale.
             stringResource(
                 R.string.my_trips_card_date_range_pattern,
-                item.startDate.formatDayMonth(),
-                item.endDate!!.formatDayMonth()
+                item.startDate.formatZonedDayMonth(),
+                item.endDate!!.formatZonedDayMonth()
             )
         }.uppercase()
     // stringResource is composable and cannot be called from the onClick lambda or

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.indicator.PagerIndicator
+import app.hero.HorizontalPagerIndicator
 import app.trips.validation.TripsViewState
 import kotlinx.collections.immutable.ImmutableList
 import androidx.compose.foundation.pager.PagerState
@@ -28,8 +28,8 @@ import app.trips.model.Trip
 fun TripsPageContent(
     trips: ImmutableList<Trip>,
     snackbarHostState: SnackbarHostState,
-    onCheckInClick: (Trip) -> Unit,
-    onManageClick: (Trip) -> Unit,
+    onCheckInClick: (String) -> Unit,
+    onManageClick: (String) -> Unit,
     pagerState: PagerState,
     viewState: TripsViewState,
     onLogInButtonClick: () -> Unit,
@@ -49,16 +49,16 @@ fun TripsPageContent(
             onManageClick = onManageClick,
             onTripRemoveHandleClick = onTripRemoveHandleClick,
             pagerState = pagerState,
-            enabled = !viewState.isTripAddBottomSheetVisible
+            isEnabled = !viewState.isTripAddBottomSheetVisible
         )
         // The page indicator is shown only when there is at least one trip.
         if (!trips.isEmpty()) {
-            PagerIndicator(
+            HorizontalPagerIndicator(
+                pagerState = pagerState,
                 modifier = Modifier.padding(top = 48.dp, bottom = 24.dp),
-                currentPage = pagerState.currentPage,
-                pagesCount = pagerState.pageCount,
-                activeDotColor = Color(0xFFA0A0A1),
-                inactiveDotColor = Color(0xFF00948F)
+                pageCount = pagerState.pageCount,
+                activeColor = Color(0xFFA0A0A1),
+                inactiveColor = Color(0xFF00948F)
             )
         }
         Spacer(Modifier.weight(1f))

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import app.common.Callback1
+import app.composable.Loader
 import app.trips.model.Trip
 import app.trips.validation.TripsViewState
 
@@ -34,11 +35,11 @@ fun TripsPage(
     snackbarHostState: SnackbarHostState,
     onLogInButtonClick: () -> Unit,
     onBottomSheetShowRequest: () -> Unit,
-    onCheckInClick: Callback1<Trip?>,
-    onManageClick: Callback1<Trip?>,
+    onCheckInClick: Callback1<String>,
+    onManageClick: Callback1<String>,
     onRefresh: Callback1<Trip?>,
     onTripsPagerScrolled: () -> Unit,
-    onTripRemoveHandleClick: Callback1<Trip?>,
+    onTripRemoveHandleClick: Callback1<Trip>,
 ) {
     val trips: ImmutableList<Trip> = viewState.trips.toImmutableList()
     // Remembered per trips list, so the pager receives a count lambda that changes only when the
@@ -59,10 +60,10 @@ fun TripsPage(
         }
     }
 
-    val pullRefreshState = rememberPullRefreshState(viewState.isRefreshingFromPull) {
+    val pullRefreshState = rememberPullRefreshState(viewState.isRefreshingFromPull, onRefresh = {
         // An empty list reports null; otherwise the trip on the page currently shown.
         onRefresh(if(trips.isEmpty()) null else trips[carouselState.currentPage])
-    }
+    })
 
     Column(
         Modifier.fillMaxSize(),
@@ -81,9 +82,9 @@ fun TripsPage(
         ) {
 
             if (viewState.isPageLoaderVisible) {
-                PageLoader()
+                Loader()
             } else {
-                pageContent(
+                TripsPageContent(
                     trips,
                     snackbarHostState,
                     onCheckInClick,

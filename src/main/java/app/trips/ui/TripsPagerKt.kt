@@ -15,10 +15,10 @@ import app.common.Callback1
 import app.trips.model.Trip
 
 @Composable
-fun TripsPager(trips: ImmutableList<Trip>, snackbarHostState: SnackbarHostState, onCheckInClick: Callback1<Trip?>, onManageClick: Callback1<Trip?>, onTripRemoveHandleClick: Callback1<Trip?>, pagerState: PagerState, isEnabled: Boolean) {
+fun TripsPager(trips: ImmutableList<Trip>, snackbarHostState: SnackbarHostState, onCheckInClick: Callback1<String>, onManageClick: Callback1<String>, onTripRemoveHandleClick: Callback1<Trip>, pagerState: PagerState, isEnabled: Boolean) {
     // An empty list shows the empty indicator and never builds the pager, so trips[page] below
     // always has an element.
-    if(trips.isEmpty()) emptyIndicator()
+    if(trips.isEmpty()) TripsEmptyIndicator()
     else {
         // Pages are keyed by pnr so a card keeps its state when trips are added, removed or
         // reordered; HorizontalPager requires these keys to be unique.
@@ -32,12 +32,12 @@ fun TripsPager(trips: ImmutableList<Trip>, snackbarHostState: SnackbarHostState,
             key = tripKey
         ) { page ->
             TripCard(
-                trip = trips[page],
+                item = trips[page],
                 snackbarHostState = snackbarHostState,
                 onCheckInClick = onCheckInClick,
                 onManageClick = onManageClick,
                 onTripRemoveHandleClick = onTripRemoveHandleClick,
-                isEnabled = isEnabled
+                enabled = isEnabled
             )
         }
     }

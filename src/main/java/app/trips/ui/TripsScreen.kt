@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.composable.TopBar
+import app.trips.model.Trip
 import app.trips.validation.TripsViewState
 import kotlinx.coroutines.launch
 import pl.droidsonroids.quatavel.base.R
@@ -38,11 +39,11 @@ fun TripsScreen(
     onBottomSheetShowRequest: () -> Unit,
     onBottomSheetHidden: () -> Unit,
     onCheckInClick: (String) -> Unit,
-    onManageClick: (String?) -> Unit,
-    onRefresh: (String) -> Unit,
+    onManageClick: (String) -> Unit,
+    onRefresh: (Trip?) -> Unit,
     onTripsPagerScrolled: () -> Unit,
-    onTripRemoveHandleClick: (String) -> Unit,
-    onTripRemoveConfirmed: (String?) -> Unit,
+    onTripRemoveHandleClick: (Trip) -> Unit,
+    onTripRemoveConfirmed: (Trip?) -> Unit,
     viewState: TripsViewState,
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -74,7 +75,7 @@ fun TripsScreen(
         topBar = {
             TopBar(
                 title = stringResource(R.string.bottom_bar_title_my_trips),
-                onMenuButtonClick = onMenuButtonClick
+                onActionClick = onMenuButtonClick
             )
         },
         snackbarHost = {
@@ -86,8 +87,8 @@ fun TripsScreen(
             padding = paddingValues,
             viewState = viewState,
             snackbarHostState = snackbarHostState,
-            onLogInClick = onLogInButtonClick,
-            onAddNewTripButtonClick = onBottomSheetShowRequest,
+            onLogInButtonClick = onLogInButtonClick,
+            onBottomSheetShowRequest = onBottomSheetShowRequest,
             onCheckInClick = onCheckInClick,
             onManageClick = onManageClick,
             onRefresh = onRefresh,
@@ -113,13 +114,13 @@ fun TripsScreen(
                         // current value. That value may be null by then, which
                         // onTripRemoveConfirmed accepts.
                         RemoveTripBottomSheet(
-                            onConfirm = { onTripRemoveConfirmed(viewState.tripPendingRemoval) },
-                            onDismiss = hideSheet
+                            onRemoveButtonClick = { onTripRemoveConfirmed(viewState.tripPendingRemoval) },
+                            onCloseButtonClick = hideSheet
                         )
                     } else {
-                        addBookingBottomSheet(
+                        AddBookingBottomSheet(
                             viewState = viewState,
-                            onDismissRequest = hideSheet,
+                            onCloseButtonClick = hideSheet,
                             onPnrChange = onPnrChange,
                             onLastNameChange = onLastNameChange,
                             onPnrFocusLost = onPnrFocusLost,
@@ -132,7 +133,7 @@ fun TripsScreen(
         }
         // The error pop-up is independent of the sheet and can show alongside it.
         if (viewState.isUnspecifiedErrorPopUpVisible) {
-            unspecifiedErrorPopUp(
+            UnspecifiedErrorPopUp(
                 onDismiss = onUnspecifiedErrorPopUpDismiss
             )
         }

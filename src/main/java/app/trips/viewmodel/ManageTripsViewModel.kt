@@ -78,7 +78,7 @@ class ManageTripsViewModel(
      * has no visible effect. Every write to KEY_STATE comes back through this flow.
      */
     val uiState: StateFlow<TripsViewState> = combine(
-        savedStateHandle.getStateFlow(KEY_STATE, TripsViewState.empty),
+        savedStateHandle.getStateFlow(KEY_STATE, TripsViewState.EMPTY),
         ValidityFlow(observeFfpAccountUseCase.execute(Unit)),
         currentTime.flatMapMerge { now -> getAllTripsUseCase.execute(now) },
     ) { state, isUserLoggedIn, trips ->
@@ -86,7 +86,7 @@ class ManageTripsViewModel(
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = TripsViewState.empty,
+        initialValue = TripsViewState.EMPTY,
     )
     fun clearValidationErrors(){
         // This only makes the add-trip sheet visible again. The error fields stay as they are.
@@ -394,3 +394,8 @@ class ManageTripsViewModel(
  * can store.
  */
 private const val KEY_STATE = "state"
+
+/**
+ * How long adding a booking may take before the form gives up and shows the error popup: 30 s.
+ */
+private fun addTripTimeoutMillis(): Long = 30_000L

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.home.cards.TravelAlert
 import app.main.R
-import app.theme.OpenSans
+import theme.OpenSans
 
 @Composable
 fun AlertHeadline(alert: TravelAlert, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {

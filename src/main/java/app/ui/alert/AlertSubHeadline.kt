@@ -11,7 +11,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.OpenSans
+import theme.OpenSans
 
 @Composable
 fun SubHeadline(subHeadline: String) {

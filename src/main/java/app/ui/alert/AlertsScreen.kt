@@ -11,10 +11,10 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.graphics.Color
 import home2.HomeViewModel
 import app.composable.Loader
-import app.ui.model.FeedState
+import app.flyer.model.HomeViewState
 
 @Composable
-fun AlertsScreen(
+internal fun AlertsScreen(
     viewModel: HomeViewModel,
     onTravelAlertsCloseClick: () -> Unit
 ) {
@@ -22,18 +22,18 @@ fun AlertsScreen(
     val state = viewModel.uiState.collectAsState()
     val feedState = state.value
     // Only a loaded feed shows the list. Every other state shows the loader instead.
-    if (feedState is FeedState.Loaded) {
+    if (feedState is HomeViewState.Loaded) {
         Scaffold(
             containerColor = Color(4280885030),
             content = { innerPadding ->
-                val loadedState = state.value as FeedState.Loaded
+                val loadedState = state.value as HomeViewState.Loaded
                 LazyColumn(
                     modifier = Modifier
                         .padding(innerPadding)
                         .fillMaxSize()
                 ) {
                     item {
-                        Header(onClick = onTravelAlertsCloseClick)
+                        Header(onTravelAlertsCloseClick = onTravelAlertsCloseClick)
                     }
                     item {
                         AlertsPreview()

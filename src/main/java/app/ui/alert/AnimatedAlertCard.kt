@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.home.cards.TravelAlert
-import app.ui.theme.AppFontFamily
+import theme.AppFontFamily
 import kotlinx.coroutines.delay
 import pl.droidsonroids.gulfair.base.R as BaseR
 import pl.droidsonroids.gulfair.main.R

@@ -18,7 +18,7 @@ import pl.droidsonroids.quatavel.feature.mmb.MmbBaggageLayout;
 
 
 /**
- * Binding for R.layout.fragment_mmb_baggage_summary, with one nested binding of type PricingKt.
+ * Binding for R.layout.fragment_mmb_baggage_summary, with one nested binding of type MmbBaggageInfoNoticeSectionBinding.
  */
 public final class MmbBaggageSummaryBinding implements ViewBinding {
   @NonNull
@@ -28,7 +28,7 @@ public final class MmbBaggageSummaryBinding implements ViewBinding {
   public final MmbBaggageLayout mmbBaggageAuxiliariesLayout;
 
   @NonNull
-  public final PricingKt mmbBaggageInfoNoticeSection;
+  public final MmbBaggageInfoNoticeSectionBinding mmbBaggageInfoNoticeSection;
 
   @NonNull
   public final TextView mmbExtraBaggageLimitReachedNotice;
@@ -38,7 +38,7 @@ public final class MmbBaggageSummaryBinding implements ViewBinding {
 
   private MmbBaggageSummaryBinding(@NonNull LinearLayout rootView,
       @NonNull MmbBaggageLayout mmbBaggageAuxiliariesLayout,
-      @NonNull PricingKt mmbBaggageInfoNoticeSection,
+      @NonNull MmbBaggageInfoNoticeSectionBinding mmbBaggageInfoNoticeSection,
       @NonNull TextView mmbExtraBaggageLimitReachedNotice,
       @NonNull MaterialButton nextButton) {
     this.rootView = rootView;
@@ -88,9 +88,9 @@ public final class MmbBaggageSummaryBinding implements ViewBinding {
       if (mmbBaggageInfoNoticeSection == null) {
         break missingId;
       }
-      // Anything thrown by PricingKt.bind leaves this method directly. It skips the remaining
+      // Anything thrown by MmbBaggageInfoNoticeSectionBinding.bind leaves this method directly. It skips the remaining
       // lookups and the message built below.
-      PricingKt binding_mmbBaggageInfoNoticeSection = PricingKt.bind(mmbBaggageInfoNoticeSection);
+      MmbBaggageInfoNoticeSectionBinding binding_mmbBaggageInfoNoticeSection = MmbBaggageInfoNoticeSectionBinding.bind(mmbBaggageInfoNoticeSection);
 
       id = R.id.mmb_extra_baggage_limit_reached_notice;
       TextView mmbExtraBaggageLimitReachedNotice = ViewBindings.findChildViewById(rootView, id);

@@ -27,66 +27,66 @@ public final class MmbPassportInfoBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final TextInputEditText issuingCountryInput;
+  public final TextInputEditText mmbIssuingCountryTextInputEditText;
 
   @NonNull
-  public final TextInputLayout issuingCountryInputLayout;
+  public final TextInputLayout mmbIssuingCountryTextInputLayout;
 
   @NonNull
-  public final TextInputEditText nationalityInput;
+  public final TextInputEditText mmbNationalityTextInputEditText;
 
   @NonNull
-  public final TextInputEditText dateOfBirthInput;
+  public final TextInputEditText mmbPassportDateOfBirthTextInputEditText;
 
   @NonNull
-  public final TextInputLayout dateOfBirthInputLayout;
+  public final TextInputLayout mmbPassportDateOfBirthTextInputLayout;
 
   @NonNull
-  public final TextInputEditText documentNumberInput;
+  public final TextInputEditText mmbPassportDocumentNumberTextInputEditText;
 
   @NonNull
-  public final TextInputLayout documentNumberInputLayout;
+  public final TextInputLayout mmbPassportDocumentNumberTextInputLayout;
 
   @NonNull
-  public final TextInputEditText expiryDateInput;
+  public final TextInputEditText mmbPassportExpiryDateTextInputEditText;
 
   @NonNull
-  public final TextInputLayout expiryDateInputLayout;
+  public final TextInputLayout mmbPassportExpiryDateTextInputLayout;
 
   /**
-   * Declared apart from its nationalityInput pair and passed last to the constructor. Keep
+   * Declared apart from its mmbNationalityTextInputEditText pair and passed last to the constructor. Keep
    * declaration, parameter and argument orders in step.
    */
   @NonNull
-  public final TextInputLayout nationalityInputLayout;
+  public final TextInputLayout mmbPassportNationalityTextInputLayout;
 
   /**
    * Five TextInputEditText and five TextInputLayout parameters, so swapping two of the same type
    * compiles and binds the wrong field.
    */
   private MmbPassportInfoBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
-      @NonNull TextInputEditText issuingCountryInput,
-      @NonNull TextInputLayout issuingCountryInputLayout,
-      @NonNull TextInputEditText nationalityInput,
-      @NonNull TextInputEditText dateOfBirthInput,
-      @NonNull TextInputLayout dateOfBirthInputLayout,
-      @NonNull TextInputEditText documentNumberInput,
-      @NonNull TextInputLayout documentNumberInputLayout,
-      @NonNull TextInputEditText expiryDateInput,
-      @NonNull TextInputLayout expiryDateInputLayout,
-      @NonNull TextInputLayout nationalityInputLayout) {
+      @NonNull TextInputEditText mmbIssuingCountryTextInputEditText,
+      @NonNull TextInputLayout mmbIssuingCountryTextInputLayout,
+      @NonNull TextInputEditText mmbNationalityTextInputEditText,
+      @NonNull TextInputEditText mmbPassportDateOfBirthTextInputEditText,
+      @NonNull TextInputLayout mmbPassportDateOfBirthTextInputLayout,
+      @NonNull TextInputEditText mmbPassportDocumentNumberTextInputEditText,
+      @NonNull TextInputLayout mmbPassportDocumentNumberTextInputLayout,
+      @NonNull TextInputEditText mmbPassportExpiryDateTextInputEditText,
+      @NonNull TextInputLayout mmbPassportExpiryDateTextInputLayout,
+      @NonNull TextInputLayout mmbPassportNationalityTextInputLayout) {
     this.rootView = rootView;
     this.container = container;
-    this.issuingCountryInput = issuingCountryInput;
-    this.issuingCountryInputLayout = issuingCountryInputLayout;
-    this.nationalityInput = nationalityInput;
-    this.dateOfBirthInput = dateOfBirthInput;
-    this.dateOfBirthInputLayout = dateOfBirthInputLayout;
-    this.documentNumberInput = documentNumberInput;
-    this.documentNumberInputLayout = documentNumberInputLayout;
-    this.expiryDateInput = expiryDateInput;
-    this.expiryDateInputLayout = expiryDateInputLayout;
-    this.nationalityInputLayout = nationalityInputLayout;
+    this.mmbIssuingCountryTextInputEditText = mmbIssuingCountryTextInputEditText;
+    this.mmbIssuingCountryTextInputLayout = mmbIssuingCountryTextInputLayout;
+    this.mmbNationalityTextInputEditText = mmbNationalityTextInputEditText;
+    this.mmbPassportDateOfBirthTextInputEditText = mmbPassportDateOfBirthTextInputEditText;
+    this.mmbPassportDateOfBirthTextInputLayout = mmbPassportDateOfBirthTextInputLayout;
+    this.mmbPassportDocumentNumberTextInputEditText = mmbPassportDocumentNumberTextInputEditText;
+    this.mmbPassportDocumentNumberTextInputLayout = mmbPassportDocumentNumberTextInputLayout;
+    this.mmbPassportExpiryDateTextInputEditText = mmbPassportExpiryDateTextInputEditText;
+    this.mmbPassportExpiryDateTextInputLayout = mmbPassportExpiryDateTextInputLayout;
+    this.mmbPassportNationalityTextInputLayout = mmbPassportNationalityTextInputLayout;
   }
 
   @Override
@@ -122,56 +122,56 @@ public final class MmbPassportInfoBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.mmbIssuingCountryTextInputEditText;
-      TextInputEditText issuingCountryInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-      if (issuingCountryInput == null) {
+      TextInputEditText mmbIssuingCountryTextInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (mmbIssuingCountryTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.mmbIssuingCountryTextInputLayout;
-      TextInputLayout issuingCountryInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-      if (issuingCountryInputLayout == null) {
+      TextInputLayout mmbIssuingCountryTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (mmbIssuingCountryTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.mmbNationalityTextInputEditText;
-      TextInputEditText nationalityInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-      if (nationalityInput == null) {
+      TextInputEditText mmbNationalityTextInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (mmbNationalityTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.mmbPassportDateOfBirthTextInputEditText;
-      TextInputEditText dateOfBirthInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-      if (dateOfBirthInput == null) {
+      TextInputEditText mmbPassportDateOfBirthTextInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (mmbPassportDateOfBirthTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.mmbPassportDateOfBirthTextInputLayout;
-      TextInputLayout dateOfBirthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-      if (dateOfBirthInputLayout == null) {
+      TextInputLayout mmbPassportDateOfBirthTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (mmbPassportDateOfBirthTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.mmbPassportDocumentNumberTextInputEditText;
-      TextInputEditText documentNumberInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-      if (documentNumberInput == null) {
+      TextInputEditText mmbPassportDocumentNumberTextInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (mmbPassportDocumentNumberTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.mmbPassportDocumentNumberTextInputLayout;
-      TextInputLayout documentNumberInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-      if (documentNumberInputLayout == null) {
+      TextInputLayout mmbPassportDocumentNumberTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (mmbPassportDocumentNumberTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.mmbPassportExpiryDateTextInputEditText;
-      TextInputEditText expiryDateInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-      if (expiryDateInput == null) {
+      TextInputEditText mmbPassportExpiryDateTextInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (mmbPassportExpiryDateTextInputEditText == null) {
         break missingId;
       }
 
       id = R.id.mmbPassportExpiryDateTextInputLayout;
-      TextInputLayout expiryDateInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-      if (expiryDateInputLayout == null) {
+      TextInputLayout mmbPassportExpiryDateTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (mmbPassportExpiryDateTextInputLayout == null) {
         break missingId;
       }
 
@@ -179,15 +179,15 @@ public final class MmbPassportInfoBinding implements ViewBinding {
       // last in the alphabetical lookup order. Its absence is reported only when every earlier
       // view exists.
       id = R.id.mmbPassportNationalityTextInputLayout;
-      TextInputLayout nationalityInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-      if (nationalityInputLayout == null) {
+      TextInputLayout mmbPassportNationalityTextInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (mmbPassportNationalityTextInputLayout == null) {
         break missingId;
       }
 
-      return new MmbPassportInfoBinding((LinearLayout) rootView, container, issuingCountryInput,
-          issuingCountryInputLayout, nationalityInput, dateOfBirthInput, dateOfBirthInputLayout,
-          documentNumberInput, documentNumberInputLayout, expiryDateInput, expiryDateInputLayout,
-          nationalityInputLayout);
+      return new MmbPassportInfoBinding((LinearLayout) rootView, container, mmbIssuingCountryTextInputEditText,
+          mmbIssuingCountryTextInputLayout, mmbNationalityTextInputEditText, mmbPassportDateOfBirthTextInputEditText, mmbPassportDateOfBirthTextInputLayout,
+          mmbPassportDocumentNumberTextInputEditText, mmbPassportDocumentNumberTextInputLayout, mmbPassportExpiryDateTextInputEditText, mmbPassportExpiryDateTextInputLayout,
+          mmbPassportNationalityTextInputLayout);
     }
     // getResourceName turns the id into a readable package:type/name string. An id unknown to
     // these resources throws Resources.NotFoundException instead.

@@ -32,24 +32,24 @@ public final class MmbPrivovikBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final TextInputEditText privovikNumberInput;
+  public final TextInputEditText mmbPrivovikNumberInputEditText;
 
   @NonNull
-  public final TextInputLayout privovikNumberInputLayout;
+  public final TextInputLayout mmbPrivovikNumberInputLayout;
 
   @NonNull
   public final TextView passengerNameText;
 
   private MmbPrivovikBinding(@NonNull LinearLayout rootView,
       @NonNull SpinnerLabelLayout airlineOptionSpinner, @NonNull LinearLayout container,
-      @NonNull TextInputEditText privovikNumberInput,
-      @NonNull TextInputLayout privovikNumberInputLayout,
+      @NonNull TextInputEditText mmbPrivovikNumberInputEditText,
+      @NonNull TextInputLayout mmbPrivovikNumberInputLayout,
       @NonNull TextView passengerNameText) {
     this.rootView = rootView;
     this.airlineOptionSpinner = airlineOptionSpinner;
     this.container = container;
-    this.privovikNumberInput = privovikNumberInput;
-    this.privovikNumberInputLayout = privovikNumberInputLayout;
+    this.mmbPrivovikNumberInputEditText = mmbPrivovikNumberInputEditText;
+    this.mmbPrivovikNumberInputLayout = mmbPrivovikNumberInputLayout;
     this.passengerNameText = passengerNameText;
   }
 
@@ -94,14 +94,14 @@ public final class MmbPrivovikBinding implements ViewBinding {
       // Lookups run in this order, so when several views are missing the error names only the
       // first of them.
       id = R.id.mmbPrivovikNumberInputEditText;
-      TextInputEditText privovikNumberInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-      if (privovikNumberInput == null) {
+      TextInputEditText mmbPrivovikNumberInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+      if (mmbPrivovikNumberInputEditText == null) {
         break missingId;
       }
 
       id = R.id.mmbPrivovikNumberInputLayout;
-      TextInputLayout privovikNumberInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
-      if (privovikNumberInputLayout == null) {
+      TextInputLayout mmbPrivovikNumberInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (mmbPrivovikNumberInputLayout == null) {
         break missingId;
       }
 
@@ -114,7 +114,7 @@ public final class MmbPrivovikBinding implements ViewBinding {
       // Arguments are positional, so swapping two of the same type would still compile and bind
       // the wrong view.
       return new MmbPrivovikBinding((LinearLayout) rootView, airlineOptionSpinner, container,
-          privovikNumberInput, privovikNumberInputLayout, passengerNameText);
+          mmbPrivovikNumberInputEditText, mmbPrivovikNumberInputLayout, passengerNameText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,7 @@ class BelraVexViewHolder(
         TaxAdapter()
 
     init {
-        ReplayHooks.setOnCheckedChangeListener(
+        ReplayHooks.setCheckedChangeListener(
             binding.belraVexChevron,
             CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
                 onFareDetailsToggled(buttonView, isChecked)
@@ -36,7 +36,7 @@ class BelraVexViewHolder(
         // happens.
         binding.belraVexDetailsGroup.isVisible =
             binding.belraVexChevron.isChecked
-        ReplayHooks.setOnCheckedChangeListener(
+        ReplayHooks.setCheckedChangeListener(
             binding.taxBreakdownChevron,
             CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
                 onTaxBreakdownToggled(buttonView, isChecked)

@@ -20,30 +20,30 @@ import androidx.viewbinding.ViewBindings;
 public final class AirportSelectionBinding implements ViewBinding {
   private final View rootView;
 
-  public final TextView destinationAirportCode;
+  public final TextView destinationAirportCodeTextView;
 
-  public final TextView destinationAirportName;
+  public final TextView destinationAirportNameTextView;
 
   public final ImageView destinationIcon;
 
   public final View divider;
 
-  public final TextView originAirportCode;
+  public final TextView originAirportCodeTextView;
 
-  public final TextView originAirportName;
+  public final TextView originAirportNameTextView;
 
   public final ImageView originIcon;
 
-  private AirportSelectionBinding(View rootView, TextView destinationAirportCode,
-      TextView destinationAirportName, ImageView destinationIcon, View divider,
-      TextView originAirportCode, TextView originAirportName, ImageView originIcon) {
+  private AirportSelectionBinding(View rootView, TextView destinationAirportCodeTextView,
+      TextView destinationAirportNameTextView, ImageView destinationIcon, View divider,
+      TextView originAirportCodeTextView, TextView originAirportNameTextView, ImageView originIcon) {
     this.rootView = rootView;
-    this.destinationAirportCode = destinationAirportCode;
-    this.destinationAirportName = destinationAirportName;
+    this.destinationAirportCodeTextView = destinationAirportCodeTextView;
+    this.destinationAirportNameTextView = destinationAirportNameTextView;
     this.destinationIcon = destinationIcon;
     this.divider = divider;
-    this.originAirportCode = originAirportCode;
-    this.originAirportName = originAirportName;
+    this.originAirportCodeTextView = originAirportCodeTextView;
+    this.originAirportNameTextView = originAirportNameTextView;
     this.originIcon = originIcon;
   }
 
@@ -72,14 +72,14 @@ public final class AirportSelectionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.destinationAirportCodeTextView;
-      TextView destinationAirportCode = ViewBindings.findChildViewById(rootView, id);
-      if (destinationAirportCode == null) {
+      TextView destinationAirportCodeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (destinationAirportCodeTextView == null) {
         break missingId;
       }
 
       id = R.id.destinationAirportNameTextView;
-      TextView destinationAirportName = ViewBindings.findChildViewById(rootView, id);
-      if (destinationAirportName == null) {
+      TextView destinationAirportNameTextView = ViewBindings.findChildViewById(rootView, id);
+      if (destinationAirportNameTextView == null) {
         break missingId;
       }
 
@@ -96,14 +96,14 @@ public final class AirportSelectionBinding implements ViewBinding {
       }
 
       id = R.id.originAirportCodeTextView;
-      TextView originAirportCode = ViewBindings.findChildViewById(rootView, id);
-      if (originAirportCode == null) {
+      TextView originAirportCodeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (originAirportCodeTextView == null) {
         break missingId;
       }
 
       id = R.id.originAirportNameTextView;
-      TextView originAirportName = ViewBindings.findChildViewById(rootView, id);
-      if (originAirportName == null) {
+      TextView originAirportNameTextView = ViewBindings.findChildViewById(rootView, id);
+      if (originAirportNameTextView == null) {
         break missingId;
       }
 
@@ -113,8 +113,8 @@ public final class AirportSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AirportSelectionBinding(rootView, destinationAirportCode, destinationAirportName,
-          destinationIcon, divider, originAirportCode, originAirportName, originIcon);
+      return new AirportSelectionBinding(rootView, destinationAirportCodeTextView, destinationAirportNameTextView,
+          destinationIcon, divider, originAirportCodeTextView, originAirportNameTextView, originIcon);
     }
     // This line is reached only through break. getResourceName turns the numeric id into its
     // resource name for the message.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.belravex.BelraVexUiItem
-import app.belravex.BelraVexViewHolder
+import app.belravex.MmbBelraVexViewHolder
 import app.pricing.ui.SingleBreakDownUiItem
 import app.pricing3.BasicSinglePriceUiItem
 import app.pricing3.BelraVexItem
@@ -18,7 +18,6 @@ import app.pricing3.BelraVexViewType.SingleLevelTree
 import app.pricing3.Insurance
 import app.sheet.ItemDiffCallback
 import pl.droidsonroids.gulfair.booking.shared.R
-import pl.droidsonroids.gulfair.feature.booking.rbe.select.flights.price.RbeFareBreakdownUiItem
 
 /**
  * onSectionStateChange is given to the tree holders and called when they expand or collapse.
@@ -47,8 +46,8 @@ class BelraVexAdapter(private val onSectionStateChange: () -> Unit) : ListAdapte
         // Each item is cast to the type its holder expects. A mismatch throws ClassCastException,
         // and any other holder type is left unbound.
         when (holder) {
-            is app.ui.fare.BelraVexViewHolder -> holder.bind(item = item as RbeFareBreakdownUiItem, isLastPosition = isLastPosition)
-            is BelraVexViewHolder -> holder.bind(item = item as BelraVexUiItem, isLastPosition = isLastPosition)
+            is app.ui.fare.BelraVexViewHolder -> holder.bindItem(item = item as BelraVexUiItem, isCollapsed = isLastPosition)
+            is MmbBelraVexViewHolder -> holder.bind(model = item as BelraVexUiItem, collapsed = isLastPosition)
             is SingleBreakdownViewHolder -> holder.bindBreakdown(item = item as SingleBreakDownUiItem, isLastPosition = isLastPosition)
             is PriceItemViewHolder -> holder.bind(item = item as Insurance, isLastPosition = isLastPosition)
         }
@@ -70,7 +69,7 @@ class BelraVexAdapter(private val onSectionStateChange: () -> Unit) : ListAdapte
             MmbSingleLevelTree -> {
 
                 val view = inflater.inflate(R.layout.mmb_fare_breakdown_item, parent, false)
-                BelraVexViewHolder(
+                MmbBelraVexViewHolder(
                     view,
                     sharedRecycledViewPool
                 )

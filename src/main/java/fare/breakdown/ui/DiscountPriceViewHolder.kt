@@ -15,5 +15,5 @@ class DiscountPriceViewHolder(containerView: View) : PriceItemViewHolder(contain
 
     override val valueView: TextView = binding.valueTextView
 
-    override val dividerView: View = binding.itemDivider
+    override val dividerView: View = binding.divider
 }

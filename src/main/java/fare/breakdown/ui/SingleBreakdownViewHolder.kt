@@ -30,7 +30,7 @@ class SingleBreakdownViewHolder(containerView: View, private val onSectionExpans
     init {
         // The listener is set once, for the holder's whole life. Rebinding changes only the state
         // it reads.
-        ReplayHooks.wrapCheckedChangeListener(binding.belraVexChevron) { _, isChecked ->
+        ReplayHooks.setCheckedChangeListener(binding.belraVexChevron) { _, isChecked ->
             binding.seatsRecyclerView.isVisible = isChecked
             binding.feeSectionDivider.isGone = !isChecked && !collapsed
             // Lets the owner react to the height change after the list is shown or hidden.
@@ -42,7 +42,7 @@ class SingleBreakdownViewHolder(containerView: View, private val onSectionExpans
         // Must be set before the divider lines below, which read it.
         collapsed = !isLastPosition
         binding.feeTitleTextView.text = item.title
-        binding.feeValueTextView.text = if (item.isShowCurrency) {
+        binding.feeValueTextView.text = if (item.showCurrency) {
             binding.root.resources.getString(R.string.rbe_price_breakdown_price, item.amount, item.currency)
         } else {
             item.amount

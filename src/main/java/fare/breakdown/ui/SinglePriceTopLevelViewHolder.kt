@@ -17,5 +17,5 @@ class SinglePriceTopLevelViewHolder(containerView: View) : PriceItemViewHolder(c
 
     override val valueView: TextView = binding.valueTextView
 
-    override val dividerView: View = binding.itemDivider
+    override val dividerView: View = binding.divider
 }

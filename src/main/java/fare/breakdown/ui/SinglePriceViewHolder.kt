@@ -15,5 +15,5 @@ class SinglePriceViewHolder(containerView: View) : PriceItemViewHolder(container
 
     override val valueView: TextView = binding.valueTextView
 
-    override val dividerView: View = binding.itemDivider
+    override val dividerView: View = binding.divider
 }

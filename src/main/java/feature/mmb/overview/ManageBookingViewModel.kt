@@ -24,7 +24,6 @@ import app.base.BaseViewModel
 import quatavel.booking.summary.PassengerSelectionEvents
 import flightsegment.ui.FlightSegmentUiMapper
 import app.livedata.SingleLiveEvent
-import livedata.nonNullValue
 import manage.GetAdditionalServicesUseCase
 import manage.GetPassengersTicketsUseCase
 import manage.GetShouldShowRepricerCancelUseCase
@@ -36,7 +35,7 @@ import pricing.PriceAvailability
 import pl.droidsonroids.quatavel.domain.booking.model.details.TotalPriceItem
 import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
 import app.launcher.launchUseCase
-import validation.EmailValidationResult
+import app.baggage.form.validation.EmailValidationResult
 import kotlin.coroutines.CoroutineContext
 
 class ManageBookingViewModel(
@@ -95,11 +94,11 @@ class ManageBookingViewModel(
         launchUseCase(isMelnoViaAvailableUseCase)
     }
     val additionalServices: LiveData<AdditionalServiceUiItem> =
-        refreshScreenEvents.switchMap { launchUseCase(getAdditionalServicesUseCase).map(additionalServicesMapper::createUiItem) }
+        refreshScreenEvents.switchMap { launchUseCase(getAdditionalServicesUseCase).map(additionalServicesMapper::createSummary) }
     // Kept private because loadPaymentConfiguration needs the domain item. The UI gets the mapped
     // section below.
-    private val totalCost: LiveData<TotalPriceItem> =
-        refreshScreenEvents.switchMap { launchUseCase(getTotalCostUseCase).map(totalPriceSectionMapper::createItem) }
+    private val totalCost: LiveData<TotalPriceItem?> =
+        refreshScreenEvents.switchMap { launchUseCase(getTotalCostUseCase).map(totalPriceSectionMapper::toTotalPriceItem) }
     val totalPriceSection: LiveData<PriceAvailability> =
         totalCost.map(totalPriceSectionMapper::getAvailability)
     private val _emailValidation: MutableLiveData<EmailValidationResult?> =
@@ -124,7 +123,7 @@ class ManageBookingViewModel(
     }
 
     fun closeScreen() {
-        mmbNavigator.close()
+        mmbNavigator.setAllSelected()
     }
 
     fun navigateToNext() {
@@ -171,14 +170,14 @@ class ManageBookingViewModel(
             // totalCost only holds a value after a refresh has fired and while totalPriceSection
             // or totalCost has an active observer. switchMap and map do not compute for inactive
             // chains.
-            val totalPrice = totalCost.nonNullValue()
-            // The amount passed on is always the total of the same price item, so the
+            val totalPrice = checkNotNull(totalCost.value)
+            // The currency passed on is always that of the same price item, so the
             // configuration and the shown total cannot disagree.
             mmbNavigator.editPayment(
                 ManageBookingPaymentConfigurationItem(
                     totalPrice,
                     settings,
-                    totalPrice.total.amount,
+                    totalPrice.totalPrice.currency,
                     contactDetails
                 )
             )
@@ -209,7 +208,7 @@ class ManageBookingViewModel(
         // null means valid. Setting it on every call clears an earlier Invalid once a good address
         // is entered.
         _emailValidation.setValue(
-            if (isEmailValid) null else EmailValidationResult.Invalid
+            if (isEmailValid) null else EmailValidationResult.INVALID
         )
         // Nothing is sent for an invalid address.
         if (isEmailValid) {
@@ -224,7 +223,7 @@ class ManageBookingViewModel(
 
     fun loadSelectablePassengers() {
         launch {
-            val selectable = getNonInfantPassengersUseCase.getError()
+            val selectable = getNonInfantPassengersUseCase.execute()
             mmbNavigator.updatePassengers(selectable)
         }
     }

@@ -41,7 +41,7 @@ class BaggageTotalPriceMapper(
 
         // The currency comes from the last passenger entry of the last segment, and last() throws
         // if either list is empty.
-        val currency = segmentList.last().passengersBaggageList.last().baggageItemDetails.baggageItem.currency
+        val currency = segmentList.last().passengersBaggageList.last().baggageItem.centsWithCurrency.currency
         // For example, totals of 2500 and 4000 cents give 6500 cents.
         val sumPrice = baggageTotals.sumOf { it.totalCents }.let {
             PriceCentsWithCurrency(it, currency)
@@ -50,15 +50,15 @@ class BaggageTotalPriceMapper(
         // Only baggage is priced here, so payment equals the total and the passenger breakdown and
         // counts are zero.
         return TotalPriceItem(
+            basePrice = sumPrice,
             totalPrice = sumPrice,
-            paymentAmount = sumPrice,
-            passengersBelraVex = AllPassengersTaxBreakdownItem(PassengerTypeTaxBreakdownItem(0, 0, 0, 0, emptyMap()), null, null, null),
-            foidSuffix = null,
-            confirmedPassengers = ConfirmedPassengerCounts(0, 0, 0, 0),
-            mrls = emptyList(),
-            promoCodes = emptyList(),
-            baggageTotals = baggageTotals,
-            null,
+            allPassengersTaxBreakdown = AllPassengersTaxBreakdownItem(PassengerTypeTaxBreakdownItem(0, 0, 0, 0, emptyMap()), null, null, null),
+            discountCents = null,
+            passengersCounts = ConfirmedPassengerCounts(0, 0, 0, 0),
+            insurancePriceList = emptyList(),
+            seatPriceList = emptyList(),
+            baggage = baggageTotals,
+            insuranceCents = null,
         )
     }
 

@@ -27,17 +27,14 @@ data class PassportInfoMapper(
         val issuingCountry = passengerItem.nationalityDocumentInfoItem.documentIssuingCountry
             ?.let {
                 // The country name is localised with the resolver's display locale.
-                getCountryName(
-                    countryCode = it,
-                    currentLocale = entityNameResolver.displayLocale
-                )
+                it.getCountryName(entityNameResolver.displayLocale)
             }
             ?: resources.getString(R.string.mmb_passport_data_none)
 
         return PassportInfoUiItem(
             dateOfBirth = dateOfBirth,
             documentNumber = documentNumber,
-            documentExpirationDate = documentExpirationDate,
+            expiryDate = documentExpirationDate,
             nationality = nationality,
             issuingCountry = issuingCountry
         )

@@ -71,11 +71,11 @@ class PassportInfoViewModel(
         if (!editMode) {
             // invalidate form
             validationStateData.value = MmbPassportInfoValidationResult(
-                departureDate = null,
-                isDocumentNumberValid = null,
-                isDocumentExpiryDateValid = null,
-                isNationalityValid = null,
-                isIssuingCountryValid = null
+                documentNumberError = null,
+                dateOfBirthError = null,
+                expiryDateError = null,
+                nationalityError = null,
+                issuingCountryError = null
             )
             // revert changes to destroy edited passenger item
             selectedPassengerData.value?.let { passengerItem ->

@@ -3,7 +3,7 @@ package mmb.seatmap.grid
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.seatmap2.SeatItem
-import seatmap.colors.SeatMapColors
+import theme.SeatColors
 import seatmap.ui.SeatMapRegularCell
 import seatmap.ui.SeatMapRowNumberCell
 import seatmap.ui.SeatMapSpacerCell
@@ -20,9 +20,9 @@ fun FullRowMeasurer(columnHeaders: List<SeatItem>) {
         when (it) {
             is SeatItem.Aisle -> SeatMapRowNumberCell(text = "1")
             is SeatItem.Seat -> SeatMapRegularCell(
-                colors = SeatMapColors.standard,
+                colors = SeatColors.other(),
                 onClick = {},
-                color = Color.Transparent
+                textColor = Color.Transparent
             )
         }
     }

@@ -9,12 +9,12 @@ import app.seatmap3.SeatCategory
 import app.seatmap3.SeatId
 import app.seatmap3.SeatMapItem
 import app.seatmap3.SeatMapShowSeatItems
-import initials.SeatMapFactory
+import app.ui.common.initialsOf
 import kotlinx.collections.immutable.toPersistentMap
-import seatmap.ui.SeatMapEmptyCell
 import seatmap.ui.SeatMapExitCell
 import seatmap.ui.SeatMapRegularCell
 import seatmap.ui.SeatMapRowNumberCell
+import seatmap.ui.SeatMapSpacerCell
 
 /**
  * Pairs a seat with its passenger and records where the selection came from, before initials are
@@ -52,7 +52,7 @@ private fun LazyGridScope.addRowCells(
             }
 
             is SeatMapItem.Seat -> {
-                val selectedInfo = selectedUiSeatsBySeatId[SeatId(seatMapItem.id)]
+                val selectedInfo = selectedUiSeatsBySeatId[seatMapItem.id]
                 addRegularCell(
                     seatItem = seatMapItem,
                     isSelected = accum == freeLeftSegmentsCount,
@@ -69,9 +69,9 @@ private fun LazyGridScope.addRowCells(
 private fun LazyGridScope.addAisleOrRowNumberCell(aisle: SeatMapItem.Aisle, rowNumber: String) {
     item {
         if (aisle.isInoperative) {
-            SeatMapEmptyCell() // inoperative means we don't show row number
+            SeatMapSpacerCell() // inoperative means we don't show row number
         } else {
-            SeatMapRowNumberCell(rowNumber = rowNumber)
+            SeatMapRowNumberCell(text = rowNumber)
         }
     }
 }
@@ -81,7 +81,7 @@ private fun LazyGridScope.addExitOrEmptyCell(isExitRow: Boolean) {
         if (isExitRow) {
             SeatMapExitCell()
         } else {
-            SeatMapEmptyCell()
+            SeatMapSpacerCell()
         }
     }
 }
@@ -94,15 +94,13 @@ private fun LazyGridScope.addRegularCell(
     isPreviouslySelected: Boolean,
 ) {
     item {
-        val fillColor = fillColor(
-            acceptHighlightColor = selectedInitials != null,
-            seatItem = seatItem,
-            isPreviouslySelected = isPreviouslySelected,
+        val fillColor = seatItem.fillColor(
+            highlighted = selectedInitials != null,
         )
 
         SeatMapRegularCell(
-            icon = fillColor,
-            text = selectedInitials,
+            colors = fillColor,
+            label = selectedInitials,
             onClick = if (onSeatClick != null && seatItem.category.isAvailable) {
                 {
                     onSeatClick(
@@ -118,7 +116,7 @@ private fun LazyGridScope.addRegularCell(
                 null
             },
             isBassinet = seatItem.category == SeatCategory.Bassinet,
-            isSelected = isSelected,
+            showDivider = isSelected,
             textColor = Color(if (isPreviouslySelected) 0xFFAD9D73 else 0xFFFFFFFF),
         )
 
@@ -138,8 +136,8 @@ fun LazyGridScope.renderSection(
         // Current selections for other segments are dropped, and keys are reduced to the bare seat
         // id.
         val unavailableSelections = selectedSeats
-            .filterKeys { it.segmentId == segment.seatMapId }
-            .mapKeys { (key, _) -> SeatId(key.id) }
+            .filterKeys { it.segmentId == segment.id }
+            .mapKeys { (key, _) -> key.id }
             .mapValues { (_, passengerId) ->
                 SelectedSeat(
                     passengerId = passengerId,
@@ -148,9 +146,9 @@ fun LazyGridScope.renderSection(
             }
 
         // If a seat id repeats, associateBy keeps the last entry.
-        val previouslySelected = segment.seatMapItems.selectedSeats
+        val previouslySelected = segment.seatMapItems.previouslySelectedSeats
             .associateBy(
-                { SeatId(it.seatId) },
+                { it.seatId },
                 {
                     SelectedSeat(
                         passengerId = it.passengerId,
@@ -167,7 +165,7 @@ fun LazyGridScope.renderSection(
                     initials = passengers
                         .first { it.id == selectedSeat.passengerId }
                         .run {
-                            SeatMapFactory.initialsOf(
+                            initialsOf(
                                 firstName = firstName,
                                 lastName = lastName,
                             )
@@ -177,7 +175,7 @@ fun LazyGridScope.renderSection(
             }
 
         segment.seatMapItems
-            .showRowSeatItems
+            .seatItemRows
             .forEach { seatItem ->
                 addRowCells(
                     showRowSeatItem = seatItem,

@@ -16,7 +16,7 @@ fun SeatMapSectionGrid(
 ) {
     // All arguments are forwarded unchanged, but in a different order from the declared
     // parameters.
-    centeredVerticalGrid(
+    LazyCenteredVerticalGrid(
         modifier,
         fullRowContent,
         edgeSectionContent,

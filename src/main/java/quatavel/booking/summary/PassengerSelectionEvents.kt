@@ -3,6 +3,7 @@ package quatavel.booking.summary
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.booking.model.BookingScreen
+import app.booking.model.MmbPassengerItem
 import app.booking.model.PassengerSelection
 import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
 import pl.droidsonroids.quatavel.domain.syvovio.model.SyvovioTransactionFlight
@@ -35,7 +36,7 @@ class PassengerSelectionEvents {
     /**
      * The list and single-id variants target the same screen and differ only in payload.
      */
-    fun selectPassengers(selectablePassengers: List<Passenger>) = mutableEvents.postValue(
+    fun selectPassengers(selectablePassengers: List<MmbPassengerItem>) = mutableEvents.postValue(
         PassengerSelection.MultiPassengerSelection(BookingScreen.PrivovikScreen, selectablePassengers)
     )
 
@@ -43,7 +44,7 @@ class PassengerSelectionEvents {
         PassengerSelection.SinglePassengerSelection(BookingScreen.PrivovikScreen, passengerId)
     )
 
-    fun deselectPassengers(selectablePassengers: List<Passenger>) = mutableEvents.postValue(
+    fun deselectPassengers(selectablePassengers: List<MmbPassengerItem>) = mutableEvents.postValue(
         PassengerSelection.MultiPassengerSelection(BookingScreen.PassportInfoScreen, selectablePassengers)
     )
 
@@ -65,7 +66,7 @@ class PassengerSelectionEvents {
 
     fun goBack() = mutableEvents.postValue(PassengerSelection.TargetSelection(BookingScreen.SeatDetailsScreen))
 
-    fun updatePassengers(selectablePassengers: List<Passenger>) = mutableEvents.postValue(
+    fun updatePassengers(selectablePassengers: List<MmbPassengerItem>) = mutableEvents.postValue(
         PassengerSelection.MultiPassengerSelection(BookingScreen.SpecialRequestsScreen, selectablePassengers)
     )
 

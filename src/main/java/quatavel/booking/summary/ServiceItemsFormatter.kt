@@ -2,7 +2,7 @@ package quatavel.booking.summary
 
 import android.content.res.Resources
 import app.booking.model.AdditionalServiceItem
-import app.pricing.formatPrice
+import app.pricing.PriceFormatter
 import pl.droidsonroids.quatavel.base.R
 
 class ServiceItemsFormatter(
@@ -15,7 +15,7 @@ class ServiceItemsFormatter(
         // yields a line.
         val orderNumber = item.number ?: resources.getString(R.string.unknown_text_value)
         val price = item.price?.let { amount ->
-            amount.cents.formatPrice(amount.currency)
+            PriceFormatter.format(amount.cents, amount.currency)
         } ?: resources.getString(R.string.unknown_text_value)
         // Currency is passed apart from the formatted price; with no price both show the
         // placeholder.

@@ -3,7 +3,8 @@ package quatavel.booking.summary
 import app.booking.format.BookingTextFormatter
 import app.payment3.TotalPriceUiItem
 import app.baggage.mapping.PriceBreakdownMapper
-import app.pricing.formatPrice
+import app.pricing.PriceFormatter
+import app.pricing2.SeatPriceItem
 import pl.droidsonroids.quatavel.domain.booking.model.details.TotalPriceItem
 
 class TotalPriceMapper(
@@ -11,21 +12,21 @@ class TotalPriceMapper(
     ) : PriceBreakdownMapper(priceBreakdownTextProvider) {
 
     /**
-     * Discounts, allocations, info text and tooltip are always empty; only the total and the seat
+     * Fares, baggage, insurance and discount are always empty; only the total and the seat
      * breakdown are filled.
      */
     private fun buildPriceItem(
         cents: Int,
         currency: String,
-        list: List<SeatPrice>,
+        list: List<SeatPriceItem>,
     ) = TotalPriceUiItem(
         currency = currency,
-        formattedTotalPrice = cents.formatPrice(currency),
-        discounts = emptyList(),
-        priceBreakdowns = list.buildPriceBreakdown(currency, isDohopar = false),
-        discountAllocations = emptyList(),
-        infoText = null,
-        fareFamilyTooltip = null,
+        amount = PriceFormatter.format(cents, currency),
+        fares = emptyList(),
+        seats = list.buildPriceBreakdown(currency, isConverted = false),
+        baggage = emptyList(),
+        insurance = null,
+        discount = null,
     )
 
     override fun toPriceItem(totalPriceItem: TotalPriceItem): TotalPriceUiItem {

@@ -1,6 +1,6 @@
 package quatavel.data.remote
 
-import app.bookingdetails.BookingDetailsModel
+import reminder.BookingDetailsModel
 import com.google.gson.Gson
 import flights.BookedFlight
 import java.time.Instant
@@ -15,11 +15,11 @@ class BookingDetailsParser(private val gson: Gson) {
         val flight = gson.fromJson(details, BookedFlight::class.java)
 
         val bookingDetails = BookingDetailsModel(
-            departureTimeStamp = flight.departureTimeStamp,
+            departureTimestamp = flight.departureTimeStamp,
             departureDateTime = Instant.ofEpochMilli(flight.departureTimeStamp)
                 .atZone(ZoneId.of(flight.departureTimeZone))
                 .toLocalDateTime(),
-            airportIataCode = flight.originAirportIataCode,
+            originIataCode = flight.originAirportIataCode,
             flightNumber = flight.flightNumber,
             pnr = flight.pnr,
             lastName = flight.lastName,

@@ -11,7 +11,7 @@ class DestinationRepository(
      * Builds the request from the language code alone and returns the response root unchanged.
      */
     suspend fun fetchDestinations(languageCode: String): DestinationsApiResponseRoot {
-        val apiRequest = DestinationsApiRequest.create(languageCode)
+        val apiRequest = DestinationsApiRequest.forLanguage(languageCode)
         return b2cApi.fetchAvailableDestinations(apiRequest)
     }
 }

@@ -13,7 +13,7 @@ class ApiErrorHandler(
     private val retryAction: () -> Unit = object : () -> Unit {
         override fun invoke() {
             deleteAllSyncDataUseCase.start()
-            sessionStopper.stopSession(doRestart = true)
+            sessionStopper.stopSession(sendStopEvent = true)
             errorState = ErrorState.STOP_ERROR
         }
     }
@@ -51,7 +51,7 @@ class ApiErrorHandler(
                 SessionLog.logError("Emergency stop $sendDescriptor")
                 // Deletes data and restarts the session at once, without counting retries.
                 deleteAllSyncDataUseCase.start()
-                sessionStopper.stopSession(doRestart = true)
+                sessionStopper.stopSession(sendStopEvent = true)
                 errorState = ErrorState.STOP_ERROR
             }
 

@@ -1,6 +1,8 @@
 package rum.session.recording
 
 import app.logging.SessionLog
+import tasks.TaskManager
+import tracking.TrackingState
 
 class CrashHandlerImpl(
     private val contextExecutor: ContextExecutor,

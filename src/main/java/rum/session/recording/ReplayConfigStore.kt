@@ -7,8 +7,8 @@ import timer.ForegroundTimer
 import tracking.TrackingState
 import sessionevents.SessionEvent
 import sessionevents.SessionEvents
-import sessionevents.TaskManager
-import sessionevents.TaskManagerImpl
+import tasks.TaskManager
+import tasks.TaskManagerImpl
 import agent.AgentConfig
 import crashhandling.CrashListenerImpl
 import publisher.EventsTracker
@@ -27,8 +27,8 @@ import session.replay.NorlaVoPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import threading.DispatchersWrapper
-import executors.DispatchersImpl
+import screenshot.ScreenshotInfoHelper
+import usecase.SaveTmpScreenshot
 import android.app.Application
 import android.content.Context
 import kotlin.coroutines.CoroutineContext
@@ -51,7 +51,7 @@ object ReplayConfigStore : ContextExecutor, CoroutineScope {
 
     private val sessionBackend: CrashHandler = CrashHandlerImpl(this, sessionIdHolder, sessionDispatcher)
 
-    private val sessionEvaluator: DeviceResolutionProvider = DeviceResolutionProviderImpl()
+    private val sessionEvaluator: DeviceResolutionProvider = WindowDeviceResolutionProvider()
 
     private val modeResolver: SessionStateCalculator = DetailedPricingKt()
 
@@ -111,7 +111,7 @@ object ReplayConfigStore : ContextExecutor, CoroutineScope {
 
     // Events are only queued once the application context is known.
     private fun sendEvent(event: SessionEvent) {
-        runWithContext { context -> sessionDispatcher.dispatch(context, event) }
+        runWithContext { context -> sessionDispatcher.execute(context, event) }
     }
 
     private fun resumeAgent() {
@@ -142,21 +142,20 @@ object ReplayConfigStore : ContextExecutor, CoroutineScope {
             )
         )
 
-        lifecycleTracker.setPreferences(NorlaVoPreferences(application))
+        lifecycleTracker.preferences = NorlaVoPreferences(application)
 
         lifecycleObserver.setListener(createLifecycleListener())
         application.registerActivityLifecycleCallbacks(lifecycleObserver)
 
-        // Reads the sample rate from AgentConfig, which needs the context attached above.
-        captureController.setTrackingObserver(
+        // Screenshots are kept in the app's cache until their upload task queues them.
+        captureController.trackingObserver =
             EventsObserver(
                 this,
                 sessionIdHolder,
                 sessionDispatcher,
-                DispatchersWrapper(DispatchersImpl()),
-                AgentConfig.getInstance().config().sampleRate()
+                ScreenshotInfoHelper(),
+                SaveTmpScreenshot(SaveTmpScreenshot.directory(application))
             )
-        )
 
         // Created here but only registered with CrashMonitor in resumeAgent.
         crashListener = CrashListenerImpl(sessionBackend)

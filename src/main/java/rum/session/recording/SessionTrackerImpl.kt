@@ -1,9 +1,12 @@
 package rum.session.recording
 
+import analytics.Analytics
 import analytics.Session
 import app.logging.SessionLog
 import recordingstate.SessionState
 import sessionstate.SessionStateConfig
+import tasks.TaskManager
+import tracking.TrackingState
 
 class SessionTrackerImpl(
     private val contextExecutor: ContextExecutor,
@@ -36,13 +39,13 @@ class SessionTrackerImpl(
             it.visitId == trackingState.sessionId
         }
 
-    override fun calculateSessionState(sessionStateConfig: SessionStateConfig): SessionState = sessionStateCalculator.calculate(sessionStateConfig)
+    override fun calculateSessionState(sessionStateConfig: SessionStateConfig): SessionState = sessionStateCalculator.resolveMode(sessionStateConfig)
 
     /**
      * The store flags are set synchronously, before the config task runs on the executor.
      */
     override fun updateReplayServerConfig(replayServerConfig: ReplayServerConfig) {
-        with(SdkConfigStore) {
+        with(ReplayConfigStore) {
             setDebugOverlayEnabled(replayServerConfig.debugOverlayEnabled)
             setCaptureEnabled(replayServerConfig.captureEnabled)
         }
@@ -114,7 +117,7 @@ class SessionTrackerImpl(
         // onFinish is called.
         val sessionConfiguration = serverConfiguration.sessionConfiguration!!
         val localRumSampleStateConfig = buildSessionStateConfig(rumSession, sessionConfiguration)
-        val sessionResult = srParamCalculator.calculate(notificationType, localRumSampleStateConfig)
+        val sessionResult = srParamCalculator.formatNotification(notificationType, localRumSampleStateConfig)
         // onFinish runs on the caller's thread, not through the executor.
         onFinish(localRumSampleStateConfig, sessionResult)
     }

@@ -30,7 +30,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import auth.AuthViewModel
-import biometric.showBiometricPrompt
+import app.login.showBiometricPrompt
 import ui.navigation.BottomNavigationBar
 import bottomnav.BottomTab
 import deeplink.DeepLinkViewModel
@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import lock.LockMode
 import main.MainViewModel
 import mmb.contact.ContactDetailsState
-import mmb.MmbViewModel
+import mmb.contact.ContactDetailsViewModel
 import mmb.toMmbDeeplinkData
 import app.di2.BookingNavigationDirections
 import notification.NotificationViewModel
@@ -68,11 +68,11 @@ import app.ui.binding2.WebviewRootBinding
 import pl.droidsonroids.quatavel.feature.mmb.payment.MmbPaymentFragment
 import pl.droidsonroids.quatavel.feature.payment.CardExpirationDatePickerDialogFragment
 import pl.droidsonroids.gulfair.feature.syvovio.change.payment.SyvovioPaymentFragment
-import progress.setProgressDialogVisible
+import app.dialog.setLoading
 import promo.PromoViewModel
 import root.RootViewModel
 import app.error3.ErrorDialogFragment
-import app.error3.ErrorUiItem
+import app.error3.IrrecoverableErrorUiItem
 import viewmodel.factory.ViewModelFactories
 import appupdate.AppUpdater
 import androidx.compose.foundation.layout.systemBarsPadding
@@ -111,7 +111,7 @@ class RootActivity : AppCompatActivity(), ProgressHost {
 
     private val mainViewModel: MainViewModel by viewModel()
 
-    private val mmbViewModel: MmbViewModel by viewModel()
+    private val mmbViewModel: ContactDetailsViewModel by viewModel()
 
     private val progressVisible = MutableStateFlow(false)
 
@@ -221,7 +221,7 @@ class RootActivity : AppCompatActivity(), ProgressHost {
 
         // An MMB deep link is handled only by mmbViewModel; the general handler never sees it.
         if ((mmbDeeplink != null)) {
-            mmbViewModel.handleDeeplink(mmbDeeplink)
+            mmbViewModel.submitContactDetails(mmbDeeplink)
         } else {
             deepLinkViewModel.handleDeepLink(intent.data?.toString())
         }
@@ -243,12 +243,12 @@ class RootActivity : AppCompatActivity(), ProgressHost {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Both this flow and mmbViewModel.isLoading drive the same dialog, so the latest
                 // value from either decides visibility.
-                progressVisible.collect(supportFragmentManager::setProgressDialogVisible)
+                progressVisible.collect(supportFragmentManager::setLoading)
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mmbViewModel.isLoading.collect(supportFragmentManager::setProgressDialogVisible)
+                mmbViewModel.loading.collect(supportFragmentManager::setLoading)
             }
         }
         val viewModel = mainViewModel
@@ -301,7 +301,7 @@ class RootActivity : AppCompatActivity(), ProgressHost {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mmbViewModel.contactDetailsState.collect {
+                mmbViewModel.contactDetails.collect {
                     when (it) {
                         ContactDetailsState.Idle -> Unit
                         ContactDetailsState.ValidContactDetails ->
@@ -309,7 +309,7 @@ class RootActivity : AppCompatActivity(), ProgressHost {
                         ContactDetailsState.MissingContactDetails ->
                             navController.navigate(BookingNavigationDirections.mmbContactDetailsAction(true))
                         ContactDetailsState.Error -> {
-                            val errorItem = ErrorUiItem(
+                            val errorItem = IrrecoverableErrorUiItem(
                                 getString(BaseR.string.dialog_title_unspecified),
                                 getString(BaseR.string.dialog_message_unspecified)
                             )
@@ -319,7 +319,7 @@ class RootActivity : AppCompatActivity(), ProgressHost {
                     }
                     // Acknowledged after every value, including Idle, so the same state is not
                     // acted on again.
-                    mmbViewModel.onContactDetailsStateHandled()
+                    mmbViewModel.resetContactDetailsState()
                 }
             }
         }

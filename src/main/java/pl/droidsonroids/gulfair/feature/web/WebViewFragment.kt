@@ -16,11 +16,11 @@ import androidx.navigation.fragment.findNavController
 import app.webview.WebViewNavigationAppBar
 import app.ui.binding2.WebviewBinding
 import app.ui.binding2.WebviewErrorBinding
-import dialog.setProgressDialogVisible
+import app.dialog.setLoading
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import links.openInExternalApp
+import app.intent.IntentLauncher
 import app.livedata.observeEvent
 import app.diagnostics.navigateDirectionIfPresent
 import org.koin.android.ext.android.inject
@@ -44,11 +44,11 @@ import app.logging.AppLogger
 
 class WebViewFragment : Fragment() {
 
-    private val viewModel: BookingSsoViewModel by viewModel()
+    private val viewModel: BookedFlightViewModel by viewModel()
 
     private val enrollmentViewModel: EnrollmentAbandonViewModel by activityViewModel()
 
-    private val searchViewModel: BookedFlightViewModel by activityViewModel()
+    private val searchViewModel: BookingSsoViewModel by activityViewModel()
 
     private val navigationViewModel: WebViewNavigationViewModel by viewModel()
 
@@ -91,7 +91,7 @@ class WebViewFragment : Fragment() {
     }
 
     private fun retryLoad() {
-        viewModel.emitClose()
+        viewModel.emitReload()
     }
 
     private fun onBackKeyPressed(event: KeyEvent): Boolean {
@@ -117,9 +117,9 @@ class WebViewFragment : Fragment() {
         if (navArgs.url != null) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    searchViewModel.urlWithSsoToken.filterNotNull().collect { url ->
+                    searchViewModel.pendingUrlFlow.filterNotNull().collect { url ->
                         AppLogger.d("Loading url with optional sso token")
-                        searchViewModel.onSsoUrlLoaded()
+                        searchViewModel.clearPendingUrl()
                         binding.webView.loadUrl(url)
                     }
                 }
@@ -128,13 +128,13 @@ class WebViewFragment : Fragment() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                downloadHandler.interceptedResults.collect(::onTerminatingUrlReached)
+                downloadHandler.interceptedResultsFlow.collect(::onTerminatingUrlReached)
             }
         }
     }
 
     private fun observeProgressDialog() {
-        chromeClient.progress.observe(viewLifecycleOwner, childFragmentManager::setProgressDialogVisible)
+        chromeClient.isLoading.observe(viewLifecycleOwner, childFragmentManager::setLoading)
     }
 
     private fun setupNavigationBar() {
@@ -143,8 +143,8 @@ class WebViewFragment : Fragment() {
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
                     WebViewNavigationAppBar(
-                        onBack = { viewModel.emitNavigation(binding.webView.canGoBack()) },
-                        onClose = { viewModel.emitNavigation(false) },
+                        onBackClick = { viewModel.emitNavigation(binding.webView.canGoBack()) },
+                        onCloseClick = { viewModel.emitNavigation(false) },
                     )
                 }
             }
@@ -165,14 +165,14 @@ class WebViewFragment : Fragment() {
             }
 
             addJavascriptInterface(
-                BookedFlightBridge(viewModel::onBookedFlightDetailsSet),
+                BookedFlightBridge(viewModel::saveBookedFlightDetails),
                 "AndroidBridge",
             )
             requestFocus()
 
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    searchViewModel.progressVisible.collect(childFragmentManager::setProgressDialogVisible)
+                    searchViewModel.loadingFlow.collect(childFragmentManager::setLoading)
                 }
             }
 
@@ -181,12 +181,12 @@ class WebViewFragment : Fragment() {
             if (enrollment == null && staticUrl == null) {
                 lifecycleScope.launch {
                     repeatOnLifecycle(Lifecycle.State.CREATED) {
-                        searchViewModel.webViewConfiguration.collect(::onWebViewConfigurationChanged)
+                        searchViewModel.configFlow.collect(::onWebViewConfigurationChanged)
                     }
                 }
             } else if (staticUrl != null) {
                 AppLogger.d("Loading url from nav args %s", staticUrl)
-                searchViewModel.loadUrlWithSso(staticUrl)
+                searchViewModel.loadBookingUrl(staticUrl)
             } else if (enrollment != null) {
                 AppLogger.d("Loading enrollment from nav args %s", enrollment)
                 downloadHandler.setEnrollment(enrollment)
@@ -215,15 +215,15 @@ class WebViewFragment : Fragment() {
         val client = downloadHandler
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                client.navigationEvents
+                client.urlEventsFlow
                     .map { Uri.parse(it) }
-                    .collect(requireView()::openInExternalApp)
+                    .collect { IntentLauncher.openUri(requireView(), it) }
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                client.isErrorVisible
+                client.loadErrorFlow
                     .map { if (it) 1 else 0 }
                     .collect { binding.switcher.displayedChild = it }
             }
@@ -301,7 +301,7 @@ class WebViewFragment : Fragment() {
                 val root = WebviewBinding.inflate(inflater).also {
                     _binding = it
                 }.root
-                _placeholderBinding = WebviewErrorBinding.bind(binding.errorLayout.root)
+                _placeholderBinding = binding.webviewErrorLayout
                 root
             }
 

@@ -11,9 +11,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.booking.format.bindTotalPrice
 import app.payment3.TotalPriceUiItem
-import app.sheet.ChevronSheetController
+import app.sheet.ChevronSheetCallback
 import app.ui.binding2.BookingPriceBreakdownBinding
-import app.view.updateVisibility
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import fare.breakdown.ui.BelraVexAdapter
 import fare.breakdown.ui.buildItemList
@@ -27,7 +26,7 @@ class BookingPriceBreakdownLayout @JvmOverloads constructor(
 
     internal val binding = BookingPriceBreakdownBinding.inflate(LayoutInflater.from(context), this)
 
-    private val priceBreakdownController: ChevronSheetController
+    private val priceBreakdownController: ChevronSheetCallback
     private val innerSectionAdapter: BelraVexAdapter
 
     init {
@@ -37,7 +36,7 @@ class BookingPriceBreakdownLayout @JvmOverloads constructor(
         // controller, and the adapter reports inner section changes back to that same controller.
         binding.totalPriceTopElementRecyclerView.let { view ->
             priceBreakdownController = BottomSheetBehavior.from(view).let { behavior ->
-                val chevronSheetController = ChevronSheetController(behavior, binding.bottomSheetChevron)
+                val chevronSheetController = ChevronSheetCallback(behavior, binding.bottomSheetChevron)
                 val sectionStateAdapter = InnerSectionStateAdapter(chevronSheetController)
                 innerSectionAdapter = BelraVexAdapter(sectionStateAdapter)
                 view.layoutManager = LinearLayoutManager(context)
@@ -66,8 +65,8 @@ class BookingPriceBreakdownLayout @JvmOverloads constructor(
     }
 
     private fun setPriceBreakdownVisibility(isVisible: Boolean) {
-        binding.bottomSheetLayout.updateVisibility(isVisible)
-        binding.totalPriceTopElementRecyclerView.updateVisibility(isVisible)
+        binding.bottomSheetLayout.isVisible = isVisible
+        binding.totalPriceTopElementRecyclerView.isVisible = isVisible
 
         (binding.mainContainerLayout.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = when {
             isVisible -> resources.getDimensionPixelSize(R.dimen.bottom_bar_height)
@@ -111,7 +110,7 @@ class BookingPriceBreakdownLayout @JvmOverloads constructor(
      * that an inner section changed state.
      */
     private class InnerSectionStateAdapter(
-        private val controller: ChevronSheetController
+        private val controller: ChevronSheetCallback
     ) : () -> Unit {
 
         override fun invoke() {
@@ -119,7 +118,8 @@ class BookingPriceBreakdownLayout @JvmOverloads constructor(
         }
 
         fun notifySectionStateChanged() {
-            controller.onInnerSectionStateChange()
+            // Stops dragging of the sheet until its next slide, so the changed section can scroll.
+            controller.expand()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import app.booking.form.BaseDatePickerFragment
 import app.booking.form.DatePickerViewModel
-import dates.DateProvider
+import app.payment3.ExpiryDateProvider
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.qualifier.TypeQualifier
@@ -23,7 +23,7 @@ internal class CardExpirationDatePickerDialogFragment :
      */
     override val isSpinnerEnabled = false
 
-    override val dateProvider: DateProvider by inject()
+    override val dateProvider: ExpiryDateProvider by inject()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): DatePickerDialog {
         // The flag goes on the dialog the base class builds. If it has no window, no flag is set.

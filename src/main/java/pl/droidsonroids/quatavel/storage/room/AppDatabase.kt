@@ -4,10 +4,20 @@ import android.content.Context
 import app.flight.dao.AirportQueryDao
 import app.flight.dao.AirportsDao
 import app.flight.dao.BookedFlightDao
-import dao.CurrencyDao
+import app.flight.dao.TicketDao
 import app.flight.dao.TripDao
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import app.airport.AirportEntity
+import app.airport.AirportNameEntity
+import app.airport.BookedFlightEntity
+import app.airport.FFPAccountEntity
+import app.airport.FFPRelationshipEntity
+import app.airport.TicketEntity
+import app.airport.TravelConverters
+import app.airport.TripEntity
 import app.airport.AirportCityMigration
 import app.airport.AirportCoordinatesMigration
 import app.airport.AirportDatabaseCallback
@@ -24,8 +34,21 @@ import app.airport.TicketTableMigration
 
 /**
  * Only the DAO accessors are declared here. Their names are used as they stand and do not all
- * match the DAO types they return.
+ * match the DAO types they return. The generated AppDatabase_Impl implements them.
  */
+@Database(
+    entities = [
+        AirportEntity::class,
+        AirportNameEntity::class,
+        FFPAccountEntity::class,
+        FFPRelationshipEntity::class,
+        BookedFlightEntity::class,
+        TicketEntity::class,
+        TripEntity::class,
+    ],
+    version = 13,
+)
+@TypeConverters(TravelConverters::class)
 abstract class AppDatabase : RoomDatabase() {
     companion object {
         /**
@@ -64,11 +87,11 @@ abstract class AppDatabase : RoomDatabase() {
         }
     }
 
-    abstract fun balanceDao(): BookedFlightDao
+    abstract fun passengerDao(): TicketDao
 
     abstract fun bannerDao(): TripDao
 
-    abstract fun currencyDao(): CurrencyDao
+    abstract fun currencyDao(): BookedFlightDao
 
     abstract fun airportDao(): AirportsDao
 

@@ -129,6 +129,29 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `AirportEntity`");
+      _db.execSQL("DELETE FROM `AirportNameEntity`");
+      _db.execSQL("DELETE FROM `FFPAccountEntity`");
+      _db.execSQL("DELETE FROM `FFPRelationshipEntity`");
+      _db.execSQL("DELETE FROM `BookedFlightEntity`");
+      _db.execSQL("DELETE FROM `TicketEntity`");
+      _db.execSQL("DELETE FROM `TripEntity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Version 13 is the schema version on disk. Any change to the tables below needs a new version
     // number and a migration registered on the builder. Without a migration, opening fails, unless
@@ -445,10 +468,10 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(AirportsDao.class, AirportDaoImpl.emptyList());
-    _typeConvertersMap.put(AirportQueryDao.class, FfpDaoImpl.emptyList());
+    _typeConvertersMap.put(AirportQueryDao.class, FfpDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(BookedFlightDao.class, BookedFlightDaoImpl.emptyList());
-    _typeConvertersMap.put(TicketDao.class, TicketDaoImpl.emptyList());
-    _typeConvertersMap.put(TripDao.class, TripDaoImpl.emptyList());
+    _typeConvertersMap.put(TicketDao.class, TicketDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(TripDao.class, TripDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 }

@@ -14,19 +14,19 @@ import app.ui.binding2.MmbMainBinding
 import app.dialog.showSuccessDialog
 import app.error3.ErrorDialogHost
 import mmb.MmbMainFragmentArgs
-import mmb.MmbMainViewModel
+import feature.mmb.overview.ManageBookingViewModel
 import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import pl.droidsonroids.gulfair.base.R
 import pricing.PriceAvailability
-import pl.droidsonroids.gulfair.domain.mmb.model.MmbNavigationAction
-import pl.droidsonroids.gulfair.domain.mmb.model.MmbScreen
+import app.booking.model.PassengerSelection
+import app.booking.model.BookingScreen
 import pl.droidsonroids.quatavel.feature.mmb.main.MmbMainDirections
 import app.services.AdditionalServiceUiItem
 import app.flights.FlightSegmentUiItem
 import app.ui.passenger.PassengerTicketUiItem
 import app.booking.ui.ToolbarFragment
-import validation.showValidationError
+import app.textinput.setValidationError
 
 class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
 
@@ -42,7 +42,7 @@ class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
      * The view model is scoped to the activity, so its state and pending LiveData values outlive
      * this fragment's view and can be redelivered when the view is recreated.
      */
-    private val viewModel: MmbMainViewModel by activityViewModel()
+    private val viewModel: ManageBookingViewModel by activityViewModel()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mainBinding = MmbMainBinding.inflate(inflater)
@@ -61,7 +61,7 @@ class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
 
         // Refreshing only on request avoids reloading the PNR each time the view is recreated, for
         // example on return from a child screen.
-        if (args.shouldRefresh()) {
+        if (args.shouldRefreshPnr) {
             viewModel.refreshPnr()
         }
         observeNavigation()
@@ -74,10 +74,10 @@ class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
     /**
      * Errors raised by the shared view model are shown through this fragment's error dialogs.
      */
-    override fun errorHandlingViewModels(): Array<MmbMainViewModel> = arrayOf(viewModel)
+    override val errorSources: Array<ManageBookingViewModel> get() = arrayOf(viewModel)
 
     private fun setupToolbar() {
-        requireToolbarBinding().root.setNavigationOnClickListener { navigateBack() }
+        getBinding().root.setNavigationOnClickListener { navigateBack() }
         // The back callback is bound to the view lifecycle, so it is removed together with the
         // view and does not intercept back presses for other screens.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { navigateBack() }
@@ -88,13 +88,13 @@ class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
     }
 
     private fun bindClicks() {
-        binding.viewBookingDetails.setOnClickListener { viewModel.onBookingDetailsClicked() }
-        binding.passportInfoSection.setOnClickListener { viewModel.onPassengerIdsClicked() }
-        binding.specialRequestsSection.setOnClickListener { viewModel.onSpecialRequestClicked() }
-        binding.viewPaymentDetails.setOnClickListener { viewModel.onPaymentDetailsClicked() }
-        binding.baggageSection.setOnClickListener { viewModel.onBaggageDetailsClicked() }
-        binding.extrasSection.setOnClickListener { viewModel.onExtraDetailsClicked() }
-        binding.contactDetailsSection.setOnClickListener { viewModel.onContactDetailsClicked() }
+        binding.seatDetailsSection.setOnClickListener { viewModel.openManageBooking() }
+        binding.passportInfoSection.setOnClickListener { viewModel.loadAllPassengers() }
+        binding.specialRequestsSection.setOnClickListener { viewModel.loadSelectablePassengers() }
+        binding.privovikSection.setOnClickListener { viewModel.loadNonInfantPassengers() }
+        binding.baggageSection.setOnClickListener { viewModel.navigateBack() }
+        binding.extrasSection.setOnClickListener { viewModel.navigateToNext() }
+        binding.contactDetailsSection.setOnClickListener { viewModel.closeScreen() }
         // Observers are registered here after the click listeners, so handlers exist before the
         // first LiveData value arrives.
         observeNotPaidInfoSection()
@@ -122,7 +122,7 @@ class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
     }
 
     private fun updateFlightSegments(segmentsList: List<FlightSegmentUiItem>) {
-        binding.flightSegmentsInfoView.setFlightSegments(segmentsList, this::onCalendarButtonClicked)
+        binding.flightSegmentsInfoView.setSegments(segmentsList, this::onCalendarButtonClicked)
     }
 
     private fun observeEmailSent() {
@@ -133,7 +133,7 @@ class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
             // address for correction.
             binding.mmbItineraryEmailInput.setText(null)
         }
-        viewModel.emailValidation.observe(viewLifecycleOwner, binding.mmbItineraryEmailInputLayout::showValidationError)
+        viewModel.emailValidation.observe(viewLifecycleOwner, binding.mmbItineraryEmailInputLayout::setValidationError)
         binding.sendItineraryEmailButton.setOnClickListener { viewModel.sendItineraryEmail(binding.mmbItineraryEmailInput.text.toString()) }
     }
 
@@ -142,18 +142,18 @@ class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
     }
 
     private fun observeNotPaidInfoSection() {
-        viewModel.notPaidInfoSection.observe(viewLifecycleOwner, this::updateNotPaidInfoSection)
-        binding.payLaterInfoView.setOnButtonClickListener { viewModel.onPayLaterClicked() }
+        viewModel.canPayForBooking.observe(viewLifecycleOwner, this::updateNotPaidInfoSection)
+        binding.payLaterInfoView.setOnButtonClickListener { viewModel.loadPaymentConfiguration() }
     }
 
     private fun observeMelnoVia() {
-        viewModel.isMelnoViaSectionVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.melnoViaAvailable.observe(viewLifecycleOwner) { isVisible ->
             binding.melnoViaSection.isVisible = isVisible
             // The separator follows the section so no stray divider is left when the section is
             // hidden.
             binding.melnoViaSeparator.isVisible = isVisible
         }
-        binding.melnoViaSection.setOnClickListener { viewModel.onMelnoViaClicked() }
+        binding.melnoViaSection.setOnClickListener { viewModel.openManageServices() }
     }
 
     private fun observeTotalPrice() {
@@ -161,13 +161,13 @@ class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
     }
 
     private fun observeSyvovioCancel() {
-        viewModel.shouldShowSyvovioCancelButton.observe(viewLifecycleOwner, this::updateSyvovioCancelButtonVisibility)
-        binding.syvovioCancelButton.setOnClickListener { viewModel.onSyvovioCancelClicked() }
+        viewModel.shouldShowSyvovioCancel.observe(viewLifecycleOwner, this::updateSyvovioCancelButtonVisibility)
+        binding.syvovioCancelButton.setOnClickListener { viewModel.loadSyvovioFlight() }
     }
 
     private fun observeSyvovioChange() {
-        viewModel.shouldShowSyvovioChangeButton.observe(viewLifecycleOwner, this::updateSyvovioChangeButtonVisibility)
-        binding.syvovioChangeButton.setOnClickListener { viewModel.onSyvovioChangeClicked() }
+        viewModel.shouldShowSyvovioChange.observe(viewLifecycleOwner, this::updateSyvovioChangeButtonVisibility)
+        binding.syvovioChangeButton.setOnClickListener { viewModel.openFlightSelection() }
     }
 
     private fun updateAdditionalServicesUiItem(additionalServiceUiItem: AdditionalServiceUiItem) {
@@ -198,29 +198,29 @@ class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
         binding.syvovioChangeButton.isVisible = isVisible
     }
 
-    private fun navigateToSelectedMmbScreen(navigationAction: MmbNavigationAction?) {
-        // Every MmbScreen is matched explicitly, so adding a screen fails to compile until it gets
+    private fun navigateToSelectedMmbScreen(navigationAction: PassengerSelection?) {
+        // Every BookingScreen is matched explicitly, so adding a screen fails to compile until it gets
         // a destination or is rejected here.
         when (navigationAction) {
-            is MmbNavigationAction.Navigate -> findNavController().navigateDirectionIfPresent(
-                when (val screenType = navigationAction.screen) {
-                    MmbScreen.Baggage -> MmbMainDirections.toBaggage()
-                    MmbScreen.Extras -> MmbMainDirections.toExtras()
-                    is MmbScreen.ContactDetails -> MmbMainDirections.toContactDetails(screenType.value)
-                    MmbScreen.SyvovioChange -> MmbMainDirections.toChangeFlights()
-                    is MmbScreen.SyvovioCancel -> MmbMainDirections.toCancelFlights(screenType.value)
+            is PassengerSelection.TargetSelection -> findNavController().navigateDirectionIfPresent(
+                when (val screenType = navigationAction.target) {
+                    BookingScreen.BaggageScreen -> MmbMainDirections.toBaggage()
+                    BookingScreen.ExtrasScreen -> MmbMainDirections.toExtras()
+                    is BookingScreen.ContactDetailsScreen -> MmbMainDirections.toContactDetails(screenType.isForced)
+                    BookingScreen.SyvovioChangeScreen -> MmbMainDirections.toChangeFlights()
+                    is BookingScreen.SyvovioCancelScreen -> MmbMainDirections.toCancelFlights(screenType.canceledFlight)
                     // Screens listed here need a passenger and must arrive as SelectPassenger, so
                     // reaching them through a plain Navigate is treated as a programming error and
                     // crashes rather than opening without a passenger.
-                    MmbScreen.SpecialRequests, MmbScreen.PassengerDetails, MmbScreen.FrequentFlyer ->
+                    BookingScreen.SpecialRequestsScreen, BookingScreen.PassportInfoScreen, BookingScreen.PrivovikScreen ->
                         throw IllegalArgumentException("Passenger must be specified for $screenType screen")
-                    is MmbScreen.Payment -> MmbMainDirections.toPayment(screenType.value)
-                    MmbScreen.MelnoVia -> MmbMainDirections.toMelnoVia()
-                    MmbScreen.SeatDetails -> MmbMainDirections.toSeatSelection()
+                    is BookingScreen.PaymentScreen -> MmbMainDirections.toPayment(screenType.configuration)
+                    BookingScreen.MelnoViaScreen -> MmbMainDirections.toMelnoVia()
+                    BookingScreen.SeatDetailsScreen -> MmbMainDirections.toSeatSelection()
                 })
-            is MmbNavigationAction.NavigateWithPassenger -> throw IllegalArgumentException("Direct navigation with selected passenger is forbidden from this screen")
-            is MmbNavigationAction.SelectPassenger -> findNavController().navigateDirectionIfPresent(
-                MmbMainDirections.toPassengerChoice(navigationAction.screen == MmbScreen.SpecialRequests))
+            is PassengerSelection.SinglePassengerSelection -> throw IllegalArgumentException("Direct navigation with selected passenger is forbidden from this screen")
+            is PassengerSelection.MultiPassengerSelection -> findNavController().navigateDirectionIfPresent(
+                MmbMainDirections.toPassengerChoice(navigationAction.target == BookingScreen.SpecialRequestsScreen))
             // A null value means there is no pending navigation action, so the screen stays where
             // it is.
             null -> Unit
@@ -228,7 +228,7 @@ class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
     }
 
     private fun observeNavigation() {
-        viewModel.navigateBack()
+        viewModel.refreshScreen()
         // Observing with the view lifecycle ties delivery to the current view, so a recreated view
         // registers a fresh observer instead of stacking observers.
         viewModel.result.observe(viewLifecycleOwner) { navigateToSelectedMmbScreen(it) }

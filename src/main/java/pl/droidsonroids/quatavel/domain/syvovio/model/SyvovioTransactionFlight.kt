@@ -26,7 +26,7 @@ data class SyvovioTransactionFlight(
         private fun toCancelSegments(apiModel: SyvovioTransactionApiResponse): List<LegSegmentItem> {
             return apiModel
                 .segments!!
-                .map(LegSegmentItem.factory::fromLegV2Dto)
+                .map(LegSegmentItem.LegSegmentItemFactory::fromLegV2Dto)
         }
 
         /**
@@ -38,7 +38,7 @@ data class SyvovioTransactionFlight(
                 .selectedFlightDetails!!
                 .legs
                 .flatMap { leg -> leg.segments }
-                .map(LegSegmentItem.factory::fromLegV2Dto)
+                .map(LegSegmentItem.LegSegmentItemFactory::fromLegV2Dto)
         }
 
         fun fromApiModel(

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.named
  * Picks made here reach HomeCountrySelectionFragment through the shared SearchViewModel. Resolving
  * it throws if no primary navigation fragment is set.
  */
-class HomeCountrySearchFragment : CountrySelectionDialog<CountrySearchItem>() {
+internal class HomeCountrySearchFragment : CountrySelectionDialog<CountrySearchItem>() {
 
     // Resolves the same instance that HomeCountrySelectionFragment holds, owned by the primary navigation fragment
     override val viewModel: SearchViewModel by activityViewModel(

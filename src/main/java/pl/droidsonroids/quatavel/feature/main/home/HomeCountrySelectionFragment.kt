@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import countryselection.createCountrySelectionView
+import app.country.ui.createCountrySelectionView
+import app.prefs.ConfirmationStateHolder
+import app.prefs.StateHolderProvider
 import app.booking.form.SearchViewModel
 import home2.HomeCountrySelectionFragmentArgs
 import home2.HomeCountryViewModel
@@ -17,9 +19,8 @@ import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
-import viewmodels.ViewModelsHolder
 
-class HomeCountrySelectionFragment : Fragment(), ViewModelsHolder {
+class HomeCountrySelectionFragment : Fragment(), StateHolderProvider {
 
     /**
      * Scoped to this fragment; the search dialog looks it up under this same qualifier, so both
@@ -57,9 +58,10 @@ class HomeCountrySelectionFragment : Fragment(), ViewModelsHolder {
         searchViewModel.countryCodeLiveData.observe(viewLifecycleOwner, selectionViewModel::onHomeCountrySelected)
     }
 
-    override fun getViewModels(): Array<SearchViewModel> = arrayOf(
-        searchViewModel,
-    )
+    override val stateHolders: Array<out ConfirmationStateHolder>
+        get() = arrayOf(
+            searchViewModel,
+        )
 
     private fun onCountrySelectClick() {
         findNavController().navigateDirectionIfPresent(

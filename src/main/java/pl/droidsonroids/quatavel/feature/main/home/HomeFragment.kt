@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import auth.LoginSource
-import flows.collectWithOnEach
+import auth.LoginScreenType
+import app.flow.collectWithOnEach
 import home2.HomeViewModel
-import homeview.createHomeRootView
+import app.home.ui.createHomeRootView
 import mmb.contact.ContactDetailsViewModel
 import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -30,9 +30,9 @@ class HomeFragment : Fragment() {
         createHomeRootView(
             context = context,
             viewModel = homeViewModel,
-            onNavigateToLoginScreen = ::navigateToLoginScreen,
-            onNavigateToMenuScreen = ::navigateToMenuScreen,
-            onStartMmbSession = mmbViewModel::startMmbSession,
+            onLoginClick = ::navigateToLoginScreen,
+            onMoreMenuClick = ::navigateToMenuScreen,
+            onElvaNoCardClick = mmbViewModel::submitContactDetails,
         )
     }
 
@@ -72,10 +72,10 @@ class HomeFragment : Fragment() {
     }
 
     private fun navigateToLoginScreen() {
-        // Passes the enum ordinal, so reordering LoginSource constants changes what the login
+        // Passes the enum ordinal, so reordering LoginScreenType constants changes what the login
         // screen receives.
         findNavController().navigateDirectionIfPresent(
-            BookingNavigationDirections.loginAction(LoginSource.LoginWithoutGuestAndReturnToHome.ordinal)
+            BookingNavigationDirections.loginAction(LoginScreenType.LoginWithoutGuestAndReturnToHome.ordinal)
         )
     }
 

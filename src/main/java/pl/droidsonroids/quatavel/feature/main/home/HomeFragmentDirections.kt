@@ -19,7 +19,7 @@ abstract class HomeFragmentDirections private constructor() {
                 val result = Bundle()
                 // This key must match the argument name declared for the destination, spelled
                 // exactly as written here.
-                result.putBoolean("isIninitalization", this.isIninitalization)
+                result.putBoolean("isInitialization", this.isIninitalization)
                 return result
             }
     }

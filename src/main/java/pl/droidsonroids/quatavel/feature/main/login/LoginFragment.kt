@@ -14,20 +14,21 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import auth.AuthState
+import app.navigation.NavigationDestination
 import auth.LoginScreenType
 import app.webview2.BookingSsoViewModel
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.login.LoginFragmentArgs
-import loginscreen.showBiometricPrompt
+import app.login.showBiometricPrompt
 import login.ui.LoginNavHost
 import app.diagnostics.navigateDirectionIfPresent
+import app.di2.BookingNavigationDirections
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import pl.droidsonroids.quatavel.base.R
-import progress.setProgressDialogVisible
+import app.dialog.setLoading
 import login.LoginViewModel
 
 class LoginFragment : Fragment() {
@@ -70,7 +71,7 @@ class LoginFragment : Fragment() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sessionViewModel.homeNavigationFlow.collect {
+                sessionViewModel.navigationFlow.collect {
                     navigateToHomeScreen()
                 }
             }
@@ -80,21 +81,21 @@ class LoginFragment : Fragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each loading value shows or hides the progress dialog in the child fragment
                 // manager.
-                sessionViewModel.loadingFlow.collect(childFragmentManager::setProgressDialogVisible)
+                sessionViewModel.loadingFlow.collect(childFragmentManager::setLoading)
             }
         }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Unlock failures reported by the session are forwarded to the screen state.
-                sessionViewModel.unlockErrorFlow.collect(loginViewModel::onUnlockError)
+                sessionViewModel.loginErrorFlow.collect(loginViewModel::showError)
             }
         }
 
         // Not wrapped in repeatOnLifecycle, so this keeps collecting while the fragment is stopped
         // and ends only when lifecycleScope is cancelled on destroy.
         lifecycleScope.launch {
-            loginViewModel.uiState.filter { it.authState is AuthState.LoggedIn }.collect {
+            loginViewModel.uiState.filter { it.destination is NavigationDestination.Success }.collect {
                 tripsViewModel.refreshConfiguration()
             }
         }
@@ -115,24 +116,32 @@ class LoginFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 LoginNavHost(
-                    state = loginViewModel.uiState,
-                    isUnlock = loginType == LoginScreenType.Unlock,
+                    screenState = loginViewModel.uiState,
+                    isGuestEnabled = loginType.isGuestEnabled,
+                    isJoinEnabled = loginType.isJoinEnabled,
                     isBiometricAvailable = loginType.isBiometricAvailable,
                     onForgotPasswordClick = { navigateToForgotPasswordScreen() },
-                    onLogOutClick = { sessionViewModel.logOut() },
-                    onPrivoVikJoinClick = { navigateToPrivoVikJoinScreen() },
-                    onBiometricConfirmClick = { launchBiometricConfirmation() },
-                    onTripsClick = { navigateToTripsScreen() },
-                    onHomeClick = { navigateToHomeScreen() },
-                    onProfileClick = { navigateToProfileScreen() },
+                    onGuestContinueClick = { navigateToHomeScreen() },
+                    onJoinClick = { navigateToPrivoVikJoinScreen() },
+                    onConfirmButtonClick = { launchBiometricConfirmation() },
+                    onNavigateToHome = { navigateToHomeScreen() },
+                    onNavigateToProfile = { navigateToProfileScreen() },
+                    onNavigateToTrips = { navigateToTripsScreen() },
                     onLoginClick = { onLoginClick() },
-                    onLoginTypeSelected = loginViewModel::onLoginTypeItemSelected,
+                    onLoginTypeItemSelected = loginViewModel::onCredentialTypeSelected,
+                    onLoginChanged = loginViewModel::onLoginInputChanged,
                     onPasswordChanged = loginViewModel::onPasswordChanged,
-                    onLoginChanged = loginViewModel::onLoginChanged,
-                    onContinueClick = loginViewModel::onContinueClick,
-                    onBiometricEnableDenied = loginViewModel::onBiometricEnableDenied,
-                    onEnableBiometricClick = { launchBiometricConfirmation() },
-                    onBackClick = { findNavController().popBackStack() },
+                    onContinueClick = loginViewModel::updateBiometricStatus,
+                    onBiometricEnableDenied = loginViewModel::disableBiometrics,
+                    onRetryBiometricClick = { launchBiometricConfirmation() },
+                    // Closing the lock screen logs out; any other login screen just closes.
+                    onCloseClick = {
+                        if (loginType == LoginScreenType.Unlock) {
+                            sessionViewModel.logOut()
+                        } else {
+                            findNavController().popBackStack()
+                        }
+                    },
                 )
             }
         }
@@ -162,22 +171,18 @@ class LoginFragment : Fragment() {
 
     private fun navigateToPrivoVikJoinScreen() {
         findNavController().navigateDirectionIfPresent(
-            LoginFragmentDirections.actions.actionToWebView(
-                title = null,
+            BookingNavigationDirections.webViewAction(
                 url = getString(R.string.privovik_login_join_box_button_desination_url),
-                backToWebView = false,
-                isWbForm = true
+                hasNavigationBar = true,
             )
         )
     }
 
     private fun navigateToForgotPasswordScreen() {
         findNavController().navigateDirectionIfPresent(
-            LoginFragmentDirections.actions.actionToWebView(
-                title = null,
+            BookingNavigationDirections.webViewAction(
                 url = getString(R.string.forgot_password_url),
-                backToWebView = false,
-                isWbForm = true,
+                hasNavigationBar = true,
             )
         )
     }

@@ -18,13 +18,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import biometric.showBiometricPrompt
+import app.login.showBiometricPrompt
 import app.destinations.DeepLinkBuilder
-import home.HomeViewModel
+import app.webview2.BookingSsoViewModel
 import kotlinx.coroutines.launch
 import licenses.startLicensesActivity
 import menuscreen.MenuViewModel
-import menuscreen.renderMenuNavHost
+import app.menu.MenuNavHost
 import app.di2.BookingNavigationDirections
 import app.diagnostics.navigateDirectionIfPresent
 import org.koin.android.ext.android.inject
@@ -36,10 +36,10 @@ class MenuFragment : Fragment() {
 
     private val menuViewModel: MenuViewModel by viewModel()
     /**
-     * Scoped to the host activity, so openInitialUrl acts on the instance the activity and its
-     * other fragments share.
+     * Scoped to the host activity, so refreshConfiguration reloads the booking page the activity
+     * and its other fragments share.
      */
-    private val homeViewModel: HomeViewModel by activityViewModel()
+    private val bookingViewModel: BookingSsoViewModel by activityViewModel()
     private val biometricHelper: DeepLinkBuilder by inject()
 
     /**
@@ -58,10 +58,11 @@ class MenuFragment : Fragment() {
         setFragmentResultListener("REQUEST_CHANGE_HOME_COUNTRY") { requestKey, bundle ->
             onHomeCountryChanged(requestKey, bundle)
         }
-        // Every event from menuViewModel.events opens the initial URL, whatever the event carries.
+        // Every event from menuViewModel.events (a finished logout) reloads the booking page from
+        // its start URL, now without the member's token.
         // This collector lives for the whole fragment, not only for the view.
         lifecycleScope.launch {
-            menuViewModel.events.collect { homeViewModel.openInitialUrl() }
+            menuViewModel.events.collect { bookingViewModel.refreshConfiguration() }
         }
     }
 
@@ -88,36 +89,33 @@ class MenuFragment : Fragment() {
             // fragment can outlive its view while it sits on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                renderMenuNavHost(
-                    openFlightStatus = { openUrl(getString(R.string.flight_status_url), true) },
-                    openLicenses = this@MenuFragment::startLicensesActivity,
-                    navigateTripsBack = findNavController()::popBackStack,
+                MenuNavHost(
+                    onFlightStatusClick = { openUrl(getString(R.string.flight_status_url), true) },
+                    onLicensesClick = this@MenuFragment::startLicensesActivity,
+                    onCloseClick = { findNavController().popBackStack() },
                     onLogoutClick = menuViewModel::onLogoutClick,
-                    openManageTrips = { openUrl(biometricHelper.buildDeepLink(), true) },
-                    onClearMemory = menuViewModel::onClearCacheClick,
-                    openChat = { openUrl(getString(R.string.menu_chat_url), true) },
-                    openTerminalsAndGates = {
-                        findNavController().navigateDirectionIfPresent(
-                            MenuFragmentDirections.actions.toTerminalsAndGates()
-                        )
-                    },
-                    openPrivacyPolicy =
+                    onCheckInClick = { openUrl(getString(R.string.check_in_url), true) },
+                    onClearCacheClick = menuViewModel::onClearCacheClick,
+                    onChatClick = { openUrl(getString(R.string.menu_chat_url), true) },
+                    onMmbClick = { openUrl(biometricHelper.buildDeepLink(), true) },
+                    onPrivacyPolicyClick =
                         { openUrl(getString(R.string.menu_privacy_policy_url), false) },
-                    openTermsAndConditions =
+                    onTermsAndConditionsClick =
                         { openUrl(getString(R.string.menu_terms_and_conditions_url), false) },
-                    menuState = menuViewModel.state,
-                    appVersionCode = "9.3",
-                    onLogOut = menuViewModel::onLogoutConfirmClick,
-                    onBiometricToggle = menuViewModel::onBiometricSwitchClick,
-                    onLogoutCancel = menuViewModel::onLogoutCancel,
-                    onLogoutDialogClose = menuViewModel::onLogoutConfirmDialogClose,
-                    onCacheClearDialogClose = menuViewModel::onCacheClearConfirmDialogClose,
-                    onChangeCountry = {
+                    viewState = menuViewModel.state,
+                    versionName = "9.3",
+                    onLogoutConfirmClick = menuViewModel::onLogoutConfirmClick,
+                    onBiometricSwitchClick = menuViewModel::onBiometricSwitchClick,
+                    onLogoutDialogDismiss = menuViewModel::onLogoutCancel,
+                    onLogoutConfirmDialogClose = menuViewModel::onLogoutConfirmDialogClose,
+                    onCacheClearConfirmDialogClose = menuViewModel::onCacheClearConfirmDialogClose,
+                    onHomeCountrySwitcherClick = {
                         findNavController().navigateDirectionIfPresent(
                             MenuFragmentDirections.toHomeCountrySelection(false)
                         )
                     },
-                    onOpenInitialUrl = homeViewModel::openInitialUrl
+                    // A new app language reloads the booking page in that language.
+                    onLanguageChanged = bookingViewModel::refreshConfiguration
                 )
             }
         }

@@ -17,7 +17,7 @@ abstract class MenuFragmentDirections {
             val result = Bundle()
             // The destination must read the flag under this exact key, spelling included. Renaming
             // it here alone would make the flag go missing on arrival.
-            result.putBoolean("isIninitalization", isIninitalization)
+            result.putBoolean("isInitialization", isIninitalization)
             return result
         }
     }

@@ -38,8 +38,8 @@ class PrivoVikProfileFragment : Fragment() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             PrivoVikProfileScreen(
-                profileViewModel = profileViewModel,
-                onRedeemMilesClick = ::navigateToRbeSearchScreen,
+                viewModel = profileViewModel,
+                onRedeemFlightsClick = ::navigateToRbeSearchScreen,
                 onBuyMilesClick = { openUrl(R.string.more_options_buy_miles_url) },
                 onClaimMilesClick = { openUrl(R.string.more_options_claim_miles_url) },
                 onTransferMilesClick = { openUrl(R.string.more_options_transfer_miles_url) },

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.binding2.MmbBaggageSummaryBinding
-import calculation.anyItemSelected
+import app.baggage2.BaggageCalculator
 import app.error3.ErrorDialogHost
 import app.livedata.observeEvent
 import app.baggage.selection.MmbExtraBaggageViewModel
@@ -62,7 +62,7 @@ class MmbBaggageSummaryFragment : ToolbarFragment(), ErrorDialogHost {
      * baggage search.
      */
     private fun setupBackHandling() {
-        toolbarBinding.root.setNavigationOnClickListener { navigateToExtraBaggageSearch() }
+        getBinding().root.setNavigationOnClickListener { navigateToExtraBaggageSearch() }
         // System back behaves like the toolbar's navigation button
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { navigateToExtraBaggageSearch() }
     }
@@ -116,7 +116,7 @@ class MmbBaggageSummaryFragment : ToolbarFragment(), ErrorDialogHost {
         binding.mmbBaggageAuxiliariesLayout.setItems(items)
         // The info notice shows only while anyItemSelected reports a selection in the current
         // list.
-        binding.mmbBaggageInfoNoticeSection.root.isVisible = anyItemSelected(items)
+        binding.mmbBaggageInfoNoticeSection.root.isVisible = BaggageCalculator.anyItemSelected(items)
     }
 
     override val errorSources: Array<MmbExtraBaggageViewModel>

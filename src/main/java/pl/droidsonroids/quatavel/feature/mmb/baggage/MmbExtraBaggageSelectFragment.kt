@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -47,7 +48,7 @@ class MmbExtraBaggageSelectFragment : ToolbarFragment(), ErrorDialogHost {
         // The recycler layout is looked up inside the price breakdown's content container, so it
         // must be bound after inflation and shares the same view lifetime.
         _binding =
-            BaggageInfoBinding.bind(binding.priceBreakdownLayout.binding.contentContainer.findViewById(R.id.baggageRecyclerViewRoot))
+            BaggageInfoBinding.bind(ViewCompat.requireViewById<View>(binding.priceBreakdownLayout.binding.mainContainerLayout, R.id.baggageRecyclerViewRoot))
         return binding.root
     }
 
@@ -67,7 +68,7 @@ class MmbExtraBaggageSelectFragment : ToolbarFragment(), ErrorDialogHost {
         observeTotalPrice()
     }
 
-    override fun observedViewModels(): Array<BaggageSelectionViewModel> = arrayOf(viewModel)
+    override val errorSources: Array<BaggageSelectionViewModel> get() = arrayOf(viewModel)
 
     private fun loadBaggageOptions() {
         viewModel.loadPaymentSettings()
@@ -82,7 +83,7 @@ class MmbExtraBaggageSelectFragment : ToolbarFragment(), ErrorDialogHost {
 
         // Observers are tied to viewLifecycleOwner, so they stop with the view and are registered
         // again when it is recreated.
-        viewModel.uiItems.observe(viewLifecycleOwner) { adapter.setItems(it) }
+        viewModel.uiItems.observe(viewLifecycleOwner) { adapter.submitList(it) }
         viewModel.baggageLimit.observe(viewLifecycleOwner) { notice ->
             recyclerViewBinding.baggageInKilogramsNoticeTextView.apply {
                 isVisible = notice.noticeVisible
@@ -109,7 +110,7 @@ class MmbExtraBaggageSelectFragment : ToolbarFragment(), ErrorDialogHost {
     }
 
     private fun setupListeners() {
-        binding.priceBreakdownLayout.binding.continueButton.setOnClickListener { viewModel.submitSelection() }
+        binding.priceBreakdownLayout.binding.nextButton.setOnClickListener { viewModel.submitSelection() }
         // Every emitted configuration triggers a navigation attempt to the payment screen.
         viewModel.events.observe(viewLifecycleOwner) { navigateToPaymentScreen(it) }
     }
@@ -124,7 +125,7 @@ class MmbExtraBaggageSelectFragment : ToolbarFragment(), ErrorDialogHost {
     private fun observeTotalPrice() {
         val priceBreakDown = binding.priceBreakdownLayout
         viewModel.totalPriceUiItem.observe(viewLifecycleOwner) {
-            priceBreakDown.collapseAndSetTotalPrice(it)
+            priceBreakDown.setPriceBreakdown(it)
         }
     }
 

@@ -20,9 +20,10 @@ class MmbConfirmationFragment : BaseConfirmationFragment() {
     override val analyticsTracker: MmbConfirmationAnalyticsViewModel by viewModel()
 
     /**
-     * Navigation arguments; getConfirmationStatus reads confirmationStatus from them.
+     * Navigation arguments; confirmationStatus is read from them.
      */
     private val mmbViewModel: MmbConfirmationFragmentArgs by navArgs()
 
-    override fun getConfirmationStatus(): ConfirmationStatus = mmbViewModel.confirmationStatus
+    override val confirmationStatus: ConfirmationStatus
+        get() = mmbViewModel.confirmationStatus
 }

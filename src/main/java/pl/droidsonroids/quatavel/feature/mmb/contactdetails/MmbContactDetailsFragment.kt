@@ -19,11 +19,11 @@ import app.mmb.contactdetails.MmbContactDetailsFragmentArgs
 import app.mmb.contactdetails.MmbContactDetailsViewModel
 import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import passengers.PassengersFormValidationResult
+import app.validation.FormValidationState
 import app.phonenumber2.PhoneNumberAdapter
-import phonenumbers.setEnabledFocusable
+import app.phonenumber2.setEnabledFocusable
 import pl.droidsonroids.quatavel.booking.shared.R
-import textinput.showError
+import app.textinput.setValidationError
 
 class MmbContactDetailsFragment : MmbEditFragment(), ErrorDialogHost {
     /**
@@ -82,10 +82,10 @@ class MmbContactDetailsFragment : MmbEditFragment(), ErrorDialogHost {
         )
     }
 
-    private fun setValidationErrors(validationError: PassengersFormValidationResult?) {
-        binding.mmbContactDetailsEmailInputLayout.showError(validationError?.emailError)
+    private fun setValidationErrors(validationError: FormValidationState?) {
+        binding.mmbContactDetailsEmailInputLayout.setValidationError(validationError?.emailValidationResult)
         // Only the email error carries a message; a phone number error just flags the layout.
-        binding.mmbContactDetailsPhoneNumberLayout.setHasError(validationError?.phoneNumberError != null)
+        binding.mmbContactDetailsPhoneNumberLayout.hasError = validationError?.optionalFlagState != null
     }
 
     private fun setupViews() {
@@ -113,7 +113,7 @@ class MmbContactDetailsFragment : MmbEditFragment(), ErrorDialogHost {
     }
 
     private fun observeNavigation() {
-        viewModel.navigateToMainEvent.observeEvent(viewLifecycleOwner, ::navigateToMainMmbScreen)
+        viewModel.expiredEventLive.observeEvent(viewLifecycleOwner, ::navigateToMainMmbScreen)
     }
 
     private fun setupListeners() {
@@ -168,12 +168,12 @@ class MmbContactDetailsFragment : MmbEditFragment(), ErrorDialogHost {
         binding.mmbContactDetailsPhoneNumberLayout.isEnabled = isInEditMode
         binding.mmbContactDetailsEmailInputEditText.setEnabledFocusable(isInEditMode)
         // Only one of the edit and save actions is visible at a time.
-        with(toolbarBinding.root.menu) {
+        with(getBinding().root.menu) {
             findItem(R.id.edit_mode).isVisible = isInEditMode.not()
             findItem(R.id.save_data).isVisible = isInEditMode
         }
 
     }
 
-    override fun getEditViewModels() = arrayOf(viewModel)
+    override val errorSources get() = arrayOf(viewModel)
 }

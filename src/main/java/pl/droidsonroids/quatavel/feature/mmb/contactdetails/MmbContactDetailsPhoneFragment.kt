@@ -6,7 +6,6 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.navArgs
 import app.booking.model.ContactDetailsItem
 import app.flight.PhoneNumberItem
-import app.livedata.asLiveData
 import app.mmb.contactdetails.MmbContactDetailsPhoneFragmentArgs
 import app.mmb.contactdetails.MmbContactDetailsViewModel
 import app.phonenumber.PhoneInputViewModel
@@ -42,15 +41,13 @@ class MmbContactDetailsPhoneFragment : PhoneNumberFragment() {
         qualifier = named(MmbContactDetailsFragment::class.qualifiedName + MmbContactDetailsPhoneFragment::class.qualifiedName)
     )
 
-    private val navigationAction: NavDirections =
+    override val navDirections: NavDirections =
         MmbPassengerPhoneFragmentDirections.createSearchAction()
-
-    override fun getNavDirections(): NavDirections = navigationAction
 
     private fun onContactsUpdate(contactDetails: ContactDetailsItem) {
         // If there is no number id, or no phone under it, the input is left unchanged.
         val phoneNumberItem = contactDetails.phones[phoneArgs.numberId] ?: return
-        phoneViewModel.selectNumberType(phoneNumberItem.numberType)
+        phoneViewModel.onNumberTypeSelect(phoneNumberItem.numberType)
         phoneViewModel.submitPhone(phoneNumberItem.countryCode, phoneNumberItem.nationalNumber)
     }
 
@@ -65,7 +62,7 @@ class MmbContactDetailsPhoneFragment : PhoneNumberFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observed with the view lifecycle, so updates stop once the view is destroyed.
-        phoneNumberViewModel.formState.asLiveData().observe(viewLifecycleOwner, ::onContactsUpdate)
+        phoneNumberViewModel.formState.observe(viewLifecycleOwner, ::onContactsUpdate)
         countryViewModel.phoneNumberItem.observe(viewLifecycleOwner, ::onPhoneNumberItemUpdate)
     }
 }

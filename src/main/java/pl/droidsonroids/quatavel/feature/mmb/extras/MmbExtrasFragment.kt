@@ -41,7 +41,7 @@ class MmbExtrasFragment : ToolbarFragment(), ErrorDialogHost {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each banner click passes its URL to navigateToWebView.
-        binding.extrasBannersView.setOnBannerClick(::navigateToWebView)
+        binding.extrasBannersView.onBannerClick = ::navigateToWebView
     }
 
     /**

@@ -14,11 +14,11 @@ import app.livedata.observeEvent
 import app.livedata.requireValue
 import app.mmb.edit.MmbEditFragment
 import app.nationality.NationalityListViewModel
-import app.phonenumber2.onClick
+import app.phonenumber2.setClickAction
 import app.phonenumber2.setEnabledFocusable
 import app.phonenumber2.setEnabledWithChevron
 import app.prefs.ConfirmationStateHolder
-import app.prefs.ConfirmationStateHost
+import app.prefs.StateHolderProvider
 import app.textinput.setValidationError
 import app.ui.binding2.MmbPassportInfoBinding
 import booking.passport.MmbPassportInfoValidationResult
@@ -31,7 +31,7 @@ import pl.droidsonroids.quatavel.booking.shared.R
 import pl.droidsonroids.quatavel.feature.booking.passengers.details.BirthDatePickerDialogFragment
 import pl.droidsonroids.quatavel.feature.booking.passengers.details.DocumentExpirationDatePickerDialogFragment
 
-internal class MmbPassportInfoFragment : MmbEditFragment(), ErrorDialogHost, ConfirmationStateHost {
+internal class MmbPassportInfoFragment : MmbEditFragment(), ErrorDialogHost, StateHolderProvider {
 
     /**
      * The qualifiers give expiry and birth dates separate DatePickerViewModel instances, so one
@@ -55,11 +55,11 @@ internal class MmbPassportInfoFragment : MmbEditFragment(), ErrorDialogHost, Con
 
     private fun observeMmbFlightViewModel() {
         // The country picked in SearchViewModel sets the document issuing country.
-        mmbFlightViewModel.selectedCountry.observe(viewLifecycleOwner, viewModel::onDocumentIssuingCountrySet)
+        mmbFlightViewModel.selectedCountry.observe(viewLifecycleOwner, viewModel::updateIssuingCountry)
     }
 
     private fun observeMmbPaymentViewModel() {
-        mmbPaymentViewModel.selectedNationality.observe(viewLifecycleOwner, viewModel::onNationalitySet)
+        mmbPaymentViewModel.selectedNationality.observe(viewLifecycleOwner, viewModel::updateNationality)
     }
 
     private fun observePassportInfoViewModel() {
@@ -67,7 +67,7 @@ internal class MmbPassportInfoFragment : MmbEditFragment(), ErrorDialogHost, Con
     }
 
     private fun observeMmbViewModel() {
-        mmbViewModel.selectedDate.observe(viewLifecycleOwner, viewModel::onExpiryDateSet)
+        mmbViewModel.getSelectedDate().observe(viewLifecycleOwner, viewModel::updateExpiryDate)
     }
 
     private fun observePassportInfoUpdates() {
@@ -82,7 +82,7 @@ internal class MmbPassportInfoFragment : MmbEditFragment(), ErrorDialogHost, Con
     }
 
     private fun observeMmbDetailsViewModel() {
-        mmbDetailsViewModel.selectedDate.observe(viewLifecycleOwner, viewModel::onDateOfBirthSet)
+        mmbDetailsViewModel.getSelectedDate().observe(viewLifecycleOwner, viewModel::updateBirthDate)
     }
 
     private fun setupDocumentNumberField() {
@@ -105,8 +105,8 @@ internal class MmbPassportInfoFragment : MmbEditFragment(), ErrorDialogHost, Con
 
     private fun setupDateFields() {
         with(binding) {
-            mmbPassportDateOfBirthTextInputEditText.onClick {
-                val ageGroup = viewModel.passengerItemState.requireValue().passengerInfoItem.ageGroup
+            mmbPassportDateOfBirthTextInputEditText.setClickAction {
+                val ageGroup = viewModel.passengerItemStateLiveData.requireValue().passengerInfoItem.ageGroup
                 // Throws IllegalArgumentException when the passenger has no age group, because the
                 // birth date picker needs it.
                 requireNotNull(ageGroup) {
@@ -116,9 +116,9 @@ internal class MmbPassportInfoFragment : MmbEditFragment(), ErrorDialogHost, Con
                 // Today's date is the reference date passed to the picker.
                 findNavController().navigateDirectionIfPresent(PassengerDetailsActions.birthDatePickerAction(ageGroup, LocalDate.now()))
             }
-            mmbPassportExpiryDateTextInputEditText.onClick { findNavController().navigateDirectionIfPresent(PassengerDetailsActions.expirationDatePickerAction(LocalDate.now())) }
-            mmbNationalityTextInputEditText.onClick { findNavController().navigateDirectionIfPresent(PassengerDetailsActions.passengerNationalityAction()) }
-            mmbIssuingCountryTextInputEditText.onClick { findNavController().navigateDirectionIfPresent(PassengerDetailsActions.passengerDocumentIssuingCountryAction()) }
+            mmbPassportExpiryDateTextInputEditText.setClickAction { findNavController().navigateDirectionIfPresent(PassengerDetailsActions.expirationDatePickerAction(LocalDate.now())) }
+            mmbNationalityTextInputEditText.setClickAction { findNavController().navigateDirectionIfPresent(PassengerDetailsActions.passengerNationalityAction()) }
+            mmbIssuingCountryTextInputEditText.setClickAction { findNavController().navigateDirectionIfPresent(PassengerDetailsActions.passengerDocumentIssuingCountryAction()) }
         }
     }
 
@@ -172,8 +172,8 @@ internal class MmbPassportInfoFragment : MmbEditFragment(), ErrorDialogHost, Con
         }
 
         // Exactly one of the two menu items is visible: edit while viewing, save while editing.
-        toolbarBinding.root.menu.findItem(R.id.edit_mode).isVisible = !isInEditMode
-        toolbarBinding.root.menu.findItem(R.id.save_data).isVisible = isInEditMode
+        getBinding().root.menu.findItem(R.id.edit_mode).isVisible = !isInEditMode
+        getBinding().root.menu.findItem(R.id.save_data).isVisible = isInEditMode
     }
 
     private fun updateValidationResult(validationResult: MmbPassportInfoValidationResult) {
@@ -189,7 +189,7 @@ internal class MmbPassportInfoFragment : MmbEditFragment(), ErrorDialogHost, Con
     /**
      * The two date pickers, the country picker and the nationality list view models.
      */
-    override val delegates: Array<ConfirmationStateHolder>
+    override val stateHolders: Array<ConfirmationStateHolder>
         get() = arrayOf(mmbViewModel, mmbDetailsViewModel, mmbFlightViewModel, mmbPaymentViewModel)
 
     override val errorSources: Array<PassportInfoViewModel>

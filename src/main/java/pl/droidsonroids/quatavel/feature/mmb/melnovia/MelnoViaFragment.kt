@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
-import links.openUri
+import app.intent.IntentLauncher
 import feature.mmb.overview.ManageBookingViewModel
 import melnovia.ui.MelnoViaNavHost
 import app.error2.MelnoViaViewModel
@@ -59,19 +59,19 @@ class MelnoViaFragment : Fragment() {
             MelnoViaNavHost(
                 viewState = uiState,
                 onBackPress = Navigation.findNavController(this)::navigateUp,
-                onSegmentClick = mealsViewModel::onSegmentClick,
-                onBottomSheetHidden = mealsViewModel::onBottomSheetHidden,
-                onErrorDialogDismissed = mealsViewModel::onErrorDialogDismissed,
+                onSegmentClick = mealsViewModel::selectPassenger,
+                onBottomSheetHidden = mealsViewModel::resetState,
+                onErrorDialogDismissed = mealsViewModel::clearSelection,
                 onBackToHomeClick = ::navigateToMyTrips,
                 onWelsaTroLinkClick = {
                     Navigation.findNavController(this).navigateUp()
                     tripsViewModel.loadSelectablePassengers()
                 },
-                onWelsaTroDeleteDialogDismissed = mealsViewModel::onWelsaTroDeleteDialogDismissed,
-                onSaveClick = mealsViewModel::onSaveClick,
-                onMealSelected = mealsViewModel::onMealSelected,
+                onWelsaTroDeleteDialogDismissed = mealsViewModel::reset,
+                onSaveClick = mealsViewModel::toggleMeal,
+                onMealSelected = mealsViewModel::selectMeal,
                 onSendFeedbackClick = {
-                    view.openUri(Uri.parse(sendFeedbackUrl))
+                    IntentLauncher.openUri(view, Uri.parse(sendFeedbackUrl))
                     navigateToMyTrips()
                 },
             )

@@ -94,7 +94,7 @@ internal class MmbPassengerSelectFragment : ToolbarFragment(), ErrorDialogHost {
     }
 
     private fun setScreenTitle(screenTitle: String) {
-        toolbarBinding.root.setTitle(screenTitle)
+        getBinding().root.setTitle(screenTitle)
     }
 
     private fun navigateToSelectedMmbScreen(navigationAction: PassengerSelection.SinglePassengerSelection?) {

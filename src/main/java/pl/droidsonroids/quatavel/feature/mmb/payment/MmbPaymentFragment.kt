@@ -43,7 +43,7 @@ class MmbPaymentFragment : CardPaymentFragment() {
      * fragment is created.
      */
     override val confirmationDirections: NavDirections
-        get() = MmbPaymentFragmentDirections.toMmbConfirmation(requireValue(paymentViewModel.confirmationStatus))
+        get() = MmbPaymentFragmentDirections.toMmbConfirmation(paymentViewModel.getConfirmationStatusLiveData().requireValue())
 
     override val countryPickerDirections: NavDirections = MmbPaymentFragmentDirections.countryCodeSearchAction()
     /**

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.binding2.MmbPrivovikBinding
 import app.mmb.edit.MmbEditFragment
-import edittext.setEnabledFocusable
+import app.phonenumber2.setEnabledFocusable
 import app.mmb.frequentflyer.FrequentFlyerViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.droidsonroids.quatavel.booking.shared.R
 import frequentflyer.FrequentFlyerNumberValidationResult
 import privovik.passenger.PrivovikPassengerUiItem
-import textinput.setErrorMessage
+import app.textinput.setValidationError
 
 class MmbPrivovikFragment : MmbEditFragment() {
     override val viewModel: FrequentFlyerViewModel by viewModel()
@@ -38,13 +38,13 @@ class MmbPrivovikFragment : MmbEditFragment() {
 
     private fun setPrivovikNumberValidationError(validationError: FrequentFlyerNumberValidationResult?) {
         // A null result, or one without a validationError, passes null to the layout.
-        binding.mmbPrivovikNumberInputLayout.setErrorMessage(validationError?.validationError)
+        binding.mmbPrivovikNumberInputLayout.setValidationError(validationError?.getValidationError())
     }
 
     private fun observePrivovikData() {
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed. They
         // are registered again without duplicates when the view is recreated.
-        viewModel.uiState.observe(viewLifecycleOwner, ::setPrivovikData)
+        viewModel.passengerUiState.observe(viewLifecycleOwner, ::setPrivovikData)
     }
 
     private fun observeValidationError() {
@@ -77,8 +77,8 @@ class MmbPrivovikFragment : MmbEditFragment() {
      */
     override fun saveChanges() {
         viewModel.updateFrequentFlyer(
-            airlineCode = binding.airlineOptionSpinner.selectedItemCodeOrNull,
-            frequentFlyerNumber = binding.mmbPrivovikNumberInputEditText.text.toString()
+            newPrivovikCarrierCode = binding.airlineOptionSpinner.selectedItemCodeOrNull,
+            newPrivovikNumber = binding.mmbPrivovikNumberInputEditText.text.toString()
         )
     }
 
@@ -89,8 +89,8 @@ class MmbPrivovikFragment : MmbEditFragment() {
         binding.airlineOptionSpinner.isEnabled = isInEditMode
         binding.mmbPrivovikNumberInputEditText.setEnabledFocusable(isInEditMode)
 
-        toolbarBinding.root.menu.findItem(R.id.edit_mode).isVisible = !isInEditMode
-        toolbarBinding.root.menu.findItem(R.id.save_data).isVisible = isInEditMode
+        getBinding().root.menu.findItem(R.id.edit_mode).isVisible = !isInEditMode
+        getBinding().root.menu.findItem(R.id.save_data).isVisible = isInEditMode
     }
 
     override val errorSources: Array<FrequentFlyerViewModel>

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.ui.binding2.GaldaNorBinding
 import app.error3.ErrorDialogHost
-import livedata.observeNotification
+import app.livedata.observeEvent
 import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.droidsonroids.quatavel.base.R
@@ -64,8 +64,8 @@ class GaldaNorFragment : Fragment(), ErrorDialogHost {
 
     private fun setupTextWatchers() {
         // Both fields feed one check, so the button state always reflects the pair.
-        binding.pnrEditText.doAfterTextChanged { updateSearchInput() }
-        binding.lastNameEditText.doAfterTextChanged { updateSearchInput() }
+        binding.pnrInput.doAfterTextChanged { updateSearchInput() }
+        binding.lastNameInput.doAfterTextChanged { updateSearchInput() }
     }
 
     private fun setupClickListeners() {
@@ -76,17 +76,17 @@ class GaldaNorFragment : Fragment(), ErrorDialogHost {
         }
 
         binding.searchBookingButton.setOnClickListener {
-            viewModel.search(
-                pnr = binding.pnrEditText.text.toString(),
-                lastName = binding.lastNameEditText.text.toString(),
+            viewModel.submitSearch(
+                pnr = binding.pnrInput.text.toString(),
+                lastName = binding.lastNameInput.text.toString(),
             )
         }
     }
 
     private fun updateSearchInput() {
         viewModel.updateSearchEnabled(
-            pnr = binding.pnrEditText.text?.toString(),
-            lastName = binding.lastNameEditText.text?.toString(),
+            pnr = binding.pnrInput.text?.toString(),
+            lastName = binding.lastNameInput.text?.toString(),
         )
     }
 
@@ -109,11 +109,11 @@ class GaldaNorFragment : Fragment(), ErrorDialogHost {
     private fun observeNavigationTargets() {
         // Success clears the form and opens the main screen. A search error opens contact details
         // with isForced = true.
-        viewModel.successEvents.observeNotification(
+        viewModel.successEvents.observeEvent(
             viewLifecycleOwner,
             ::navigateToMainScreen,
         )
-        viewModel.errorEvents.observeNotification(
+        viewModel.errorEvents.observeEvent(
             viewLifecycleOwner,
             ::navigateToContactDetailsScreen,
         )
@@ -122,15 +122,15 @@ class GaldaNorFragment : Fragment(), ErrorDialogHost {
     private fun clearInputs() {
         with(binding) {
             // Clearing fires the text watchers, which re-run updateSearchInput with empty fields.
-            pnrEditText.text?.clear()
-            lastNameEditText.text?.clear()
+            pnrInput.text?.clear()
+            lastNameInput.text?.clear()
         }
     }
 
     private fun observeUiEvents() {
-        viewModel.events.observeNotification(
-            lifecycleOwner = viewLifecycleOwner,
-            observer = ::navigateToBookingSearchErrorDialog,
+        viewModel.events.observeEvent(
+            owner = viewLifecycleOwner,
+            onEvent = ::navigateToBookingSearchErrorDialog,
         )
     }
 

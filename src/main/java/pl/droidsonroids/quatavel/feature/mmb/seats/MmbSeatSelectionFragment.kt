@@ -54,11 +54,11 @@ internal class MmbSeatSelectionFragment : Fragment() {
             }
             SeatMapNavHost(
                 preSeatMapViewState = preScreenState,
-                onPreScreenBackClick = preScreenViewModel::onPreScreenBackClick,
+                onPreScreenBackClick = preScreenViewModel::refreshPnrItem,
                 seatMapViewState = seatMapState,
-                onAlertDismissRequest = seatSelectionViewModel::onAlertDismissRequest,
-                onPreScreenDisposed = seatSelectionViewModel::resetSeatMapState,
-                onForwardButtonClick = seatSelectionViewModel::onForwardButtonClick,
+                onAlertDismissRequest = seatSelectionViewModel::resetUpdateFailed,
+                onPreScreenDisposed = seatSelectionViewModel::resetToIdle,
+                onForwardButtonClick = seatSelectionViewModel::loadSeatMap,
                 onPreSeatMapExited = findNavController()::navigateUp,
                 onSendFeedbackClick = {
                     val view = requireView()
@@ -71,11 +71,11 @@ internal class MmbSeatSelectionFragment : Fragment() {
                 onGoBackClick = {
                     findNavController().navigateDirectionIfPresent(MmbSeatSelectionFragmentDirections.toTripsFragment())
                 },
-                onExitRowSheetChanged = seatSelectionViewModel::onExitRowSheetChanged,
-                onSeatSelectionSheetChanged = seatSelectionViewModel::onSeatSelectionSheetChanged,
-                onSeatSelectionConfirmed = seatSelectionViewModel::onSeatSelectionConfirmed,
+                onExitRowSheetChanged = seatSelectionViewModel::setAction,
+                onSeatSelectionSheetChanged = seatSelectionViewModel::setSelectedSeat,
+                onSeatSelectionConfirmed = seatSelectionViewModel::toggleSeatSelection,
                 onUpdateSucceeded = findNavController()::navigateUp,
-                onConfirmButtonClick = seatSelectionViewModel::onSeatMapConfirmed,
+                onConfirmButtonClick = seatSelectionViewModel::submitSelection,
             )
         }
     }

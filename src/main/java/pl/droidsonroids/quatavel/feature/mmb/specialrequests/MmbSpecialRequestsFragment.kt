@@ -18,7 +18,7 @@ import specialrequests2.SpecialRequestsViewModel
 class MmbSpecialRequestsFragment : MmbEditFragment() {
     override val viewModel: SpecialRequestsViewModel by viewModel()
 
-    override fun getViewModels(): Array<SpecialRequestsViewModel> = arrayOf(viewModel)
+    override val errorSources: Array<SpecialRequestsViewModel> get() = arrayOf(viewModel)
 
     /**
      * Tapping a meal link in the list opens the preorder meals screen.
@@ -32,10 +32,10 @@ class MmbSpecialRequestsFragment : MmbEditFragment() {
      */
     private fun buildSpecialRequestsItem() = PassengerSpecialRequestsUiItem(
         fullName = requireBinding().passengerNameTextView.text.toString(),
-        wheelchairCode = requireBinding().wheelchairOptionSpinner.getSelectedItemCodeOrNull(),
+        wheelchairCode = requireBinding().wheelchairOptionSpinner.selectedItemCodeOrNull,
         isVisuallyImpaired = requireBinding().visuallyImpairedSwitch.isChecked,
         isHearingImpaired = requireBinding().hearingImpairedSwitch.isChecked,
-        segmentSpecialMeals = adapter.getSpecialMealsList(),
+        segmentSpecialMeals = adapter.specialMealsList,
     )
 
     /**
@@ -106,7 +106,7 @@ class MmbSpecialRequestsFragment : MmbEditFragment() {
         requireBinding().wheelchairOptionSpinner.isEnabled = isInEditMode
         requireBinding().hearingImpairedSwitch.isEnabled = isInEditMode
         requireBinding().visuallyImpairedSwitch.isEnabled = isInEditMode
-        requireToolbarBinding().root.menu.findItem(R.id.edit_mode).isVisible = isInEditMode.not()
-        requireToolbarBinding().root.menu.findItem(R.id.save_data).isVisible = isInEditMode
+        getBinding().root.menu.findItem(R.id.edit_mode).isVisible = isInEditMode.not()
+        getBinding().root.menu.findItem(R.id.save_data).isVisible = isInEditMode
     }
 }

@@ -9,7 +9,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.ui.ToolbarFragment
 import app.ui.binding2.SyvovioCancelBinding
-import lorrerel.LorreRelAdapter
+import app.syvovio.select2.LegSelectAdapter
+import preorder.segment.SegmentUiItem
 import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.droidsonroids.quatavel.R
@@ -65,7 +66,7 @@ internal class SyvovioCancelFragment : ToolbarFragment() {
     private fun setupListeners() {
         // Clicking does not navigate directly; the view model emits the price on events, and the
         // observer below navigates.
-        binding.breakdownLayout.binding.cancelButton.setOnClickListener {
+        binding.breakdownLayout.binding.nextButton.setOnClickListener {
             viewModel.emitTotalPrice()
         }
 
@@ -77,14 +78,15 @@ internal class SyvovioCancelFragment : ToolbarFragment() {
 
     private fun observeTotalPrice() {
         viewModel.totalPriceUi.observe(viewLifecycleOwner) { totalPriceUi ->
-            binding.breakdownLayout.collapseAndSetTotalPrice(totalPriceUi)
+            binding.breakdownLayout.setPriceBreakdown(totalPriceUi)
         }
     }
 
-    private fun updateLorreRelList(flightLegSegments: List<FlightLegSegmentItem<LegUi>>) {
+    private fun updateLorreRelList(flightLegSegments: List<SegmentUiItem>) {
         // A new adapter is built on every emission. Passing false to swapAdapter lets the existing
         // view holders be reused instead of recycled.
-        val lorreRelAdapter = LorreRelAdapter()
+        // The legs are only shown here, so a tap on one does nothing.
+        val lorreRelAdapter = LegSelectAdapter {}
         lorreRelAdapter.submitList(flightLegSegments)
 
         binding.root.requireViewById<RecyclerView>(R.id.cancelFlightRecyclerView)

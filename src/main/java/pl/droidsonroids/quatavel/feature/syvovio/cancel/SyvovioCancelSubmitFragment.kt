@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
+import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.navArgs
 import app.ui.binding2.AcknowledgementBinding
 import app.ui.binding2.SyvovioSubmitCancelBinding
@@ -21,7 +22,7 @@ import pl.droidsonroids.quatavel.base.R as baseR
 import pl.droidsonroids.quatavel.domain.manage.confirmation.model.ConfirmationStatus
 import syvovio.cancel.SyvovioCancelSubmitFragmentArgs
 import syvovio.cancel.SyvovioCancelViewModel
-import state.StateHolderProvider
+import app.prefs.StateHolderProvider
 import app.booking.ui.ToolbarFragment
 
 /**
@@ -71,7 +72,7 @@ class SyvovioCancelSubmitFragment : ToolbarFragment(), ErrorDialogHost, StateHol
     }
 
     private fun setupSubmitButton() {
-        val button = requireBinding.root.binding.submitButton
+        val button = requireBinding.root.binding.nextButton
         // Stays disabled until canSubmit emits, so the button cannot submit before the view model
         // reports its state.
         button.isEnabled = false
@@ -84,8 +85,8 @@ class SyvovioCancelSubmitFragment : ToolbarFragment(), ErrorDialogHost, StateHol
     }
 
     private fun setupTermsLink() {
-        // The !! throws if the acknowledgement layout has no termsLink view.
-        requireLayoutBinding.termsLink!!.openUriOnClick(::navigateToWebView)
+        // The terms text carries the link to the terms page.
+        requireLayoutBinding.acknowledgementTermsCheckBoxTextView.openUriOnClick(::navigateToWebView)
     }
 
     private fun observeConfirmation() {
@@ -93,15 +94,15 @@ class SyvovioCancelSubmitFragment : ToolbarFragment(), ErrorDialogHost, StateHol
     }
 
     private fun bindTermsCheckbox(onTermsConfirmedSet: (checked: Boolean) -> Unit) {
-        requireLayoutBinding.termsCheckbox.setOnCheckedChangeListener { _, isChecked -> onTermsConfirmedSet(isChecked) }
+        requireLayoutBinding.acknowledgementTermsCheckBox.setOnCheckedChangeListener { _, isChecked -> onTermsConfirmedSet(isChecked) }
     }
 
     private fun bindRefundsCheckbox(onRefundsChangesConfirmedSet: (checked: Boolean) -> Unit) {
-        requireLayoutBinding.refundsCheckbox.setOnCheckedChangeListener { _, isChecked -> onRefundsChangesConfirmedSet(isChecked) }
+        requireLayoutBinding.refundsChangesCheckBox.setOnCheckedChangeListener { _, isChecked -> onRefundsChangesConfirmedSet(isChecked) }
     }
 
     private fun bindPrivacyPolicyCheckbox(onPrivacyPolicyConfirmedSet: (checked: Boolean) -> Unit) {
-        requireLayoutBinding.privacyPolicyCheckbox.setOnCheckedChangeListener { _, isChecked -> onPrivacyPolicyConfirmedSet(isChecked) }
+        requireLayoutBinding.acknowledgementPrivacyPolicyCheckBox.setOnCheckedChangeListener { _, isChecked -> onPrivacyPolicyConfirmedSet(isChecked) }
     }
 
     private fun setupPriceBreakdown() {
@@ -112,7 +113,7 @@ class SyvovioCancelSubmitFragment : ToolbarFragment(), ErrorDialogHost, StateHol
         val priceBreakdown = requireBinding.breakdownLayout
 
         viewModel.totalPriceUiLiveData.observe(viewLifecycleOwner) {
-            priceBreakdown.collapseAndSetTotalPrice(it)
+            priceBreakdown.setPriceBreakdown(it)
         }
     }
 
@@ -123,7 +124,7 @@ class SyvovioCancelSubmitFragment : ToolbarFragment(), ErrorDialogHost, StateHol
     ): View {
         binding = SyvovioSubmitCancelBinding.inflate(inflater).also {
             // The acknowledgement section lives inside the price breakdown layout
-            layoutBinding = AcknowledgementBinding.bind(it.root.findViewById(R.id.syvovioCancelSubmitRoot))
+            layoutBinding = AcknowledgementBinding.bind(ViewCompat.requireViewById(it.root, R.id.syvovioCancelSubmitRoot))
         }
 
         // The returned root must be the same view the acknowledgement binding was taken from.
@@ -145,9 +146,9 @@ class SyvovioCancelSubmitFragment : ToolbarFragment(), ErrorDialogHost, StateHol
         // onward.
         setupPriceBreakdown()
         setupTermsLink()
-        bindTermsCheckbox(viewModel::onAcknowledgementTermsSet)
-        bindPrivacyPolicyCheckbox(viewModel::onAcknowledgementPrivacyPolicySet)
-        bindRefundsCheckbox(viewModel::onRefundsChangesSet)
+        bindTermsCheckbox(viewModel::setTermsAccepted)
+        bindPrivacyPolicyCheckbox(viewModel::setPaymentAccepted)
+        bindRefundsCheckbox(viewModel::setRefundAccepted)
         setupSubmitButton()
         observeConfirmation()
     }

@@ -49,7 +49,7 @@ class SyvovioPaymentFragment : CardPaymentFragment() {
      */
     override val confirmationDirections: NavDirections
         get() = PaymentNavDirections.toConfirmation(
-            paymentViewModel.paymentCurrenciesLiveData.requireValue()
+            paymentViewModel.getConfirmationStatusLiveData().requireValue()
         )
 
     override val countryPickerDirections: NavDirections =
@@ -88,9 +88,9 @@ class SyvovioPaymentFragment : CardPaymentFragment() {
     }
 
     private fun setupObservers() {
-        binding.includedBinding.root.isVisible = true
+        binding.fareRules.root.isVisible = true
 
-        binding.includedBinding.root.setOnClickListener(::onRootClick)
+        binding.fareRules.root.setOnClickListener(::onRootClick)
 
         // LiveData delivers its latest value to each new observer, so a result already held
         // reaches this callback again when the view is recreated.

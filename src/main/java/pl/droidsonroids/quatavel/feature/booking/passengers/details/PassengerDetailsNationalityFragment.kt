@@ -1,7 +1,7 @@
 package pl.droidsonroids.quatavel.feature.booking.passengers.details
 
 import app.flights.booking.CountrySearchItem
-import flight.SearchHint
+import app.flight.FlightSearchHints
 import app.booking.form.CountrySelectionDialog
 import app.nationality.NationalityListViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -15,7 +15,7 @@ class PassengerDetailsNationalityFragment : CountrySelectionDialog<CountrySearch
     /**
      * Pinned explicitly for the nationality list.
      */
-    override val searchHint = SearchHint.DEFAULT
+    override val searchHint = FlightSearchHints.DEFAULT
 
     // Shared with the current navigation destination that opened this dialog
     override val viewModel by viewModel<NationalityListViewModel>(ownerProducer = {

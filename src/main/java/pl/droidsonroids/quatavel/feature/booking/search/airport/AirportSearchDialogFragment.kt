@@ -30,10 +30,10 @@ class AirportSearchDialogFragment : BaseSearchFragment() {
     private fun observeViewModel() {
         val adapter = SearchResultsAdapter(::onAirportSelected)
 
-        searchViewModel.combinedItems.observe(viewLifecycleOwner) { items ->
+        searchViewModel.getCombinedItems().observe(viewLifecycleOwner) { items ->
             adapter.searchPhrase = searchViewModel.phrase.requireValue()
-            adapter.items = items
-            binding.resultsRecyclerView.swapAdapter(adapter, false)
+            adapter.submitList(items)
+            requireBinding().searchResultsRecyclerView.swapAdapter(adapter, false)
         }
 
         searchViewModel.hasResults.observe(viewLifecycleOwner, ::setResultListVisible)
@@ -57,7 +57,7 @@ class AirportSearchDialogFragment : BaseSearchFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // The view model belongs to the opening fragment and outlives this dialog, so it is reset
         // before the next one opens.
-        searchViewModel.reset()
+        searchViewModel.clearPhrase()
         super.onDismiss(dialog)
     }
 

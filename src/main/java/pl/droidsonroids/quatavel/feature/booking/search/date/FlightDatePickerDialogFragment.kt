@@ -11,8 +11,8 @@ import flight.datepicker.LocalizedDatePickerDialog
 import java.time.ZoneId
 import app.livedata.requireValue
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import timeutils.endOfDayMillis
-import timeutils.startOfDayMillis
+import app.booking.endOfDayMillis
+import app.booking.startOfDayMillis
 
 class FlightDatePickerDialogFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListener {
 
@@ -32,12 +32,12 @@ class FlightDatePickerDialogFragment : BaseDialogFragment(), DatePickerDialog.On
         setSegmentIndex(args.segmentIndex)
         // Any type other than Departure uses the return date limits.
         val minFlightDate = when (args.flightDateType) {
-            FlightDateType.Departure -> minDepartureDate
-            else -> minReturnDate
+            FlightDateType.Departure -> getMinDepartureDate()
+            else -> getMinReturnDate()
         }.requireValue()
         val initialFlightDate = when (args.flightDateType) {
-            FlightDateType.Departure -> departureDate
-            else -> returnDate
+            FlightDateType.Departure -> getDepartureDate()
+            else -> getReturnDate()
         }.requireValue()
 
         LocalizedDatePickerDialog(
@@ -51,7 +51,7 @@ class FlightDatePickerDialogFragment : BaseDialogFragment(), DatePickerDialog.On
             // The limits are epoch millis in the device zone. Minimum at start of day and maximum
             // at end of day keep both boundary days selectable.
             datePicker.minDate = minFlightDate.startOfDayMillis(zoneId)
-            datePicker.maxDate = dateViewModel.maxDate.requireValue().endOfDayMillis(zoneId)
+            datePicker.maxDate = dateViewModel.getMaxDate().requireValue().endOfDayMillis(zoneId)
         }
     }
 }

@@ -1,6 +1,7 @@
 package pl.droidsonroids.quatavel.feature.mmb.main.flights
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -28,7 +29,7 @@ internal class FlightSegmentsInfoView @JvmOverloads constructor(
         binding.container.layoutManager = LinearLayoutManager(context)
     }
 
-    fun setSegments(segmentsList: List<FlightSegmentUiItem>, onCalendarClick: (FlightSegmentUiItem) -> Unit) {
+    fun setSegments(segmentsList: List<FlightSegmentUiItem>, onCalendarClick: (Uri) -> Unit) {
         // Every call installs a new adapter, so the old list is replaced outright and not diffed
         // against.
         binding.container.adapter = FlightSegmentAdapter(onCalendarClick).apply { submitList(segmentsList) }

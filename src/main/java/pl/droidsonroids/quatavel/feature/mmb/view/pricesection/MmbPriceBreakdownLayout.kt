@@ -46,7 +46,7 @@ class MmbPriceBreakdownLayout @JvmOverloads constructor(
 
     private fun setupList(totalPriceSectionUiItem: PriceAvailability.Available) {
         // Replaces the whole list with the prices of the latest Available state.
-        priceAdapter.items = totalPriceSectionUiItem.prices
+        priceAdapter.submitList(totalPriceSectionUiItem.prices)
         binding.totalPriceRecyclerView.visibility = View.VISIBLE
     }
 

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.SyvovioChangeFlightSelectBinding
 import app.error3.ErrorDialogHost
-import host.SharedViewModelsHost
 import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.droidsonroids.quatavel.R
@@ -18,7 +17,6 @@ import viewmodel.ContextExecutor
 
 class SyvovioFlightSelectFragment
     : ToolbarFragment(),
-        SharedViewModelsHost,
         ErrorDialogHost {
         private var _binding: SyvovioChangeFlightSelectBinding? = null
         // Throws if read before onCreateView or after onDestroyView has cleared the binding, so use it only
@@ -57,14 +55,14 @@ class SyvovioFlightSelectFragment
             // RecyclerView, replacing the previous one.
             viewModel.flights.observe(viewLifecycleOwner) { flightsList ->
                 val flightsAdapter =
-                    FlightSelectAdapter(onFlightSelectClick = { selectedFlight ->
+                    FlightSelectAdapter(onFlightItemClick = { selectedFlight ->
                         viewModel.onFlightItemClicked(selectedFlight)
                     })
                 flightsAdapter.submitList(flightsList)
 
                 binding.root.findViewById<RecyclerView>(
                     R.id.flightsSelectionRecyclerView
-                ).swapAdapter(flightsAdapter, false)
+                )!!.swapAdapter(flightsAdapter, false)
             }
 
             // Loading starts only after the flights observer is registered.
@@ -73,7 +71,7 @@ class SyvovioFlightSelectFragment
 
         private fun observeNavigation() {
             // The click handling runs inside a trace section that is always closed.
-            binding.root.binding.confirmButton.setOnClickListener { view ->
+            binding.root.binding.nextButton.setOnClickListener { view ->
                 TraceSection.enter(view)
                 try {
                     viewModel.onConfirmClicked()
@@ -94,12 +92,10 @@ class SyvovioFlightSelectFragment
 
         private fun observeTotalPrice() {
             viewModel.totalPrice.observe(viewLifecycleOwner) {
-                binding.breakdownLayout.collapseAndSetTotalPrice(it)
+                binding.breakdownLayout.setPriceBreakdown(it)
             }
         }
 
-        // The same view model is exposed both as a shared view model and as the error source.
-        override fun getSharedViewModels() = arrayOf(viewModel)
-
+        // The view model is the error source.
         override val errorSources get() = arrayOf(viewModel)
     }

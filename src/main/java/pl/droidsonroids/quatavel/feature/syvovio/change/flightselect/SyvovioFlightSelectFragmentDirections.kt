@@ -2,7 +2,7 @@ package pl.droidsonroids.quatavel.feature.syvovio.change.flightselect
 
 import android.os.Bundle
 import android.os.Parcelable
-import directions.NavigationDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 import pl.droidsonroids.quatavel.R
 import pl.droidsonroids.quatavel.domain.syvovio.model.SyvovioTransactionFlight
@@ -14,7 +14,7 @@ class SyvovioFlightSelectFragmentDirections private constructor() {
 
     private data class ActionSyvovioFlightSelectFragmentToSyvovioSummaryFragment(
         val transactionFlight: SyvovioTransactionFlight,
-    ) : NavigationDirections {
+    ) : NavDirections {
         override val actionId = R.id.action_syvovioFlightSelectFragment_to_syvovioSummaryFragment
 
         override val arguments: Bundle
@@ -42,7 +42,7 @@ class SyvovioFlightSelectFragmentDirections private constructor() {
     }
 
     companion object {
-        fun actionToSyvovioSummary(transactionFlight: SyvovioTransactionFlight): NavigationDirections =
+        fun actionToSyvovioSummary(transactionFlight: SyvovioTransactionFlight): NavDirections =
             ActionSyvovioFlightSelectFragmentToSyvovioSummaryFragment(transactionFlight)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RadioGroup
 import binding.CabinClassChoiceBinding
 import app.flights.booking.CabinClass
 
-internal class SegmentCabinClassChoiceView(context: Context, attrs: AttributeSet?) :
+class SegmentCabinClassChoiceView(context: Context, attrs: AttributeSet?) :
     RadioGroup(context, attrs) {
 
     init {

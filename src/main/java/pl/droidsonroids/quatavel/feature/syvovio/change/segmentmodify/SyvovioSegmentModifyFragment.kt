@@ -1,7 +1,7 @@
 package pl.droidsonroids.quatavel.feature.syvovio.change.segmentmodify
 
 import adapter.SegmentsAdapter
-import model.SegmentState
+import app.syvovio.segmentmodify.model.SegmentState
 import datetype.DateViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,8 +16,8 @@ import app.diagnostics.navigateDirectionIfPresent
 import app.diagnostics.navigateIfPresent
 import app.error3.ErrorDialogHost
 import app.flights.booking.CabinClass
-import stateholder.StateHolder
-import stateholder.StateHoldersProvider
+import app.prefs.ConfirmationStateHolder
+import app.prefs.StateHolderProvider
 import app.syvovio.segmentmodify.SyvovioSegmentModifyFragmentArgs
 import app.syvovio.segmentmodify.SyvovioSegmentModifyViewModel
 import app.ui.binding2.SyvovioSegmentModifyBinding
@@ -34,7 +34,7 @@ import pl.droidsonroids.quatavel.feature.booking.search.date.FlightDateType
  * Lets the user change date, airports and cabin class of the segments chosen in the nav args, then
  * saves them and moves on to flight search.
  */
-class SyvovioSegmentModifyFragment : ToolbarFragment(), StateHoldersProvider, ErrorDialogHost {
+class SyvovioSegmentModifyFragment : ToolbarFragment(), StateHolderProvider, ErrorDialogHost {
     private val navArgs: SyvovioSegmentModifyFragmentArgs by navArgs()
 
     private val segmentsViewModel: SyvovioSegmentModifyViewModel by viewModel<SyvovioSegmentModifyViewModel>()
@@ -113,9 +113,9 @@ class SyvovioSegmentModifyFragment : ToolbarFragment(), StateHoldersProvider, Er
     }
 
     private fun observeDepartureDate() {
-        datePickerViewModel.departureDate.observe(viewLifecycleOwner) {
+        datePickerViewModel.getDepartureDate().observe(viewLifecycleOwner) {
             // the pending segment index is cleared so the picked date is applied only once
-            datePickerViewModel.segmentIndex.value?.let { index ->
+            datePickerViewModel.getSegmentIndex().value?.let { index ->
                 datePickerViewModel.setSegmentIndex(null)
                 // A null departure date throws here.
                 segmentsViewModel.changeDate(it!!, index)
@@ -212,10 +212,10 @@ class SyvovioSegmentModifyFragment : ToolbarFragment(), StateHoldersProvider, Er
     }
 
     /**
-     * Only the segments view model is exposed here, while all three are listed as state holders.
+     * Only the segments view model reports errors here, while all three are listed as state holders.
      */
-    override val viewModels: Array<SyvovioSegmentModifyViewModel>
+    override val errorSources: Array<SyvovioSegmentModifyViewModel>
         get() = arrayOf(segmentsViewModel)
-    override val stateHolders: Array<StateHolder>
+    override val stateHolders: Array<ConfirmationStateHolder>
         get() = arrayOf(segmentsViewModel, datePickerViewModel, flightSelectViewModel)
 }

@@ -10,21 +10,22 @@ import app.ui.binding2.SyvovioChangeSegmentSelectBinding
 import app.diagnostics.navigateDirectionIfPresent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.droidsonroids.quatavel.feature.syvovio.change.segmentselect.model.SelectedSegmentsNumbersConfiguration
-import segmentlist.SegmentSelectionModel
+import app.syvovio.select.SegmentSelectUiItem
 import segmentlist.SegmentsAdapter
 import segments.selection.SegmentSelectionViewModel
 import app.booking.ui.ToolbarFragment
 import tracing.TraceSection
-import viewmodels.ViewModelHolder
+import app.prefs.StateHolderProvider
 
 /**
  * Screen allowing to select segments to be modified.
  */
-internal class SyvovioSegmentSelectFragment : ToolbarFragment(), ViewModelHolder {
+internal class SyvovioSegmentSelectFragment : ToolbarFragment(), StateHolderProvider {
 
     private val viewModel: SegmentSelectionViewModel by viewModel()
 
-    override fun getViewModels(): Array<SegmentSelectionViewModel> = arrayOf(viewModel)
+    override val stateHolders: Array<SegmentSelectionViewModel>
+        get() = arrayOf(viewModel)
 
     private var binding: SyvovioChangeSegmentSelectBinding? = null
     /**
@@ -55,7 +56,7 @@ internal class SyvovioSegmentSelectFragment : ToolbarFragment(), ViewModelHolder
         viewModel.combinedSegments.observe(viewLifecycleOwner, ::updateSegmentsList)
     }
 
-    private fun updateSegmentsList(segmentsList: List<SegmentSelectionModel>) {
+    private fun updateSegmentsList(segmentsList: List<SegmentSelectUiItem>) {
         // Every emission builds a new adapter bound to the same toggle callback.
         val adapter = SegmentsAdapter(::selectSegment)
         adapter.submitList(segmentsList)

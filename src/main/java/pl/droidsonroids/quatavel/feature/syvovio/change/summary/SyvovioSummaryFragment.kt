@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.booking.ui.ToolbarFragment
 import app.diagnostics.navigateDirectionIfPresent
 import app.error3.ErrorDialogHost
-import scope.getKoinScope
-import sources.PresenterSourcesHolder
+import org.koin.android.ext.android.getKoinScope
+import app.prefs.StateHolderProvider
 import app.ui.binding2.SyvovioChangeSummaryBinding
-import adapter.SummaryAdapter
-import adapter.SummaryItem
-import navigation.NavArgsLazy
-import viewmodel.resolveViewModel
+import app.syvovio.select2.LegSelectAdapter
+import preorder.segment.SegmentUiItem
+import androidx.navigation.NavArgsLazy
+import org.koin.androidx.viewmodel.resolveViewModel
 import syvovio.summary.SyvovioSummaryFragmentArgs
 import syvovio.summary.SyvovioSummaryViewModel
 import pl.droidsonroids.quatavel.R
 import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
 
-class SyvovioSummaryFragment : ToolbarFragment(), PresenterSourcesHolder, ErrorDialogHost {
+class SyvovioSummaryFragment : ToolbarFragment(), StateHolderProvider, ErrorDialogHost {
 
     // Resolves the view model lazily from the fragment's dependency scope
     private val presenter: SyvovioSummaryViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -67,9 +67,9 @@ class SyvovioSummaryFragment : ToolbarFragment(), PresenterSourcesHolder, ErrorD
     }
 
     /**
-     * The same view model serves as both the presenter and the error source.
+     * The same view model serves as both the state holder and the error source.
      */
-    override val presenterSources get() = arrayOf(presenter)
+    override val stateHolders get() = arrayOf(presenter)
 
     override val errorSources get() = arrayOf(presenter)
 
@@ -83,14 +83,14 @@ class SyvovioSummaryFragment : ToolbarFragment(), PresenterSourcesHolder, ErrorD
     }
 
     private fun bindClickEvents() {
-        binding.root.binding.continueButton.setOnClickListener { presenter.onContinueClicked() }
+        binding.root.binding.nextButton.setOnClickListener { presenter.loadPaymentConfiguration() }
         // The continue click only notifies the view model. Navigation happens when
         // validationErrors emits a payment configuration item.
         presenter.validationErrors.observe(viewLifecycleOwner, ::navigateToPaymentScreen)
     }
 
     private fun bindTotalPrice() {
-        presenter.totalPriceUiItems.observe(viewLifecycleOwner, binding.breakdownLayout::collapseAndSetTotalPrice)
+        presenter.totalPriceUiItems.observe(viewLifecycleOwner, binding.breakdownLayout::setPriceBreakdown)
     }
 
     private fun navigateToPaymentScreen(configurationItem: ManageBookingPaymentConfigurationItem) {
@@ -98,11 +98,12 @@ class SyvovioSummaryFragment : ToolbarFragment(), PresenterSourcesHolder, ErrorD
         findNavController().navigateDirectionIfPresent(action)
     }
 
-    private fun updateLorreRelList(legs: List<SummaryItem>) {
-        val summaryAdapter = SummaryAdapter()
+    private fun updateLorreRelList(legs: List<SegmentUiItem>) {
+        // The legs are only shown here, so a tap on one does nothing.
+        val summaryAdapter = LegSelectAdapter {}
         summaryAdapter.submitList(legs)
         // A fresh adapter is built for every emitted list. Passing false to swapAdapter keeps the
         // current item views available for reuse.
-        binding.root.binding.summaryLayout.findViewById<RecyclerView>(R.id.summaryRecyclerView).swapAdapter(summaryAdapter, false)
+        binding.root.binding.mainContainerLayout.findViewById<RecyclerView>(R.id.summaryRecyclerView)!!.swapAdapter(summaryAdapter, false)
     }
 }

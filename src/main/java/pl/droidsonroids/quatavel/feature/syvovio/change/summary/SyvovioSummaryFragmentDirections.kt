@@ -2,7 +2,7 @@ package pl.droidsonroids.quatavel.feature.syvovio.change.summary
 
 import android.os.Bundle
 import android.os.Parcelable
-import navigation.NavigationDirections
+import androidx.navigation.NavDirections
 import pl.droidsonroids.quatavel.R
 import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
 
@@ -10,7 +10,7 @@ import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfi
  * The private constructor means instances come only from the companion factory.
  */
 abstract class SyvovioSummaryFragmentDirections private constructor() {
-    private data class ActionSyvovioSummaryFragmentToSyvovioPaymentFragment(val paymentConfigurationItem: ManageBookingPaymentConfigurationItem): NavigationDirections {
+    private data class ActionSyvovioSummaryFragmentToSyvovioPaymentFragment(val paymentConfigurationItem: ManageBookingPaymentConfigurationItem): NavDirections {
         override val actionId: Int = R.id.action_syvovioSummaryFragment_to_syvovioPaymentFragment
         /**
          * A new Bundle is built on every read of arguments.
@@ -30,6 +30,6 @@ abstract class SyvovioSummaryFragmentDirections private constructor() {
     }
 
     companion object {
-        fun actionToSyvovioPaymentFragment(paymentConfigurationItem: ManageBookingPaymentConfigurationItem): NavigationDirections = ActionSyvovioSummaryFragmentToSyvovioPaymentFragment(paymentConfigurationItem)
+        fun actionToSyvovioPaymentFragment(paymentConfigurationItem: ManageBookingPaymentConfigurationItem): NavDirections = ActionSyvovioSummaryFragmentToSyvovioPaymentFragment(paymentConfigurationItem)
     }
 }

@@ -1,0 +1,72 @@
+package app.booking.form
+
+import pl.droidsonroids.quatavel.booking.shared.R
+
+/**
+ * Airline emblems by carrier code (upper case, e.g. "GF"); codes without an emblem are not in the map.
+ */
+object EmblemResources {
+    private val emblems: Map<String, Int> = mapOf(
+        "2A" to R.drawable.emblem_2a,
+        "9B" to R.drawable.emblem_9b,
+        "9W" to R.drawable.emblem_9w,
+        "A3" to R.drawable.emblem_a3,
+        "A5" to R.drawable.emblem_a5,
+        "AA" to R.drawable.emblem_aa,
+        "AF" to R.drawable.emblem_af,
+        "AI" to R.drawable.emblem_ai,
+        "AT" to R.drawable.emblem_at,
+        "AZ" to R.drawable.emblem_az,
+        "BA" to R.drawable.emblem_ba,
+        "BG" to R.drawable.emblem_bg,
+        "BI" to R.drawable.emblem_bi,
+        "BR" to R.drawable.emblem_br,
+        "CA" to R.drawable.emblem_ca,
+        "CI" to R.drawable.emblem_ci,
+        "CJ" to R.drawable.emblem_cj,
+        "CX" to R.drawable.emblem_cx,
+        "CZ" to R.drawable.emblem_cz,
+        "EI" to R.drawable.emblem_ei,
+        "ET" to R.drawable.emblem_et,
+        "EY" to R.drawable.emblem_ey,
+        "FB" to R.drawable.emblem_fb,
+        "GA" to R.drawable.emblem_ga,
+        "GF" to R.drawable.emblem_gf,
+        "IB" to R.drawable.emblem_ib,
+        "IG" to R.drawable.emblem_ig,
+        "IY" to R.drawable.emblem_iy,
+        "KA" to R.drawable.emblem_ka,
+        "KK" to R.drawable.emblem_kk,
+        "KL" to R.drawable.emblem_kl,
+        "KQ" to R.drawable.emblem_kq,
+        "LH" to R.drawable.emblem_lh,
+        "LO" to R.drawable.emblem_lo,
+        "LX" to R.drawable.emblem_lx,
+        "MH" to R.drawable.emblem_mh,
+        "MQ" to R.drawable.emblem_mq,
+        "MS" to R.drawable.emblem_ms,
+        "MU" to R.drawable.emblem_mu,
+        "OA" to R.drawable.emblem_oa,
+        "OS" to R.drawable.emblem_os,
+        "PG" to R.drawable.emblem_pg,
+        "PK" to R.drawable.emblem_pk,
+        "PR" to R.drawable.emblem_pr,
+        "PS" to R.drawable.emblem_ps,
+        "RJ" to R.drawable.emblem_rj,
+        "RO" to R.drawable.emblem_ro,
+        "S7" to R.drawable.emblem_s7,
+        "SK" to R.drawable.emblem_sk,
+        "SQ" to R.drawable.emblem_sq,
+        "SV" to R.drawable.emblem_sv,
+        "TG" to R.drawable.emblem_tg,
+        "TK" to R.drawable.emblem_tk,
+        "TP" to R.drawable.emblem_tp,
+        "UJ" to R.drawable.emblem_uj,
+        "UL" to R.drawable.emblem_ul,
+        "VN" to R.drawable.emblem_vn,
+        "WY" to R.drawable.emblem_wy,
+        "YX" to R.drawable.emblem_yx,
+    )
+
+    fun emblemMap(): Map<String, Int> = emblems
+}

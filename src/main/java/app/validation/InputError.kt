@@ -1,0 +1,8 @@
+package app.validation
+
+/**
+ * Why a text input was rejected.
+ */
+enum class InputError {
+    INVALID
+}

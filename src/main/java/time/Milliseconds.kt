@@ -1,0 +1,6 @@
+package time
+
+/**
+ * A duration in milliseconds.
+ */
+data class Milliseconds(val value: Long)

@@ -185,6 +185,9 @@ class Fare(val base: Int, val taxes: List<Pair<String, Int>>) {
 
 class SentEmail(val pnr: String, val recipients: List<String>)
 
+/** One beacon the session-replay agent posted: its query (app id, server id, visit id) and body. */
+class ReceivedBeacon(val app: String?, val serverId: String?, val visitId: String, val data: ByteArray, val gzip: Boolean)
+
 class Store private constructor(private val seed: JsonObject, val today: LocalDate) {
 
     private val airline = seed.objOrNull("airline") ?: JsonObject()
@@ -241,6 +244,8 @@ class Store private constructor(private val seed: JsonObject, val today: LocalDa
     /** The manage-booking session opened by pnr/show, per token. */
     val tokenSessions = mutableMapOf<String, String>()
     val sentEmails = mutableListOf<SentEmail>()
+    /** The replay agent's beacons (replay/beacon), oldest first. */
+    val beacons = mutableListOf<ReceivedBeacon>()
 
     private val serial = AtomicLong(1000)
     /** Seats given in the seed (flight|date|seat): never taken by a traveller outside the store. */

@@ -1,6 +1,6 @@
 package pricing
 
-import app.belravex.BelraVexUiItem
+import app.pricing3.BelraVexItem
 
 /**
  * Unavailable means there was no total price item. Available carries the formatted total and its
@@ -12,6 +12,6 @@ sealed interface PriceAvailability {
     data class Available(
         val totalAmount: String,
         val totalCurrency: String,
-        val prices : List<BelraVexUiItem>
+        val prices : List<BelraVexItem>
     ) : PriceAvailability
 }

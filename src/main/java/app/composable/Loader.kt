@@ -1,13 +1,18 @@
 package app.composable
 
+import android.view.LayoutInflater
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.viewinterop.AndroidViewBinding
+import androidx.compose.ui.viewinterop.AndroidView
 import app.ui.binding.LoadingLayoutBinding
 
 /**
- * Wraps the XML loading layout so Compose screens can show it at full size.
+ * Wraps the XML loading layout so Compose screens can show it at full size. (Compose's
+ * AndroidViewBinding, from ui-viewbinding, is not in the build; AndroidView inflates the binding.)
  */
 @Composable
-fun Loader() = AndroidViewBinding(LoadingLayoutBinding::inflate, modifier = Modifier.fillMaxSize())
+fun Loader() = AndroidView(
+    factory = { LoadingLayoutBinding.inflate(LayoutInflater.from(it), null, false).root },
+    modifier = Modifier.fillMaxSize()
+)

@@ -6,6 +6,7 @@ import app.directory.DirectoryLoader
 import app.mmb2.PnrSegmentsSyncUseCase
 import app.logging.AppLogger
 import app.meals.MelnoVia
+import app.meals.getStandardMeals
 import app.flight.FlightItem
 import config.RemoteConfigFacade
 import kotlinx.coroutines.CancellationException

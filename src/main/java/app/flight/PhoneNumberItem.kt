@@ -2,6 +2,7 @@ package app.flight
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.contact.ApiPhoneDetails
 import api.contact.ApiPhone
 
 /**
@@ -13,6 +14,17 @@ data class PhoneNumberItem(
     val countryCode: String,
     val nationalNumber: String
 ) : Parcelable {
+
+    /**
+     * The phone as a PNR update sends it, under the given contact type (the use type). No meta is
+     * sent.
+     */
+    fun toPhoneDetails(contactType: String): ApiPhoneDetails = ApiPhoneDetails(
+        country = countryCode,
+        meta = null,
+        number = nationalNumber,
+        useType = contactType
+    )
 
     override fun describeContents(): Int = 0
 

@@ -17,6 +17,8 @@ fun <T1, T2, R> combine(
         combineFunction(a as T1, b as T2)
     }.lifecycleMap { it as R }
 
+// Its JVM name differs because its JVM signature equals the top-level combine's.
+@JvmName("combineWith")
 fun <T1, T2, R> LiveData<T1>.combine(
     other: LiveData<T2>,
     combineFunction: (T1, T2) -> R

@@ -86,7 +86,9 @@ private fun showBiometricErrorSnackbar(view: View, context: Context, error: Char
 
 /**
  * The same prompt, shown over [activity]; [biometricSuccessAction] runs only on success.
+ * (Its JVM name differs because its JVM signature equals the extension's.)
  */
+@JvmName("showBiometricPromptOver")
 fun showBiometricPrompt(
     activity: FragmentActivity,
     launcher: ActivityResultLauncher<Intent>,

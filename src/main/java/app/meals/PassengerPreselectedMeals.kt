@@ -32,6 +32,13 @@ data class PassengerPreselectedMeals internal constructor(
         return segments.first { it.segmentNumber == segmentNumber }
     }
 
+    /**
+     * This passenger's meals on one segment; empty when the passenger has none there.
+     */
+    fun getSegmentMeals(segmentNumber: Int): List<PassengerPreselectedSegmentMeal> {
+        return segments.filter { it.segmentNumber == segmentNumber }
+    }
+
     companion object CREATOR : Parcelable.Creator<PassengerPreselectedMeals> {
 
         override fun createFromParcel(parcel: Parcel): PassengerPreselectedMeals {
@@ -49,3 +56,10 @@ data class PassengerPreselectedMeals internal constructor(
         }
     }
 }
+
+/**
+ * The normalized titles of the meals that match a preorderable meal of their segment (fake entries,
+ * booked services with no such meal, are left out).
+ */
+fun List<PassengerPreselectedSegmentMeal>.getStandardMeals(): List<String> =
+    filterNot { it.isFake }.mapNotNull { it.normalizedTitle }

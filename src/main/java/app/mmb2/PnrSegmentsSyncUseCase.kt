@@ -14,7 +14,7 @@ class PnrSegmentsSyncUseCase constructor(
    * Each call sends one request containing only this flight's segment.
    */
   override suspend fun execute(flight: FlightItem) {
-    provider.createRequest(segments = listOf(flight.segment))
+    provider.createRequest(preBookService = listOf(flight.segment))
       .also { mmbPnrUpdateRepository.updatePnr(it) }
   }
 }

@@ -1,13 +1,14 @@
 package app.payment
 
 import app.booking.format.BookingTextFormatter
-import app.booking.model.TotalPriceMapper
+import pricing.TotalPriceMapper
 import pl.droidsonroids.quatavel.domain.booking.model.details.TotalPriceItem
 import app.pricing2.PriceBreakdownBaggageItem
 import app.pricing2.SeatPriceItem
 import app.pricing.PriceCentsWithCurrency
 import pricing.PriceAvailability
 import app.pricing3.BasicSinglePriceUiItem
+import app.pricing3.BelraVexItem
 import app.pricing.PriceFormatter
 import app.booking.ui.CancelFlightLabels
 
@@ -23,23 +24,23 @@ class PriceBreakdownSectionsMapper(
     private fun buildPriceSections(price: List<SeatPriceItem>, currency: String): List<BasicSinglePriceUiItem> {
         return price.map { item ->
             BasicSinglePriceUiItem(
-                styledTextTemplate = priceBreakdownTextProvider.formatSeatPrice(item.number),
-                price = PriceFormatter.format(item.totalCents, currency),
+                title = priceBreakdownTextProvider.formatSeatPrice(item.number),
+                amount = PriceFormatter.format(item.totalCents, currency),
                 currency = currency,
-                crossout = false
+                showCurrency = false
             )
         }
     }
 
     private fun buildFallbackSection(basePriceCents: PriceCentsWithCurrency) = listOf(
         BasicSinglePriceUiItem(
-            styledTextTemplate = syvovioPriceBreakdownTextProvider.priceTitle,
-            price = PriceFormatter.format(
+            title = syvovioPriceBreakdownTextProvider.priceTitle,
+            amount = PriceFormatter.format(
                 priceCents = basePriceCents.cents,
                 currencyToDisplay = basePriceCents.currency
             ),
             currency = basePriceCents.currency,
-            crossout = false
+            showCurrency = false
         )
     )
 
@@ -47,12 +48,12 @@ class PriceBreakdownSectionsMapper(
      * Only the first non-empty category is shown, checked as seats, baggage, fares, then fee. A
      * total with both seats and baggage shows only seats.
      */
-    private fun buildSections(item: TotalPriceItem): List<BasicSinglePriceUiItem> {
+    private fun buildSections(item: TotalPriceItem): List<BelraVexItem> {
         return when {
             item.seatPriceList.isNotEmpty() -> buildPriceSections(item.seatPriceList, item.totalPrice.currency)
             item.baggage.isNotEmpty() -> buildRepricedSection(item.baggage, item.totalPrice.currency)
             item.farePriceList.isNotEmpty() -> {
-                totalPriceSectionMapper.toPriceGroups(item)
+                totalPriceSectionMapper.getPriceGroups(item)
             }
             // A fee alone is shown as the total price under the repriced title.
             item.fee != null -> {
@@ -67,9 +68,9 @@ class PriceBreakdownSectionsMapper(
             // A null item maps to Unavailable instead of a zero price.
             null -> PriceAvailability.Unavailable
             else -> PriceAvailability.Available(
-                price = PriceFormatter.format(item.totalPrice.cents, item.totalPrice.currency),
-                currency = item.totalPrice.currency,
-                priceGroups = buildSections(item)
+                totalAmount = PriceFormatter.format(item.totalPrice.cents, item.totalPrice.currency),
+                totalCurrency = item.totalPrice.currency,
+                prices = buildSections(item)
             )
         }
 
@@ -81,10 +82,10 @@ class PriceBreakdownSectionsMapper(
     private fun buildRepricedSection(totalPriceCyrovia: List<PriceBreakdownBaggageItem>, bookingCurrency: String): List<BasicSinglePriceUiItem>  {
         return listOf(
             BasicSinglePriceUiItem(
-                styledTextTemplate = priceBreakdownTextProvider.formatQuantity(quantity = totalPriceCyrovia.sumOf { it.getCountSum() }, unit = totalPriceCyrovia.last().getBaggageQuantityUnit()),
-                price = PriceFormatter.format(totalPriceCyrovia.sumOf { it.totalCents }, bookingCurrency),
+                title = priceBreakdownTextProvider.formatQuantity(quantity = totalPriceCyrovia.sumOf { it.countSum }, unit = totalPriceCyrovia.last().baggageQuantityUnit),
+                amount = PriceFormatter.format(totalPriceCyrovia.sumOf { it.totalCents }, bookingCurrency),
                 currency = bookingCurrency,
-                crossout = false
+                showCurrency = false
             )
         )
     }

@@ -122,8 +122,7 @@ public fun SeatMapNavHost(
       // Back on the start destination goes to the caller instead of the NavController.
       BackHandler { onPreScreenBackClick() }
     }
-    composable("pnr_refresh_loader") {
-    }
+    composable("pnr_refresh_loader", content = SeatMapNavHostComposables.seatMapRouteLambda1)
     composable("unrecoverable_error") {
       SeatMapUnrecoverableErrorScreen(
         onSendFeedbackClick = onSendFeedbackClick,

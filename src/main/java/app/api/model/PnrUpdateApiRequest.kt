@@ -3,7 +3,7 @@ package app.api.model
 import app.contact.EmailDetails
 import app.contact.ApiPhoneDetails
 import app.privovik.UpdatePrivovikPassengerApiDetails
-import app.preorder.PreorderPassengerApiMeal
+import api.model.ApiPreBooking
 import api.model.ApiSpecialAssistance
 import api.model.ApiUpdateWelsaTro
 import com.google.gson.annotations.SerializedName
@@ -36,4 +36,4 @@ data class PnrUpdateApiRequest(
 	private val specialAssistance: ApiSpecialAssistance?,
 	
 	@SerializedName("preorder_meals")
-	private val melnoVia: List<PreorderPassengerApiMeal>?)
+	private val melnoVia: List<ApiPreBooking>?)

@@ -29,16 +29,16 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import auth.AuthViewModel
+import config.RemoteConfigFacade
 import app.login.showBiometricPrompt
 import ui.navigation.BottomNavigationBar
-import bottomnav.BottomTab
-import deeplink.DeepLinkViewModel
+import ui.navigation.BottomNavDestination
+import app.webview2.BookingSsoViewModel
 import fragments.FragmentLifecycleLogger
-import host.ProgressHost
-import host.hasBottomNavigation
-import host.toBottomTab
-import host.toDestinationId
+import app.diagnostics.LoadingDialogHost
+import app.diagnostics.isTopLevelDestination
+import app.diagnostics.tabFor
+import app.diagnostics.destinationIdFor
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -48,8 +48,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import lock.LockMode
-import main.MainViewModel
+import auth.LoginScreenType
+import login.LoginViewModel
 import mmb.contact.ContactDetailsState
 import mmb.contact.ContactDetailsViewModel
 import mmb.toMmbDeeplinkData
@@ -63,7 +63,7 @@ import app.booking.form.DatePickerViewModel
 import app.payment.BookingPaymentViewModel2
 import pl.droidsonroids.gulfair.R
 import pl.droidsonroids.gulfair.base.R as BaseR
-import pl.droidsonroids.gulfair.databinding.ContentRootBinding
+import app.ui.binding2.NavigationRootBinding
 import app.ui.binding2.WebviewRootBinding
 import pl.droidsonroids.quatavel.feature.mmb.payment.MmbPaymentFragment
 import pl.droidsonroids.quatavel.feature.payment.CardExpirationDatePickerDialogFragment
@@ -73,17 +73,18 @@ import promo.PromoViewModel
 import root.RootViewModel
 import app.error3.ErrorDialogFragment
 import app.error3.IrrecoverableErrorUiItem
-import viewmodel.factory.ViewModelFactories
+import app.error3.ErrorFragmentCallbacks
+import pl.droidsonroids.quatavel.android.NotificationPermissionFragment
 import appupdate.AppUpdater
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.imePadding
 
-class RootActivity : AppCompatActivity(), ProgressHost {
+class RootActivity : AppCompatActivity(), LoadingDialogHost {
     private val rootViewModel: RootViewModel by viewModel()
 
-    private val deepLinkViewModel: DeepLinkViewModel by viewModel()
+    private val deepLinkViewModel: BookingSsoViewModel by viewModel()
 
-    private val authViewModel: AuthViewModel by inject()
+    private val authViewModel: RemoteConfigFacade by inject()
 
     private val paymentViewModel: BookingPaymentViewModel2 by viewModel(
         named(BookingPaymentViewModel2::class.qualifiedName + MmbPaymentFragment::class.qualifiedName)
@@ -109,17 +110,17 @@ class RootActivity : AppCompatActivity(), ProgressHost {
             }
         }
 
-    private val mainViewModel: MainViewModel by viewModel()
+    private val mainViewModel: LoginViewModel by viewModel()
 
     private val mmbViewModel: ContactDetailsViewModel by viewModel()
 
     private val progressVisible = MutableStateFlow(false)
 
-    private val navigationEvents = MutableSharedFlow<BottomTab>()
+    private val navigationEvents = MutableSharedFlow<BottomNavDestination>()
 
     private val currentRoute = MutableStateFlow(false)
 
-    private val sessionViewModel: ViewModelFactories by inject { parametersOf(this) }
+    private val sessionViewModel: ErrorFragmentCallbacks by inject { parametersOf(this) }
 
     private val notificationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
@@ -132,7 +133,7 @@ class RootActivity : AppCompatActivity(), ProgressHost {
     /**
      * Only updates the flow; the dialog follows it while the activity is at least STARTED.
      */
-    override fun hideProgress() {
+    override fun hideLoading() {
         progressVisible.value = false
     }
 
@@ -151,13 +152,13 @@ class RootActivity : AppCompatActivity(), ProgressHost {
 
         // navigationEvents has no initial value, so Home is shown until the first destination
         // change emits a tab.
-        val selectedTab = navigationEvents.stateIn(lifecycleScope, SharingStarted.Eagerly, BottomTab.Home)
+        val selectedTab = navigationEvents.stateIn(lifecycleScope, SharingStarted.Eagerly, BottomNavDestination.Home)
 
         setContent {
             RootContent(selectedTab)
         }
 
-        AppUpdater.setUp(this, authViewModel)
+        AppUpdater.checkForUpdate(this, authViewModel)
         startObservers()
     }
 
@@ -168,28 +169,28 @@ class RootActivity : AppCompatActivity(), ProgressHost {
 
     override fun onStart() {
         super.onStart()
-        mainViewModel.onStart()
+        mainViewModel.checkBiometricLock()
     }
 
     override fun onStop() {
         // Called before super.onStop, the reverse of onStart's order.
-        mainViewModel.onStop()
+        mainViewModel.saveLastStopTime()
         super.onStop()
     }
 
-    override fun showProgress() {
+    override fun showLoading() {
         progressVisible.value = true
     }
 
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    private fun RootContent(selectedTab: StateFlow<BottomTab>) {
+    private fun RootContent(selectedTab: StateFlow<BottomNavDestination>) {
         Column(modifier = Modifier.fillMaxSize().systemBarsPadding().imePadding()) {
             val bottomNavigationVisible by currentRoute.collectAsStateWithLifecycle()
             Box(modifier = Modifier.weight(1f)) {
                 AndroidViewBinding(WebviewRootBinding::inflate)
                 AndroidViewBinding(factory = { inflater, parent, attachToParent ->
-                    ContentRootBinding.inflate(inflater, parent, attachToParent).also {
+                    NavigationRootBinding.inflate(inflater, parent, attachToParent).also {
                         // Runs only when the content binding is inflated, so navigation collectors
                         // and the destination listener are attached once per inflation.
                         setupNavigation(it.root.getFragment<NavHostFragment>().navController)
@@ -199,14 +200,14 @@ class RootActivity : AppCompatActivity(), ProgressHost {
             // The bottom bar is hidden while the keyboard is shown
             if (bottomNavigationVisible && !WindowInsets.isImeVisible) {
                 BottomNavigationBar(
-                    selectedTab = selectedTab.collectAsStateWithLifecycle(),
-                    onTabClick = { tab ->
+                    navigationDestination = selectedTab.collectAsStateWithLifecycle(),
+                    onDestinationChanged = { tab ->
                         window.decorView
-                            .findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment)
+                            .findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment)!!
                             .getFragment<NavHostFragment>()
                             .navController
                             .navigate(
-                                tab.toDestinationId(mainViewModel.isLoggedIn.value),
+                                tab.destinationIdFor(mainViewModel.ffpAccount.value),
                                 null,
                                 NavOptions.Builder().setLaunchSingleTop(true).setRestoreState(true).build()
                             )
@@ -223,7 +224,7 @@ class RootActivity : AppCompatActivity(), ProgressHost {
         if ((mmbDeeplink != null)) {
             mmbViewModel.submitContactDetails(mmbDeeplink)
         } else {
-            deepLinkViewModel.handleDeepLink(intent.data?.toString())
+            deepLinkViewModel.handleDeeplink(intent.data?.toString())
         }
     }
 
@@ -231,11 +232,11 @@ class RootActivity : AppCompatActivity(), ProgressHost {
         d9.b_2.c(applicationContext, "YOUR_APP_KEY")
     }
 
-    private fun showBiometricPrompt() = showBiometricPrompt(
+    private fun showBiometricPrompt(): Unit = showBiometricPrompt(
         launcher = biometricLauncher,
         titleRes = BaseR.string.confirm_biometric_title,
         view = window.decorView,
-        onConfirmed = mainViewModel::onBiometricConfirmed,
+        onConfirmed = mainViewModel::disableBiometric,
     )
 
     private fun startObservers() {
@@ -254,13 +255,13 @@ class RootActivity : AppCompatActivity(), ProgressHost {
         val viewModel = mainViewModel
         // Every emission calls initAnalytics, whatever its value. This collector is not tied to
         // STARTED and runs until the scope ends.
-        viewModel.notificationsEnabled
+        viewModel.events
             .onEach { initAnalytics() }
             .launchIn(lifecycleScope)
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.dialogRequests.collect {
-                    StandardFragmentDialog.newInstance().show(supportFragmentManager, null)
+                viewModel.errors.collect {
+                    NotificationPermissionFragment.newInstance().show(supportFragmentManager, null)
                 }
             }
         }
@@ -269,27 +270,27 @@ class RootActivity : AppCompatActivity(), ProgressHost {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {
-            viewModel.onNotificationPermissionGranted()
+            viewModel.refreshNotificationPermission()
         }
     }
 
     private fun setupNavigation(navController: NavController) {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mainViewModel.isLocked
+                mainViewModel.biometricEnabledFlow
                     .filter { it }
                     .collect {
                         // The lock screen opens in Unlock mode, passed as the enum ordinal, and
                         // the biometric prompt is then shown over it.
-                        navController.navigate(BookingNavigationDirections.loginAction(LockMode.Unlock.ordinal))
+                        navController.navigate(BookingNavigationDirections.loginAction(LoginScreenType.Unlock.ordinal))
                         showBiometricPrompt()
                     }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                deepLinkViewModel.state
-                    .filter { it.openBooking }
+                deepLinkViewModel.configFlow
+                    .filter { it.showBookTab }
                     .collect {
                         navController.navigate(
                             R.id.bookFragment,
@@ -324,13 +325,13 @@ class RootActivity : AppCompatActivity(), ProgressHost {
             }
         }
         navController.addOnDestinationChangedListener { _, destination, arguments ->
-            lifecycleScope.launch { navigationEvents.emit(destination.toBottomTab(arguments)) }
+            lifecycleScope.launch { navigationEvents.emit(destination.tabFor(arguments)) }
             WindowCompat.getInsetsController(window, window.decorView).hide(WindowInsetsCompat.Type.ime())
             // Controls whether RootContent shows the bottom bar for this destination.
-            currentRoute.value = destination.hasBottomNavigation()
+            currentRoute.value = destination.isTopLevelDestination()
             // While locked, reaching any destination except login redirects to the lock screen.
-            if (destination.id != R.id.loginFragment && mainViewModel.isLocked.value) {
-                navController.navigate(BookingNavigationDirections.loginAction(LockMode.Unlock.ordinal))
+            if (destination.id != R.id.loginFragment && mainViewModel.biometricEnabledFlow.value) {
+                navController.navigate(BookingNavigationDirections.loginAction(LoginScreenType.Unlock.ordinal))
             }
         }
     }

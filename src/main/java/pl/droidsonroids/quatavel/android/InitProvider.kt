@@ -1,6 +1,6 @@
 package pl.droidsonroids.quatavel.android
 
-import analytics.Analytics
+import analyticsconfig.Analytics
 import analyticsconfig.AnalyticsCategory
 import analyticsconfig.AnalyticsConfigBuilder
 import android.content.ContentProvider

@@ -32,7 +32,11 @@ internal fun StandInServer.changeRoutes() {
 
     route("POST", "syvovio/select") { call ->
         val (booking, mmb) = mmbSession(call)
-        val offer = mmb.offers[call.body.str("ref_id") ?: ""] ?: throw ApiError(422, "offer_not_found")
+        val ref = call.body.str("ref_id") ?: ""
+        // The app's cancel (MmbCancelUseCase) selects no offer: an empty ref_id cancels all the booking's flights.
+        val offer = mmb.offers[ref] ?: if (ref.isEmpty() && call.body.str("change_reason") == "cancel") {
+            cancelOffer(booking, booking.segments.map { obj("item_id" to it.number) })
+        } else throw ApiError(422, "offer_not_found")
         val session = store.newSession(booking.pnr, offer.type)
         session.transaction = offer
         if (offer.type == "change") {
@@ -72,6 +76,7 @@ internal fun StandInServer.changeRoutes() {
         booking.passengers.forEach { p -> offer.cancelled.forEach { p.specialMeals.remove(it); p.preorderMeals.remove(it) } }
         booking.refundedTotal += (offer.refund - offer.fee).coerceAtLeast(0)
         session.done = true
+        session.paymentStatus = "confirmed" // the app polls book/status for the outcome
         Unit
     }
 }

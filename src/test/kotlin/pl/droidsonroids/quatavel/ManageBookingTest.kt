@@ -1,0 +1,128 @@
+package pl.droidsonroids.quatavel
+
+import app.booking.model.PnrItem
+import app.booking.model.SearchBookingRequest
+import app.mmb.PnrUpdateSnapshot
+import app.mmb2.ItineraryEmailUpdateUseCase
+import app.mmb2.PnrChangesSyncUseCase
+import app.mmb2.PnrPassengersSyncUseCase
+import app.seatmap3.PassengerId
+import app.seatmap3.SeatCategory
+import app.seatmap3.SeatMapItem
+import app.seats.SeatsRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import pl.droidsonroids.quatavel.errorHandling.ApiException
+import quatavel.booking.summary.GaldaNorRepository
+import retrofit2.HttpException
+import search.FfpSearchUseCase
+import seatmap.SeatMapSelectRequest
+import seatmap.SeatMapSelectSeat
+import seatmap.SeatMapSelectSegment
+import java.util.UUID
+
+/** Jobs 12-14: find a booking, its overview actions, passenger edits and seats, through the app's own Koin graph. */
+@RunWith(AppTestRunner::class)
+class ManageBookingTest {
+
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    private fun open(pnr: String, lastName: String): PnrItem = runBlocking {
+        koin<GaldaNorRepository>().getToken(forceRefresh = true, searchBookingRequest = SearchBookingRequest(pnr, lastName))
+    }
+
+    private fun reread(): PnrItem = runBlocking { koin<GaldaNorRepository>().getToken(forceRefresh = true) }
+
+    @Test
+    fun findsABookingByCodeAndLastNameWithItsPassengersAndFlights() {
+        val booking = runBlocking { koin<FfpSearchUseCase>()(SearchBookingRequest("k7pl2q", "Haddad")) }
+
+        assertEquals("K7PL2Q", booking.bookingReferenceNumber)
+        assertEquals(listOf("Layla", "Omar", "Noor"), booking.passengers.map { it.passengerInfoItem.firstName })
+        assertEquals(2, booking.segments.size)
+        assertTrue(booking.contactDetails.hasContactInfo())
+    }
+
+    @Test
+    fun aWrongLastNameIsRefused() {
+        val error = assertThrows(HttpException::class.java) { open("K7PL2Q", "Nasser") }
+        assertEquals(422, error.code())
+    }
+
+    @Test
+    fun itineraryEmailIsAcceptedAndABadAddressRefused() {
+        open("T9WQ4N", "Nasser")
+        val send = koin<ItineraryEmailUpdateUseCase>()
+        runBlocking { send("sara.copy@example.com") }
+        assertEquals(200, StandInHost.server.requests.last { it.path.endsWith("pnr/send_itinerary_info_email") }.status)
+
+        assertThrows(HttpException::class.java) { runBlocking { send("not-an-address") } }
+    }
+
+    @Test
+    fun contactEmailEditIsSavedAndABadOneReportedByItsCode() {
+        val before = open("R5NB3F", "Haddad").contactDetails
+        val email = "r5-${UUID.randomUUID().toString().take(6)}@example.com"
+        val sync = koin<PnrChangesSyncUseCase>()
+
+        runBlocking { sync(PnrUpdateSnapshot(before, before.copy(email = email))) }
+        assertEquals(email, reread().contactDetails.email)
+
+        val refused = assertThrows(ApiException::class.java) {
+            runBlocking { sync(PnrUpdateSnapshot(before, before.copy(email = "broken@"))) }
+        }
+        assertEquals("invalid_email", refused.errorCode)
+    }
+
+    @Test
+    fun passportEditIsSavedAndAnExpiringOneRefused() {
+        val passenger = open("T9WQ4N", "Nasser").passengers.first()
+        val number = "N" + (1_000_000..9_999_999).random()
+        val sync = koin<PnrPassengersSyncUseCase>()
+        val withPassport = { doc: app.passenger3.NationalityDocumentInfoItem ->
+            passenger.copy(nationalityDocumentInfoItem = doc)
+        }
+        val document = passenger.nationalityDocumentInfoItem.copy(
+            documentNumber = number, documentIssuingCountry = "BH", nationality = "BH",
+            documentExpirationDate = java.time.LocalDate.now().plusYears(5),
+        )
+
+        runBlocking { sync(PnrUpdateSnapshot(passenger, withPassport(document))) }
+        assertEquals(number, reread().passengers.first().nationalityDocumentInfoItem.documentNumber)
+
+        val expiring = document.copy(documentExpirationDate = java.time.LocalDate.now().plusDays(1))
+        val refused = assertThrows(ApiException::class.java) {
+            runBlocking { sync(PnrUpdateSnapshot(passenger, withPassport(expiring))) }
+        }
+        assertEquals("document_expired", refused.errorCode)
+    }
+
+    @Test
+    fun aFreeSeatIsTakenAndAnOccupiedOneRefused() {
+        val booking = open("K7PL2Q", "Haddad")
+        val seats = koin<SeatsRepository>()
+        val segment = runBlocking { seats.loadSeatMap(modify = false) }.planeSeatSegments!!.first()
+        val all = segment.rows.flatMap { it.items }.filterIsInstance<SeatMapItem.Seat>()
+        val ownSeats = booking.reservationItems.mapNotNull { it.seat?.number }.toSet()
+        val free = all.first { it.category == SeatCategory.Standard && it.id.value !in ownSeats }
+        val occupied = all.first { it.category == SeatCategory.Unavailable }
+        val noor = PassengerId("3.1")
+        fun pick(seat: SeatMapItem.Seat) = with(segment.seatMapSegmentInfo) {
+            SeatMapSelectRequest(false, listOf(SeatMapSelectSegment(
+                segmentId, operatingCarrier, marketingCarrier, flightNumber, originAirportIataCode,
+                destinationAirportIataCode, departureDate, listOf(SeatMapSelectSeat(noor, seat.id, seat.prices[noor])),
+            )))
+        }
+
+        runBlocking { seats.submitSeats(pick(free)) }
+        assertTrue(reread().reservationItems.any { it.seat?.nameNumber == "3.1" && it.seat?.number == free.id.value })
+
+        val refused = assertThrows(HttpException::class.java) { runBlocking { seats.submitSeats(pick(occupied)) } }
+        assertEquals(422, refused.code())
+    }
+}

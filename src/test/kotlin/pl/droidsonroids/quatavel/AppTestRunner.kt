@@ -8,8 +8,8 @@ import java.lang.reflect.Method
 /**
  * Robolectric runner that plays the host as a device would: before the Application is created it starts the
  * stand-in server (StandInHost, inside the sandbox) and installs the manifest's content providers, so that
- * InitProvider starts Koin ahead of QuataVelApplication.onCreate; after each test it stops Koin, whose context
- * outlives the test in the process.
+ * InitProvider starts Koin ahead of QuataVelApplication.onCreate; it resumes Compose's main dispatcher, which
+ * outlives the test in the process; after each test it stops Koin, whose context does too.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -18,6 +18,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val environment = sandbox.javaClass.getMethod("getTestEnvironment").invoke(sandbox)
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        host.getMethod("resumeComposeDispatcher").invoke(host.getField("INSTANCE").get(null))
     }
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {

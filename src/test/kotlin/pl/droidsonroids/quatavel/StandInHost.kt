@@ -1,10 +1,14 @@
 package pl.droidsonroids.quatavel
 
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -12,6 +16,7 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The host's part for tests and the start example: one stand-in server per JVM, started before Robolectric creates
@@ -36,9 +41,13 @@ object StandInHost {
         return done()
     }
 
-    /** Texts of the view tree and of every Compose semantics tree in it, in drawing order. */
+    /**
+     * Texts of the view tree and of every Compose semantics tree in it, in drawing order. The host draws no frames, so
+     * each Compose root is measured and laid out first, as a frame would.
+     */
     fun screenTexts(root: View): List<String> {
         val texts = mutableListOf<String>()
+        composeRoots(root).forEach { it.measureAndLayoutForTest() }
         fun visit(view: View) {
             if (view.visibility != View.VISIBLE) return
             if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
@@ -47,6 +56,43 @@ object StandInHost {
         }
         visit(root)
         return texts
+    }
+
+    /** Taps, as a user would, the shown element (Compose or view) that reads [text] and takes a click; false if none. */
+    fun tap(root: View, text: String): Boolean {
+        val roots = composeRoots(root).onEach { it.measureAndLayoutForTest() }
+        val node = roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.lastOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+        if (node != null) return node.config[SemanticsActions.OnClick].action?.invoke() == true
+        fun find(view: View): View? = when {
+            view.visibility != View.VISIBLE -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        val clickable = generateSequence(find(root)) { it.parent as? View }.firstOrNull { it.isClickable } ?: return false
+        return clickable.performClick()
+    }
+
+    /**
+     * Robolectric drops the main looper's messages between tests, and Compose's main dispatcher, a static, then waits
+     * forever for the dispatch that it had posted: post it again.
+     */
+    fun resumeComposeDispatcher() {
+        val main = AndroidUiDispatcher::class.java.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+        if (!main.isInitialized()) return
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+        Handler(Looper.getMainLooper()).post(callback as Runnable)
+        dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> listOfNotNull(view as? ViewRootForTest) + (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun readSemantics(node: SemanticsNode, texts: MutableList<String>) {

@@ -1,5 +1,6 @@
 package pl.droidsonroids.quatavel
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import app.auth.cookies.AppPreferences
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import pl.droidsonroids.gulfair.android.RootActivity
+import pl.droidsonroids.quatavel.base.R as BaseR
 
 /** Job 1: the app starts from InitProvider, through its own Koin module, to the home tab with the stand-in's feed. */
 @RunWith(AppTestRunner::class)
@@ -31,12 +33,27 @@ class StartTest {
             StandInHost.server.requests.drop(requestsBefore).any { it.path.endsWith("documents/search") && it.status == 200 }
         })
         assertEquals(R.id.homeFragment, host.navController.currentDestination?.id)
+        // the bottom tabs and the seeded hero banner's headline
+        val root = host.requireActivity().window.decorView
+        assertTrue(StandInHost.idleUntil { StandInHost.screenTexts(root).containsAll(listOf("Home", "My trips", "Loyalty", "Summer escapes")) })
     }
 
+    /** Job 4: a first start asks for the home country; the one picked in the search is stored and Home opens. */
     @Test
-    fun firstStartAsksForTheHomeCountry() {
+    fun firstStartAsksForTheHomeCountryAndKeepsThePick() {
         val host = launch()
+        val activity = host.requireActivity()
+        val root = activity.window.decorView
 
         assertTrue(StandInHost.idleUntil { host.navController.currentDestination?.id == R.id.homeCountrySelectionFragment })
+        assertTrue(StandInHost.idleUntil { StandInHost.tap(root, activity.getString(BaseR.string.home_other_countries_name)) })
+        assertTrue(StandInHost.idleUntil { host.navController.currentDestination?.id == R.id.homeCountrySearchFragment })
+        val search = host.childFragmentManager.fragments.last() as DialogFragment
+        assertTrue(StandInHost.idleUntil { StandInHost.tap(search.requireDialog().window!!.decorView, "Bahrain") })
+        assertTrue(StandInHost.idleUntil { "Bahrain" in StandInHost.screenTexts(root) })
+        assertTrue(StandInHost.tap(root, activity.getString(BaseR.string.home_country_selection_title)))
+
+        assertTrue(StandInHost.idleUntil { host.navController.currentDestination?.id == R.id.homeFragment })
+        assertEquals("BH", GlobalContext.get().get<AppPreferences>().homeCountryIsoCode)
     }
 }

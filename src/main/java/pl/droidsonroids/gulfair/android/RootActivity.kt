@@ -35,6 +35,7 @@ import ui.navigation.BottomNavigationBar
 import ui.navigation.BottomNavDestination
 import app.webview2.BookingSsoViewModel
 import fragments.FragmentLifecycleLogger
+import app.prefs.StateSaverCallbacks
 import app.diagnostics.LoadingDialogHost
 import app.diagnostics.isTopLevelDestination
 import app.diagnostics.tabFor
@@ -142,9 +143,10 @@ class RootActivity : AppCompatActivity(), LoadingDialogHost {
         // possibly null, goes to the general deep link handler.
         handleIntentData()
         // Registered before super.onCreate so fragments restored from saved state during
-        // super.onCreate are also reported to both callbacks.
+        // super.onCreate are also reported to the callbacks.
         supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentLifecycleLogger, true)
         supportFragmentManager.registerFragmentLifecycleCallbacks(sessionViewModel, true)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(StateSaverCallbacks, true)
         super.onCreate(savedInstanceState)
 
         WindowCompat.setDecorFitsSystemWindows(window, false)

@@ -1,0 +1,37 @@
+package pl.droidsonroids.quatavel
+
+import airport.search.ui.AirportSearchViewModel
+import app.auth.cookies.SessionManager2
+import app.booking.ui.AirportSection
+import app.booking.ui.AirportUiItem
+import app.booking.ui.HeaderUiItem
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import pl.droidsonroids.quatavel.feature.AirportSearchConfiguration
+
+/** Job 10: airport search over the synced airports, the pick, and the recent airports. */
+@RunWith(AppTestRunner::class)
+class AirportSearchTest {
+
+    @Test
+    fun aPhraseFindsTheAirportAndThePickBecomesTheOriginAndARecentAirport() {
+        val koin = GlobalContext.get()
+        runBlocking { koin.get<SessionManager2>().refreshSession() }
+        val search = koin.get<AirportSearchViewModel>().apply { restoreState(null) }
+        val items = search.getCombinedItems().also { it.observeForever {} }
+        val origin = search.originAirports.also { it.observeForever {} }
+
+        search.setPhrase("Heathrow")
+        assertTrue(StandInHost.idleUntil { items.value?.map { (it as? AirportUiItem)?.iataCode } == listOf("LHR") })
+        search.selectAirport("LHR", AirportSearchConfiguration.OriginAirport)
+        assertTrue(StandInHost.idleUntil { origin.value?.iataCode == "LHR" })
+
+        val next = koin.get<AirportSearchViewModel>().apply { restoreState(null) }.getCombinedItems().also { it.observeForever {} }
+        assertTrue(StandInHost.idleUntil {
+            next.value?.take(2)?.let { it.first() == HeaderUiItem(AirportSection.Recents) && (it.last() as? AirportUiItem)?.iataCode == "LHR" } == true
+        })
+    }
+}

@@ -1,5 +1,7 @@
 package pl.droidsonroids.quatavel
 
+import android.Manifest
+import android.content.pm.PackageManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
@@ -10,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import d9.b_2
 import pl.droidsonroids.gulfair.android.RootActivity
 import pl.droidsonroids.quatavel.base.R as BaseR
 
@@ -55,5 +59,20 @@ class StartTest {
 
         assertTrue(StandInHost.idleUntil { host.navController.currentDestination?.id == R.id.homeFragment })
         assertEquals("BH", GlobalContext.get().get<AppPreferences>().homeCountryIsoCode)
+    }
+
+    /** Job 6: the start asks for the notification permission; the analytics SDK starts once the user allows it. */
+    @Test
+    fun theAnalyticsSdkStartsOnceNotificationsAreAllowed() {
+        val startsBefore = b_2.startCount
+        val activity = launch().requireActivity()
+        val request = shadowOf(activity).lastRequestedPermission
+
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        StandInHost.idleUntil(1_000) { false }
+        assertEquals(startsBefore, b_2.startCount)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertTrue(StandInHost.idleUntil { b_2.startCount == startsBefore + 1 })
     }
 }

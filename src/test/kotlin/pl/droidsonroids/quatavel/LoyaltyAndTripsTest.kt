@@ -2,8 +2,6 @@ package pl.droidsonroids.quatavel
 
 import android.app.AlarmManager
 import android.content.pm.PackageInfo
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import app.airport2.AirportRepository
 import app.auth.cookies.AppPreferences
@@ -110,9 +108,9 @@ class LoyaltyAndTripsTest {
         val root = activity.window.decorView
         assertTrue(StandInHost.idleUntil { StandInHost.tap(root, "Booking") })
 
-        fun webView(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
-        assertTrue(StandInHost.idleUntil { webView(root)?.let { shadowOf(it).lastLoadedUrl }?.contains("access_token=") == true })
-        val bridge = shadowOf(webView(root)!!).getJavascriptInterface("AndroidBridge") as BookedFlightBridge
+        fun webView(): WebView? = StandInHost.shownViews(root).filterIsInstance<WebView>().firstOrNull()
+        assertTrue(StandInHost.idleUntil { webView()?.let { shadowOf(it).lastLoadedUrl }?.contains("access_token=") == true })
+        val bridge = shadowOf(webView()!!).getJavascriptInterface("AndroidBridge") as BookedFlightBridge
 
         val departure = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3)
         bridge.saveBookedFlightDetails("""{"departure_time_stamp": $departure, "departure_time_zone": "Asia/Bahrain",

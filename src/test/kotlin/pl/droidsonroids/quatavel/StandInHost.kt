@@ -48,13 +48,10 @@ object StandInHost {
     fun screenTexts(root: View): List<String> {
         val texts = mutableListOf<String>()
         composeRoots(root).forEach { it.measureAndLayoutForTest() }
-        fun visit(view: View) {
-            if (view.visibility != View.VISIBLE) return
+        shownViews(root).forEach { view ->
             if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
             if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).forEach { readSemantics(it, texts) }
-            if (view is ViewGroup) for (i in 0 until view.childCount) visit(view.getChildAt(i))
         }
-        visit(root)
         return texts
     }
 
@@ -66,13 +63,8 @@ object StandInHost {
                 node.config.getOrNull(SemanticsActions.OnClick) != null
         }
         if (node != null) return node.config[SemanticsActions.OnClick].action?.invoke() == true
-        fun find(view: View): View? = when {
-            view.visibility != View.VISIBLE -> null
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        val clickable = generateSequence(find(root)) { it.parent as? View }.firstOrNull { it.isClickable } ?: return false
+        val shown = shownViews(root).firstOrNull { it is TextView && it.text.toString() == text }
+        val clickable = generateSequence(shown) { it.parent as? View }.firstOrNull { it.isClickable } ?: return false
         return clickable.performClick()
     }
 
@@ -89,11 +81,14 @@ object StandInHost {
         dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
     }
 
-    private fun composeRoots(view: View): List<ViewRootForTest> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewGroup -> listOfNotNull(view as? ViewRootForTest) + (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
+    /** The shown views of the tree under [root], each before its children (drawing order). */
+    fun shownViews(root: View): Sequence<View> = sequence {
+        if (root.visibility != View.VISIBLE) return@sequence
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(shownViews(root.getChildAt(i)))
     }
+
+    private fun composeRoots(root: View): List<ViewRootForTest> = shownViews(root).filterIsInstance<ViewRootForTest>().toList()
 
     private fun readSemantics(node: SemanticsNode, texts: MutableList<String>) {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.text.isNotBlank()) texts += it.text }

@@ -13,7 +13,7 @@ import pl.droidsonroids.quatavel.domain.manage.confirmation.model.ConfirmationSt
  */
 abstract class MmbPaymentFragmentDirections private constructor() {
     /**
-     * The status travels under the key "status", and the destination must read that same key.
+     * The status travels under the key "confirmationStatus", the one the destination reads.
      */
     private class ActionToMmbConfirmation(private val status: ConfirmationStatus) : NavDirections {
         override val actionId: Int
@@ -25,9 +25,9 @@ abstract class MmbPaymentFragmentDirections private constructor() {
                 // The check is on the declared class, so the branch is the same for every
                 // instance, and Parcelable wins when a type is both.
                 if (Parcelable::class.java.isAssignableFrom(ConfirmationStatus::class.java)) {
-                    result.putParcelable("status", status as Parcelable)
+                    result.putParcelable("confirmationStatus", status as Parcelable)
                 } else if (Serializable::class.java.isAssignableFrom(ConfirmationStatus::class.java)) {
-                    result.putSerializable("status", status as Serializable)
+                    result.putSerializable("confirmationStatus", status as Serializable)
                 } else {
                     // This throws only when arguments are read during navigation, not when
                     // toMmbConfirmation builds the action.

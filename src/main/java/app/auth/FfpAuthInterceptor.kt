@@ -9,15 +9,15 @@ import app.session.token.TokenSessionManager
 class FfpAuthInterceptor(
     private val ffpTokenRefresher: TokenSessionManager
 ): Authenticator {
-    override fun authenticate(route: Route?, response: Response): Request {
+    override fun authenticate(route: Route?, response: Response): Request? {
         // The session is cleared before the refresh is tried, even if that refresh then fails.
         ffpTokenRefresher.clearSession()
         val requestBuilder = response.request.newBuilder()
-        // If the refresh fails, the request is rebuilt without a new Authorization header.
+        // If the refresh fails, null gives the request up instead of sending it again.
         return if (ffpTokenRefresher.refreshToken()) {
-            requestBuilder.header("Authorization", "Bearer ${ffpTokenRefresher.token}")
+            requestBuilder.header("Authorization", "Bearer ${ffpTokenRefresher.token}").build()
         } else {
-            requestBuilder
-        }.build()
+            null
+        }
     }
 }

@@ -16,7 +16,7 @@ fun FragmentManager.setLoading(isLoading: Boolean) {
     if (isLoading) {
         beginTransaction().run {
             add(LoadingDialogFragment(), "loading_layout")
-            commit()
+            commitNow()
         }
     } else {
         hideLoading()

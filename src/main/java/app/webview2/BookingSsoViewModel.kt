@@ -67,7 +67,7 @@ class BookingSsoViewModel(
         .addQueryParameter("client_device", "android")
         .build()
         .query
-        .let { "$url?${it ?: ""}" }
+        .let { "$url${if ('?' in url) '&' else '?'}${it ?: ""}" }
 
     /*
      * Tells whether the given URL points to the same host as the booking start page

@@ -3,7 +3,7 @@ package app.webview2
 import java.net.URI
 
 /**
- * Checks if a deep link uses the HTTP scheme.
+ * Checks if a deep link uses the HTTP or HTTPS scheme.
  */
 class HttpDeeplinkVerifier {
 
@@ -11,6 +11,6 @@ class HttpDeeplinkVerifier {
      * The scheme check ignores case; null, unparsable or scheme-less URLs give false.
      */
     fun isHttpUrl(url: String?): Boolean = url != null && runCatching {
-        URI(url).scheme?.equals("http", ignoreCase = true)
+        URI(url).scheme?.lowercase() in listOf("http", "https")
     }.getOrNull() == true
 }

@@ -40,6 +40,9 @@ class StartTest {
         // the bottom tabs and the seeded hero banner's headline
         val root = host.requireActivity().window.decorView
         assertTrue(StandInHost.idleUntil { StandInHost.screenTexts(root).containsAll(listOf("Home", "My trips", "Loyalty", "Summer escapes")) })
+        // logged out, the loyalty account is asked for once, and its 401 is not retried
+        StandInHost.idleUntil(2_000) { false }
+        assertEquals(1, StandInHost.server.requests.drop(requestsBefore).count { it.path.endsWith("ffp/details") })
     }
 
     /** Job 4: a first start asks for the home country; the one picked in the search is stored and Home opens. */

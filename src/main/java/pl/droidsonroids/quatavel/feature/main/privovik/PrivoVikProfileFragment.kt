@@ -15,6 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.droidsonroids.quatavel.base.R
 import privovik.ui.PrivoVikProfileScreen
 import app.webview2.BookingSsoViewModel
+import app.http.ServerOverride
 
 class PrivoVikProfileFragment : Fragment() {
     /**
@@ -55,7 +56,7 @@ class PrivoVikProfileFragment : Fragment() {
     }
 
     private fun navigateToRbeSearchScreen() {
-        redeemMilesViewModel.handleDeeplink(getString(R.string.more_options_redeem_miles_url))
+        redeemMilesViewModel.handleDeeplink(ServerOverride.apply(getString(R.string.more_options_redeem_miles_url)))
     }
 
     /**

@@ -18,7 +18,7 @@ class TripTimeResolver(
         tripsRepository.observeTrips().map { bookings ->
             bookings.map { (bookingRef, segments) ->
                 val activeSegment = findSegmentForTime(segments, request) ?: segments.last()
-                val departure = resolveDestinationTime(segments.last())
+                val departure = resolveOriginTime(segments.first())
                 // Arrival is set only when segments span more than one dayIndex; single-day
                 // bookings get null.
                 val arrival = if (segments.map(TripItem::dayIndex).distinct().size > 1) {

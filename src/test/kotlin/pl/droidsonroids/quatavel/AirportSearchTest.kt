@@ -1,7 +1,7 @@
 package pl.droidsonroids.quatavel
 
 import airport.search.ui.AirportSearchViewModel
-import app.auth.cookies.SessionManager2
+import app.airport2.AirportRepository
 import app.booking.ui.AirportSection
 import app.booking.ui.AirportUiItem
 import app.booking.ui.HeaderUiItem
@@ -23,7 +23,8 @@ class AirportSearchTest {
     @Test
     fun aPhraseFindsTheAirportAndThePickBecomesTheOriginAndARecentAirport() {
         val koin = GlobalContext.get()
-        runBlocking { koin.get<SessionManager2>().refreshSession() }
+        // the destinations sync that the start enqueued
+        assertTrue(StandInHost.idleUntil { runBlocking { koin.get<AirportRepository>().findAirport("LHR") } != null })
         val search = koin.get<AirportSearchViewModel>().apply { restoreState(null) }
         val items = search.getCombinedItems().also { it.observeForever {} }
         val origin = search.originAirports.also { it.observeForever {} }

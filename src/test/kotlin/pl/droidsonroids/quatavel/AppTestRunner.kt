@@ -9,7 +9,8 @@ import java.lang.reflect.Method
  * Robolectric runner that plays the host as a device would: before the Application is created it starts the
  * stand-in server (StandInHost, inside the sandbox) and installs the manifest's content providers, so that
  * InitProvider starts Koin ahead of QuataVelApplication.onCreate; it resumes Compose's main dispatcher, which
- * outlives the test in the process; after each test it stops Koin, whose context does too.
+ * outlives the test in the process, and brings the device's network up (validated); after each test it stops Koin and
+ * drops androidx.startup's and WorkManager's instances, whose contexts do too.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -19,11 +20,20 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
         host.getMethod("resumeComposeDispatcher").invoke(host.getField("INSTANCE").get(null))
+        host.getMethod("validateNetwork").invoke(host.getField("INSTANCE").get(null))
     }
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
         super.afterTest(method, bootstrappedMethod)
-        val koin = bootstrappedMethod.declaringClass.classLoader.loadClass("org.koin.core.context.GlobalContext")
+        val loader = bootstrappedMethod.declaringClass.classLoader
+        val koin = loader.loadClass("org.koin.core.context.GlobalContext")
         koin.getMethod("stopKoin").invoke(koin.getField("INSTANCE").get(null))
+        // statics bound to this test's Application end with it, as with a device's process: androidx.startup's
+        // initializers (WorkManager's among them) and WorkManager's instance
+        for ((owner, field) in listOf(
+            "androidx.startup.AppInitializer" to "sInstance",
+            "androidx.work.impl.WorkManagerImpl" to "sDelegatedInstance",
+            "androidx.work.impl.WorkManagerImpl" to "sDefaultInstance",
+        )) loader.loadClass(owner).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
     }
 }

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import app.airport2.AirportRepository
 import app.auth.cookies.AppPreferences
 import app.auth.cookies.SessionManager2
+import app.http.ServerOverride
 import app.baggage.model.TripUpdateCredentials
 import app.ffp.FfpDataSource
 import app.flights.booking.BookedFlightsRepository
@@ -33,7 +34,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 import pl.droidsonroids.gulfair.android.RootActivity
 import pl.droidsonroids.gulfair.feature.booking.reminder.DepartureReminderReceiver
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
+import pl.droidsonroids.quatavel.base.R as BaseR
 
 /** Jobs 5, 7, 8, 9, 11: loyalty log-in and profile, trips by booking code, booking in the web view, destinations sync. */
 @RunWith(AppTestRunner::class)
@@ -69,13 +73,41 @@ class LoyaltyAndTripsTest {
         assertFalse(koin.get<AppPreferences>().hasFfpAuthToken())
     }
 
+    /** Job 11 from a plain start: the work that the start enqueues syncs the airports; a trip card shows its city and dates. */
     @Test
-    fun destinationsSyncFillsTheAirportTables() {
+    fun theStartSyncsTheDestinationsAndATripCardRunsFromDepartureToReturn() {
+        koin.get<AppPreferences>().homeCountryIsoCode = "BH"
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val root = activity.window.decorView
         val airports = koin.get<AirportRepository>()
-        runBlocking { koin.get<SessionManager2>().refreshSession() }
 
-        assertEquals("London", runBlocking { airports.loadAirport("LHR") })
+        assertTrue(StandInHost.idleUntil { runBlocking { airports.loadAirport("LHR") } == "London" })
+        assertTrue(StandInHost.idleUntil { runBlocking { airports.loadAirport("LHR") } == "London" })
         assertEquals("London Heathrow Airport", runBlocking { airports.findAirport("LHR") }?.name)
+        assertTrue(runBlocking { koin.get<PastTripChecker>().execute(TripUpdateCredentials("K7PL2Q", "Haddad")) })
+        assertTrue(StandInHost.tap(root, "My trips"))
+        // out on day 12 of the seeded schedule; the return leaves on day 26 and lands the next day
+        val day = DateTimeFormatter.ofPattern("d MMM")
+        val dates = "${LocalDate.now().plusDays(12).format(day)} - ${LocalDate.now().plusDays(27).format(day)}".uppercase()
+        assertTrue(StandInHost.idleUntil { StandInHost.screenTexts(root).containsAll(listOf("Manama", dates)) })
+    }
+
+    /** Job 7: Redeem on the profile opens the Booking tab at the redeem address with the member's token. */
+    @Test
+    fun redeemOpensTheBookingTabWithTheMembersToken() {
+        logIn(LoginCredentialType.MembershipNumber, "100200301", "Layla#2026")
+        koin.get<AppPreferences>().homeCountryIsoCode = "BH"
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val root = activity.window.decorView
+
+        assertTrue(StandInHost.idleUntil { StandInHost.tap(root, "Loyalty") })
+        assertTrue(StandInHost.idleUntil { StandInHost.tap(root, "Redeem") })
+        val redeem = ServerOverride.apply(activity.getString(BaseR.string.more_options_redeem_miles_url))
+        assertTrue(StandInHost.idleUntil {
+            StandInHost.shownViews(root).filterIsInstance<WebView>().firstOrNull()
+                ?.let { shadowOf(it).lastLoadedUrl }?.startsWith("$redeem?access_token=") == true
+        })
     }
 
     @Test

@@ -100,7 +100,7 @@ fun homeCountrySelection(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
             ) {
-                Text(text = stringResource(R.string.home_country_selection_title))
+                Text(text = stringResource(R.string.home_country_selection_button))
             }
         }
     }

@@ -26,7 +26,7 @@ class StartExample {
     fun start() {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         val root = activity.window.decorView
-        val choose = activity.getString(BaseR.string.home_country_selection_title)
+        val choose = activity.getString(BaseR.string.home_country_selection_button)
         StandInHost.idleUntil(15_000) { choose in StandInHost.screenTexts(root) }
         printScreen("RootActivity shows (first start)", root)
         val requestsBefore = StandInHost.server.requests.size

@@ -55,7 +55,7 @@ class StartTest {
         val search = host.childFragmentManager.fragments.last() as DialogFragment
         assertTrue(StandInHost.idleUntil { StandInHost.tap(search.requireDialog().window!!.decorView, "Bahrain") })
         assertTrue(StandInHost.idleUntil { "Bahrain" in StandInHost.screenTexts(root) })
-        assertTrue(StandInHost.tap(root, activity.getString(BaseR.string.home_country_selection_title)))
+        assertTrue(StandInHost.tap(root, activity.getString(BaseR.string.home_country_selection_button)))
 
         assertTrue(StandInHost.idleUntil { host.navController.currentDestination?.id == R.id.homeFragment })
         assertEquals("BH", GlobalContext.get().get<AppPreferences>().homeCountryIsoCode)

@@ -37,6 +37,9 @@ class BookingSsoViewModel(
 
     val configFlow: StateFlow<WebViewConfiguration> = _configState.asStateFlow()
 
+    /** Counts configuration requests on the main thread, so that only the latest one applies. */
+    private var configurationRequests = 0
+
     private val _pendingUrlState = MutableStateFlow<String?>(null)
     val pendingUrlFlow: StateFlow<String?> = _pendingUrlState.asStateFlow()
 
@@ -103,12 +106,14 @@ class BookingSsoViewModel(
      * ToDo - make logic contained in this method testable
      */
     private suspend fun applyConfiguration(url: String, showBookTab: Boolean) {
+        val request = ++configurationRequests
 
         // Tokens are requested only for the booking host, so other hosts never receive the SSO
         // token.
         val token = if (isBookingHost(url)) requestSsoToken(url) else null
 
-        _configState.value = WebViewConfiguration(
+        // A later request (a deep link after the start page's) wins, whichever token comes first.
+        if (request == configurationRequests) _configState.value = WebViewConfiguration(
             url = composeBookingUrl(url, token),
             showBookTab = showBookTab
         )

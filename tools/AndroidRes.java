@@ -8,6 +8,7 @@
 //  3. runs aapt package on the app's manifest, giving resources.ap_, the app's R and R.txt;
 //  4. writes a trimmed R for each AAR package (its R.txt's symbols, the app's values) and for each other package
 //     that the sources import R from (the app's own symbols and those the sources name).
+// With the app's res it writes raw/aboutlibraries.json, from the POMs of the libraries that the pom pins for the app.
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -18,6 +19,7 @@ import javax.xml.parsers.*;
 import javax.xml.transform.*;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
+import javax.xml.xpath.*;
 import org.w3c.dom.*;
 
 public class AndroidRes {
@@ -52,6 +54,7 @@ public class AndroidRes {
         List<Path> resDirs = new ArrayList<>();
         Path appRes = out.resolve("app-res");
         copyRes(Paths.get(arg.get("res")), appRes);
+        writeLicenses(appRes.resolve("raw/aboutlibraries.json"));
         resDirs.add(appRes);
         for (Path a : aarDirs) {
             if (!Files.isDirectory(a.resolve("res"))) continue;
@@ -350,6 +353,44 @@ public class AndroidRes {
                 "-S", dir.resolve("res").toString(), "-F", apk.toString()));
         return apk;
     }
+
+    // ---------------------------------------------------------------- licences
+
+    // AboutLibraries' JSON, which licenses.LicensesActivity reads: each library that the pom pins for the app (no
+    // scope: neither test nor provided) with its version, its POM's name and web site, and the licences that its POM,
+    // or else the nearest parent POM that names any, names.
+    static void writeLicenses(Path json) throws Exception {
+        XPath x = XPathFactory.newInstance().newXPath();
+        DocumentBuilder db = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+        NodeList deps = (NodeList) x.evaluate("/project/dependencies/dependency[not(scope)]", db.parse(arg.get("pom")), XPathConstants.NODESET);
+        List<String> libraries = new ArrayList<>();
+        Map<String, String> licenses = new TreeMap<>();
+        for (int i = 0; i < deps.getLength(); i++) {
+            String g = x.evaluate("groupId", deps.item(i)), a = x.evaluate("artifactId", deps.item(i)), v = x.evaluate("version", deps.item(i));
+            Document pom = db.parse(pomFile(g, a, v));
+            String name = x.evaluate("/project/name", pom), site = x.evaluate("/project/url", pom);
+            NodeList named;
+            while ((named = (NodeList) x.evaluate("/project/licenses/license", pom, XPathConstants.NODESET)).getLength() == 0
+                    && !x.evaluate("/project/parent/artifactId", pom).isEmpty())
+                pom = db.parse(pomFile(x.evaluate("/project/parent/groupId", pom), x.evaluate("/project/parent/artifactId", pom), x.evaluate("/project/parent/version", pom)));
+            List<String> ids = new ArrayList<>();
+            for (int j = 0; j < named.getLength(); j++) {
+                String id = quote(x.evaluate("name", named.item(j)));
+                ids.add(id);
+                licenses.put(id, "{\"name\": " + id + ", \"url\": " + quote(x.evaluate("url", named.item(j))) + "}");
+            }
+            libraries.add("{\"uniqueId\": " + quote(g + ":" + a) + ", \"artifactVersion\": " + quote(v)
+                    + (name.isBlank() ? "" : ", \"name\": " + quote(name)) + (site.isBlank() ? "" : ", \"website\": " + quote(site))
+                    + ", \"licenses\": [" + String.join(", ", ids) + "]}");
+        }
+        Files.createDirectories(json.getParent());
+        Files.writeString(json, "{\"libraries\": [\n" + String.join(",\n", libraries) + "\n], \"licenses\": {\n"
+                + licenses.entrySet().stream().map(e -> e.getKey() + ": " + e.getValue()).collect(Collectors.joining(",\n")) + "\n}}\n");
+    }
+
+    static File pomFile(String g, String a, String v) { return Paths.get(arg.get("repo"), g.replace('.', '/'), a, v, a + "-" + v + ".pom").toFile(); }
+
+    static String quote(String s) { return "\"" + s.trim().replace("\\", "\\\\").replace("\"", "\\\"") + "\""; }
 
     // ---------------------------------------------------------------- helpers
 

@@ -14,6 +14,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
 class Airport(
@@ -196,6 +197,8 @@ class Store private constructor(private val seed: JsonObject, val today: LocalDa
     val programName: String = airline.str("program_name") ?: "QuataMiles"
     val currency: String = seed.str("currency") ?: "BHD"
     val languages: List<String> = seed.strings("languages").ifEmpty { listOf("en", "ar") }
+    /** The remote-config values (Firebase Remote Config's stand-in fetches them), by key. */
+    val remoteConfig: MutableMap<String, String> = ConcurrentHashMap(texts(seed.objOrNull("remote_config")))
 
     val airports: Map<String, Airport> = seed.objects("airports").associate { a ->
         a.need("code") to Airport(

@@ -1,35 +1,45 @@
 package config
 
 import android.content.Context
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.tasks.await
 import org.xmlpull.v1.XmlPullParser
 import pl.droidsonroids.quatavel.R
 
 /**
- * The app's remote-config values. No remote-config service is in the build, so the values are the
- * in-app defaults of res/xml/remote_config_defaults.xml (a defaultsMap of key/value entries),
- * read once on first use.
+ * The app's remote-config values, from Firebase Remote Config, with the in-app defaults of
+ * res/xml/remote_config_defaults.xml (a defaultsMap of key/value entries) as its defaults.
  */
 class RemoteConfigFacade(private val context: Context) {
 
-    private val values: Map<String, String> by lazy { readDefaults() }
+    private val remoteConfig: FirebaseRemoteConfig by lazy {
+        FirebaseRemoteConfig.getInstance().apply { setDefaultsAsync(readDefaults()) }
+    }
 
     /**
      * The lowest version code still allowed to run; 0 (the default) asks for no update.
      */
     fun getMinimumAppVersionCode(): Flow<Long> = flow {
-        emit(values[KEY_MINIMUM_APP_VERSION_CODE]?.trim()?.toLongOrNull() ?: 0L)
+        emit(fetched().getLong(KEY_MINIMUM_APP_VERSION_CODE))
     }.flowOn(Dispatchers.IO)
 
     /**
      * The image shown on the meal pre-order screen; an empty value gives null (no image).
      */
     fun melnoViaImageUrlFlow(): Flow<String?> = flow {
-        emit(values[KEY_MELNOVIA_IMAGE_URL]?.trim()?.takeIf { it.isNotEmpty() })
+        emit(fetched().getString(KEY_MELNOVIA_IMAGE_URL).trim().takeIf { it.isNotEmpty() })
     }.flowOn(Dispatchers.IO)
+
+    /**
+     * The served values once fetched and activated; where the fetch fails, those active before (at
+     * first the defaults).
+     */
+    private suspend fun fetched(): FirebaseRemoteConfig =
+        remoteConfig.apply { runCatching { fetchAndActivate().await() } }
 
     private fun readDefaults(): Map<String, String> {
         val result = mutableMapOf<String, String>()

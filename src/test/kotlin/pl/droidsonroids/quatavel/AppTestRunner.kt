@@ -8,8 +8,9 @@ import java.lang.reflect.Method
 /**
  * Robolectric runner that plays the host as a device would: before the Application is created it starts the
  * stand-in server (StandInHost, inside the sandbox) and installs the manifest's content providers, so that
- * InitProvider starts Koin ahead of QuataVelApplication.onCreate; it resumes Compose's main dispatcher, which
- * outlives the test in the process; after each test it stops Koin, whose context does too.
+ * InitProvider starts Koin ahead of QuataVelApplication.onCreate; it resumes Compose's main dispatcher and renews
+ * Koin's Compose locals, which outlive the test in the process, and ends Compose's endless animations; after each test
+ * it stops Koin, whose context does too.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -19,6 +20,8 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
         host.getMethod("resumeComposeDispatcher").invoke(host.getField("INSTANCE").get(null))
+        host.getMethod("renewKoinLocals").invoke(host.getField("INSTANCE").get(null))
+        host.getMethod("endInfiniteAnimations").invoke(host.getField("INSTANCE").get(null))
     }
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {

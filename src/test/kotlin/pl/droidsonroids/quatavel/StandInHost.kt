@@ -6,16 +6,25 @@ import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import java.time.Duration
+import java.util.concurrent.CancellationException
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
@@ -55,11 +64,15 @@ object StandInHost {
         return texts
     }
 
-    /** Taps, as a user would, the shown element (Compose or view) that reads [text] and takes a click; false if none. */
+    /**
+     * Taps, as a user would, the shown element (Compose or view) that reads [text] (or whose description reads so, in
+     * brackets as [screenTexts] gives it) and takes a click; false if none.
+     */
     fun tap(root: View, text: String): Boolean {
         val roots = composeRoots(root).onEach { it.measureAndLayoutForTest() }
         val node = roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.lastOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+            (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.any { "[$it]" == text } == true) &&
                 node.config.getOrNull(SemanticsActions.OnClick) != null
         }
         if (node != null) return node.config[SemanticsActions.OnClick].action?.invoke() == true
@@ -79,6 +92,33 @@ object StandInHost {
         val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
         Handler(Looper.getMainLooper()).post(callback as Runnable)
         dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+    }
+
+    /**
+     * Koin's Compose locals keep as their default the Koin that they first met (a static, like the dispatcher above),
+     * and the runner stops Koin after each test: let each test's Koin be met anew.
+     */
+    fun renewKoinLocals() {
+        val defaults = listOf(LocalKoinApplication to { GlobalContext.get() },
+            LocalKoinScope to { GlobalContext.get().scopeRegistry.rootScope })
+        for ((local, default) in defaults) {
+            val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.get(local)
+            holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.set(holder, lazy(default))
+        }
+    }
+
+    /**
+     * Robolectric draws a frame as soon as one is asked for, so an endless animation keeps the main looper busy for
+     * good: a Compose popup (a dropdown menu) polls its place on screen on every frame while it is shown. As Compose's
+     * own test framework does, the windows' recomposers get a policy that ends such endless animations.
+     */
+    @OptIn(InternalComposeUiApi::class)
+    fun endInfiniteAnimations() {
+        val policy = object : InfiniteAnimationPolicy {
+            override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R =
+                throw CancellationException("no endless animations under the host")
+        }
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(policy) }
     }
 
     /** The shown views of the tree under [root], each before its children (drawing order). */

@@ -2,14 +2,22 @@ package pl.droidsonroids.quatavel
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.view.WindowManagerGlobal
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
+import app.airport2.AirportRepository
 import app.auth.cookies.AppPreferences
+import app.auth.cookies.SessionManager2
+import app.webview2.BookingSsoViewModel
+import kotlinx.coroutines.runBlocking
+import licenses.LicensesActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +33,15 @@ class StartTest {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         StandInHost.idleUntil { activity.findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment) != null }
         return activity.findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment)!!.getFragment()
+    }
+
+    /** Home (its country chosen), then its menu icon tapped. */
+    private fun openMenu(): RootActivity {
+        GlobalContext.get().get<AppPreferences>().homeCountryIsoCode = "BH"
+        val activity = launch().requireActivity() as RootActivity
+        val menuIcon = "[${activity.getString(BaseR.string.menu_label)}]"
+        assertTrue(StandInHost.idleUntil { StandInHost.tap(activity.window.decorView, menuIcon) })
+        return activity
     }
 
     @Test
@@ -74,5 +91,58 @@ class StartTest {
         shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertTrue(StandInHost.idleUntil { b_2.startCount == startsBefore + 1 })
+    }
+
+    /** Job 4: the menu's language dropdown turns the app to Arabic (booking page, airport names) and back to English. */
+    @Test
+    fun theMenuSwitchesTheAppLanguageToArabicAndBack() {
+        runBlocking { GlobalContext.get().get<SessionManager2>().refreshSession() }
+        val activity = openMenu()
+        val booking = activity.getViewModel<BookingSsoViewModel>()
+        fun pick(shown: String, language: String, tag: String) {
+            assertTrue(StandInHost.idleUntil { StandInHost.tap(activity.window.decorView, shown) })
+            // the dropdown is a popup window of its own
+            assertTrue(StandInHost.idleUntil { StandInHost.tap(WindowManagerGlobal.getInstance().windowViews.last(), language) })
+            assertTrue(StandInHost.idleUntil {
+                "locale=$tag" in booking.configFlow.value.url && language in StandInHost.screenTexts(activity.window.decorView)
+            })
+        }
+
+        pick("English", "العربية", "ar")
+        assertEquals("لندن", runBlocking { GlobalContext.get().get<AirportRepository>().loadAirport("LHR") })
+        pick("العربية", "English", "en")
+    }
+
+    /** Job 4: About → Licenses lists the libraries that the app ships, each with its version and licence. */
+    @Test
+    fun theLicencesListTheShippedLibraries() {
+        val activity = openMenu()
+        assertTrue(StandInHost.idleUntil { StandInHost.tap(activity.window.decorView, activity.getString(BaseR.string.menu_about)) })
+        assertTrue(StandInHost.idleUntil { StandInHost.tap(activity.window.decorView, activity.getString(BaseR.string.menu_licenses)) })
+
+        val licences = Robolectric.buildActivity(LicensesActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertTrue(StandInHost.idleUntil {
+            StandInHost.screenTexts(licences.window.decorView).containsAll(listOf("Activity", "1.10.1", "The Apache Software License, Version 2.0"))
+        })
+    }
+
+    /** Job 6: a minimum version code above the app's, served by the remote config, forces the update at the start. */
+    @Test
+    fun aServedMinimumVersionAboveTheAppsForcesTheUpdateAtTheStart() {
+        val config = StandInHost.server.store.remoteConfig
+        fun updateAsked(): Boolean {
+            val requestsBefore = StandInHost.server.requests.size
+            val activity = launch().requireActivity()
+            StandInHost.idleUntil { StandInHost.server.requests.drop(requestsBefore).any { it.path.endsWith("remote_config") } }
+            return StandInHost.idleUntil(2_000) { activity.supportFragmentManager.findFragmentByTag("update_dialog") != null }
+        }
+
+        assertFalse(updateAsked())
+        config["minimum_app_version_code"] = "200000"
+        try {
+            assertTrue(updateAsked())
+        } finally {
+            config["minimum_app_version_code"] = "0"
+        }
     }
 }

@@ -8,9 +8,10 @@ import java.lang.reflect.Method
 /**
  * Robolectric runner that plays the host as a device would: before the Application is created it starts the
  * stand-in server (StandInHost, inside the sandbox) and installs the manifest's content providers, so that
- * InitProvider starts Koin ahead of QuataVelApplication.onCreate; it resumes Compose's main dispatcher, which
- * outlives the test in the process, and brings the device's network up (validated); after each test it stops Koin and
- * drops androidx.startup's and WorkManager's instances, whose contexts do too.
+ * InitProvider starts Koin ahead of QuataVelApplication.onCreate; it resumes Compose's main dispatcher and renews
+ * Koin's Compose locals, which outlive the test in the process, ends Compose's endless animations, and brings the
+ * device's network up (validated); after each test it stops Koin and drops androidx.startup's and WorkManager's
+ * instances, whose contexts do too.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -19,8 +20,9 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val environment = sandbox.javaClass.getMethod("getTestEnvironment").invoke(sandbox)
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
-        host.getMethod("resumeComposeDispatcher").invoke(host.getField("INSTANCE").get(null))
-        host.getMethod("validateNetwork").invoke(host.getField("INSTANCE").get(null))
+        for (step in listOf("resumeComposeDispatcher", "renewKoinLocals", "endInfiniteAnimations", "validateNetwork")) {
+            host.getMethod(step).invoke(host.getField("INSTANCE").get(null))
+        }
     }
 
     override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {

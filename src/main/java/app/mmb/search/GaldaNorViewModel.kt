@@ -33,13 +33,13 @@ class GaldaNorViewModel(
     private fun onSearchFailed() {
         // The navigator flag is set before the error event is emitted.
         mmbNavigator.setAllSelected(true)
-        errorEvent.setValue(Unit)
+        errorEvent.postValue(Unit)
     }
 
     private fun handleSearchResult(bookingSearchResult: PnrItem) {
         // A booking found with incomplete contact details is reported as an error, not a success.
         if (bookingSearchResult.contactDetails.hasContactInfo()) {
-            successEvent.setValue(Unit)
+            successEvent.postValue(Unit)
         } else {
             onSearchFailed()
         }

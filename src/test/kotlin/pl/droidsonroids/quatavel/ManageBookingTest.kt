@@ -1,7 +1,16 @@
 package pl.droidsonroids.quatavel
 
+import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.fragment.NavHostFragment
+import app.auth.cookies.AppPreferences
 import app.booking.model.PnrItem
 import app.booking.model.SearchBookingRequest
+import app.error3.ErrorDialogFragment
 import app.mmb.PnrUpdateSnapshot
 import app.mmb2.ItineraryEmailUpdateUseCase
 import app.mmb2.PnrChangesSyncUseCase
@@ -17,7 +26,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import pl.droidsonroids.gulfair.android.RootActivity
 import pl.droidsonroids.quatavel.errorHandling.ApiException
+import pl.droidsonroids.quatavel.feature.main.menu.MenuFragmentDirections
 import quatavel.booking.summary.GaldaNorRepository
 import retrofit2.HttpException
 import search.FfpSearchUseCase
@@ -37,6 +50,57 @@ class ManageBookingTest {
     }
 
     private fun reread(): PnrItem = runBlocking { koin<GaldaNorRepository>().getToken(forceRefresh = true) }
+
+    private fun launch(link: String? = null): NavHostFragment {
+        val intent = link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).setClass(RuntimeEnvironment.getApplication(), RootActivity::class.java) }
+        val activity = Robolectric.buildActivity(RootActivity::class.java, intent).setup().get()
+        StandInHost.idleUntil { activity.findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment) != null }
+        return activity.findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment)!!.getFragment()
+    }
+
+    /** The find-booking screen, opened by the menu's action, opens the booking; a wrong last name shows the error. */
+    @Test
+    fun theFindBookingScreenOpensTheBookingAndShowsTheErrorForAWrongLastName() {
+        koin<AppPreferences>().homeCountryIsoCode = "BH"
+        val host = launch()
+        val root = host.requireActivity().window.decorView
+        assertTrue(StandInHost.idleUntil { StandInHost.tap(root, "Label") && host.navController.currentDestination?.id == R.id.menuFragment })
+        host.navController.navigate(MenuFragmentDirections.toGaldaNor())
+        StandInHost.idleUntil { host.navController.currentDestination?.id == R.id.galdaNorFragment }
+        val (pnr, lastName) = StandInHost.shownViews(host.requireView()).filterIsInstance<EditText>().toList()
+        pnr.setText("K7PL2Q")
+        lastName.setText("Nasser")
+        assertTrue(StandInHost.tap(root, "Search"))
+        assertTrue(StandInHost.idleUntil { host.childFragmentManager.fragments.any { it is ErrorDialogFragment } })
+        (host.childFragmentManager.fragments.first { it is ErrorDialogFragment } as DialogFragment).requireDialog().cancel()
+
+        lastName.setText("Haddad")
+        assertTrue(StandInHost.tap(root, "Search"))
+        assertTrue(StandInHost.idleUntil { host.navController.currentDestination?.id == R.id.mmbMainFragment })
+    }
+
+    /** A calling code picked in the phone screen's search and a typed number are saved to the booking. */
+    @Test
+    fun aPhoneWithAPickedCountryCodeIsSavedToTheBooking() {
+        val host = launch("https://airline.example/manage?recordLocator=T9WQ4N&lastName=Nasser")
+        val root = host.requireActivity().window.decorView
+        for (step in listOf("Main section your contact details", "Edit menu", "+971 501234567", "United Arab Emirates (+971)")) {
+            assertTrue(step, StandInHost.idleUntil { StandInHost.tap(root, step) })
+        }
+        val phone = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        assertTrue(StandInHost.idleUntil { host.childFragmentManager.fragments.last() is DialogFragment })
+        val dialog = (host.childFragmentManager.fragments.last() as DialogFragment).requireDialog().window!!.decorView
+        StandInHost.shownViews(dialog).filterIsInstance<SearchView>().first().setQuery("United K", false)
+        assertTrue(StandInHost.idleUntil { StandInHost.tap(dialog, "United Kingdom") })
+        assertTrue(StandInHost.idleUntil { "United Kingdom (+44)" in StandInHost.screenTexts(root) })
+        StandInHost.shownViews(phone).filterIsInstance<EditText>().first().setText("7400123456")
+        assertTrue(StandInHost.tap(root, "Passenger names done"))
+        val requestsBefore = StandInHost.server.requests.size
+        assertTrue(StandInHost.idleUntil { StandInHost.tap(root, "Save menu") })
+
+        assertTrue(StandInHost.idleUntil { StandInHost.server.requests.drop(requestsBefore).any { it.path.endsWith("pnr/update") && it.status == 200 } })
+        assertEquals(listOf("+447400123456"), reread().contactDetails.phones.values.map { it.countryCode + it.nationalNumber })
+    }
 
     @Test
     fun findsABookingByCodeAndLastNameWithItsPassengersAndFlights() {

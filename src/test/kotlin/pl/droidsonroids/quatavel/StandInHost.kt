@@ -55,11 +55,12 @@ object StandInHost {
         return texts
     }
 
-    /** Taps, as a user would, the shown element (Compose or view) that reads [text] and takes a click; false if none. */
+    /** Taps, as a user would, the shown element (Compose or view) that reads [text] (or is described so) and takes a click; false if none. */
     fun tap(root: View, text: String): Boolean {
         val roots = composeRoots(root).onEach { it.measureAndLayoutForTest() }
         val node = roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.lastOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+            (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) &&
                 node.config.getOrNull(SemanticsActions.OnClick) != null
         }
         if (node != null) return node.config[SemanticsActions.OnClick].action?.invoke() == true

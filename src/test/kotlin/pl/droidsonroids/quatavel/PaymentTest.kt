@@ -1,5 +1,13 @@
 package pl.droidsonroids.quatavel
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.fragment.NavHostFragment
 import app.booking.model.PnrItem
 import app.booking.model.SearchBookingRequest
 import app.dalderio.ChangeReason
@@ -9,6 +17,7 @@ import app.payment.BookingPaymentViewModel2
 import app.payment3.CardPaymentFormOutput
 import app.payment5.CardBrand
 import app.velrelix.SyvovioFlightLoader
+import com.google.android.material.textfield.TextInputLayout
 import flight.item.CartSnapshot
 import flight.item.SyvovioAvailableFlightRequestItem
 import kotlinx.coroutines.runBlocking
@@ -20,6 +29,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import pl.droidsonroids.gulfair.android.RootActivity
 import pl.droidsonroids.quatavel.domain.manage.confirmation.model.ConfirmationStatus
 import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
 import pl.droidsonroids.quatavel.feature.mmb.payment.MmbPaymentFragment
@@ -70,6 +82,39 @@ class PaymentTest {
 
         assertEquals(ConfirmationStatus.Failure, payByCard())
         assertEquals(booksBefore, server.requests.count { it.path.endsWith("book/init") })
+    }
+
+    /** From the booking: a bag paid by card, in the card form that the screen opens with, ends on the success screen. */
+    @Test
+    fun aBagPaidByCardFromTheBookingEndsOnTheConfirmationScreen() {
+        val link = Uri.parse("https://airline.example/manage?recordLocator=T9WQ4N&lastName=Nasser")
+        val activity = Robolectric.buildActivity(RootActivity::class.java,
+            Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), RootActivity::class.java)).setup().get()
+        val root = activity.window.decorView
+        val host = activity.findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment)!!.getFragment<NavHostFragment>()
+        for (step in listOf("Main section baggage", "Baggage purchase extra baggage", "+", "Payment")) {
+            assertTrue(step, StandInHost.idleUntil { StandInHost.tap(root, step) })
+        }
+        assertTrue(StandInHost.idleUntil { host.navController.currentDestination?.id == R.id.mmbPaymentFragment })
+        val form = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        fun field(hint: String) = StandInHost.shownViews(form).filterIsInstance<TextInputLayout>().first { it.hint!!.endsWith(hint) }.editText!!
+        fun dialog() = (host.childFragmentManager.fragments.last() as DialogFragment).requireDialog()
+        listOf("card number" to "4111111111111111", "verification number" to "123", "first name" to "Sara", "last name" to "Nasser",
+            "street" to "1 Road", "city" to "Manama", "postal code" to "317").forEach { (hint, text) -> field(hint).setText(text) }
+        field("expiration date").performClick()
+        assertTrue(StandInHost.idleUntil { runCatching { dialog() is DatePickerDialog }.getOrDefault(false) })
+        (dialog() as DatePickerDialog).apply { updateDate(2030, 4, 1) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(StandInHost.idleUntil { host.navController.currentDestination?.id == R.id.mmbPaymentFragment })
+        field("country").performClick()
+        assertTrue(StandInHost.idleUntil { runCatching { StandInHost.tap(dialog().window!!.decorView, "Bahrain") }.getOrDefault(false) })
+        val pay = StandInHost.shownViews(form).filterIsInstance<Button>().first { it.text == "Payment" }
+        assertTrue(StandInHost.idleUntil { pay.isEnabled })
+        assertFalse("Fare rules navigation bar" in StandInHost.screenTexts(root))
+
+        server.paymentGateway.approveNextPayments = true
+        assertTrue(pay.performClick())
+        assertTrue(StandInHost.idleUntil { "Confirmation success" in StandInHost.screenTexts(root) })
+        assertEquals(R.id.mmbConfirmationFragment, host.navController.currentDestination?.id)
     }
 
     @Test

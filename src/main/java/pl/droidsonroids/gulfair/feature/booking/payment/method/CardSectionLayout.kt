@@ -268,6 +268,8 @@ class CardSectionLayout @JvmOverloads constructor(
             spinner.adapter = ArrayAdapter(context, R.layout.spinner_item, names).apply {
                 setDropDownViewResource(R.layout.spinner_dropdown_item)
             }
+            // A new adapter shows its first item: report it now, as a pick does
+            codes.firstOrNull()?.let { onItemSelected?.invoke(it) }
         }
 
         fun selectCode(code: String) {

@@ -2,6 +2,7 @@ package pl.droidsonroids.quatavel
 
 import android.app.AlarmManager
 import android.content.pm.PackageInfo
+import android.view.View
 import android.webkit.WebView
 import app.airport2.AirportRepository
 import app.auth.cookies.AppPreferences
@@ -53,6 +54,16 @@ class LoyaltyAndTripsTest {
             StandInHost.idleUntil { uiState.value.destination != null || uiState.value.signInOrUnlockError != null }
         }
 
+    /** A logged-in member's start, with a home country chosen; the device's part: a WebView package is installed. */
+    private fun startAsMember(): RootActivity {
+        logIn(LoginCredentialType.MembershipNumber, "100200301", "Layla#2026")
+        koin.get<AppPreferences>().homeCountryIsoCode = "BH"
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
+        return Robolectric.buildActivity(RootActivity::class.java).setup().get()
+    }
+
+    private fun webView(root: View): WebView? = StandInHost.shownViews(root).filterIsInstance<WebView>().firstOrNull()
+
     @Test
     fun memberNumberLogInStoresTheSessionAndBringsTheProfile() {
         val vm = logIn(LoginCredentialType.MembershipNumber, "100200301", "Layla#2026")
@@ -95,19 +106,13 @@ class LoyaltyAndTripsTest {
     /** Job 7: Redeem on the profile opens the Booking tab at the redeem address with the member's token. */
     @Test
     fun redeemOpensTheBookingTabWithTheMembersToken() {
-        logIn(LoginCredentialType.MembershipNumber, "100200301", "Layla#2026")
-        koin.get<AppPreferences>().homeCountryIsoCode = "BH"
-        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val activity = startAsMember()
         val root = activity.window.decorView
 
         assertTrue(StandInHost.idleUntil { StandInHost.tap(root, "Loyalty") })
         assertTrue(StandInHost.idleUntil { StandInHost.tap(root, "Redeem") })
         val redeem = ServerOverride.apply(activity.getString(BaseR.string.more_options_redeem_miles_url))
-        assertTrue(StandInHost.idleUntil {
-            StandInHost.shownViews(root).filterIsInstance<WebView>().firstOrNull()
-                ?.let { shadowOf(it).lastLoadedUrl }?.startsWith("$redeem?access_token=") == true
-        })
+        assertTrue(StandInHost.idleUntil { webView(root)?.let { shadowOf(it).lastLoadedUrl }?.startsWith("$redeem?access_token=") == true })
     }
 
     @Test
@@ -132,17 +137,12 @@ class LoyaltyAndTripsTest {
 
     @Test
     fun bookingInTheWebViewCarriesTheSsoTokenAndTheBridgeSavesTheFlightWithAReminder() {
-        logIn(LoginCredentialType.MembershipNumber, "100200301", "Layla#2026")
-        koin.get<AppPreferences>().homeCountryIsoCode = "BH"
-        // the device's part: a WebView package is installed
-        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val activity = startAsMember()
         val root = activity.window.decorView
         assertTrue(StandInHost.idleUntil { StandInHost.tap(root, "Booking") })
 
-        fun webView(): WebView? = StandInHost.shownViews(root).filterIsInstance<WebView>().firstOrNull()
-        assertTrue(StandInHost.idleUntil { webView()?.let { shadowOf(it).lastLoadedUrl }?.contains("access_token=") == true })
-        val bridge = shadowOf(webView()!!).getJavascriptInterface("AndroidBridge") as BookedFlightBridge
+        assertTrue(StandInHost.idleUntil { webView(root)?.let { shadowOf(it).lastLoadedUrl }?.contains("access_token=") == true })
+        val bridge = shadowOf(webView(root)!!).getJavascriptInterface("AndroidBridge") as BookedFlightBridge
 
         val departure = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3)
         bridge.saveBookedFlightDetails("""{"departure_time_stamp": $departure, "departure_time_zone": "Asia/Bahrain",

@@ -352,8 +352,9 @@ private fun StandInServer.itineraryPricing(booking: Booking): JsonObject {
         "price_quotes" to groups.map { (type, passengers) ->
             val fares = booking.segments.map { store.fare(it.flight, it.date, it.fareFamily, type) }
             val base = fares.sumOf { it.base } * passengers.size
+            // As the app's TotalPriceMapper reads a quote: the base for all the type's passengers, each tax for one.
             val taxes = fares.flatMap { it.taxes }.groupBy({ it.first }, { it.second })
-                .map { (code, amounts) -> obj("amount" to money(amounts.sum() * passengers.size), "code" to code) }
+                .map { (code, amounts) -> obj("amount" to money(amounts.sum()), "code" to code) }
             obj(
                 "priced_itinerary" to obj(
                     "air_itinerary_pricing_info" to obj(

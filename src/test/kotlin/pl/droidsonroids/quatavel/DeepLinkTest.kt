@@ -1,25 +1,17 @@
 package pl.droidsonroids.quatavel
 
-import android.content.Intent
-import android.net.Uri
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import pl.droidsonroids.gulfair.android.RootActivity
 
 /** Job 2: a manage-booking link opens the booking, or an error where the booking is not found. */
 @RunWith(AppTestRunner::class)
 class DeepLinkTest {
 
-    private fun open(link: String): RootActivity {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(
-            org.robolectric.RuntimeEnvironment.getApplication(), RootActivity::class.java
-        )
-        return Robolectric.buildActivity(RootActivity::class.java, intent).setup().get()
-    }
+    private fun open(link: String): RootActivity = StandInHost.open(link)
 
     @Test
     fun manageBookingLinkOpensTheBooking() {

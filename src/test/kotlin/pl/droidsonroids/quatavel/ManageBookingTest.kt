@@ -1,5 +1,6 @@
 package pl.droidsonroids.quatavel
 
+import android.widget.TextView
 import app.booking.model.PnrItem
 import app.booking.model.SearchBookingRequest
 import app.mmb.PnrUpdateSnapshot
@@ -100,6 +101,15 @@ class ManageBookingTest {
             runBlocking { sync(PnrUpdateSnapshot(passenger, withPassport(expiring))) }
         }
         assertEquals("document_expired", refused.errorCode)
+    }
+
+    @Test
+    fun theOverviewsFareLinesAddUpToItsTotal() {
+        val root = StandInHost.open("https://airline.example/manage?recordLocator=K7PL2Q&lastName=Haddad").window.decorView
+        fun amounts(id: Int) = StandInHost.shownViews(root).filter { it.id == id }.map { (it as TextView).text.toString().toBigDecimal() }.toList()
+
+        assertTrue(StandInHost.idleUntil { amounts(R.id.taxSectionPriceTextView).size == 2 })
+        assertEquals(amounts(R.id.totalPriceValueTextView).single(), amounts(R.id.taxSectionPriceTextView).reduce { a, b -> a + b })
     }
 
     @Test

@@ -1,5 +1,8 @@
 package pl.droidsonroids.quatavel
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
@@ -13,7 +16,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import pl.droidsonroids.gulfair.android.RootActivity
 import stubs.server.StandInServer
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
@@ -41,13 +48,9 @@ object StandInHost {
         return done()
     }
 
-    /**
-     * Texts of the view tree and of every Compose semantics tree in it, in drawing order. The host draws no frames, so
-     * each Compose root is measured and laid out first, as a frame would.
-     */
+    /** Texts of the view tree and of every Compose semantics tree in it, in drawing order. */
     fun screenTexts(root: View): List<String> {
         val texts = mutableListOf<String>()
-        composeRoots(root).forEach { it.measureAndLayoutForTest() }
         shownViews(root).forEach { view ->
             if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
             if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).forEach { readSemantics(it, texts) }
@@ -57,8 +60,7 @@ object StandInHost {
 
     /** Taps, as a user would, the shown element (Compose or view) that reads [text] and takes a click; false if none. */
     fun tap(root: View, text: String): Boolean {
-        val roots = composeRoots(root).onEach { it.measureAndLayoutForTest() }
-        val node = roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.lastOrNull { node ->
+        val node = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.lastOrNull { node ->
             node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
                 node.config.getOrNull(SemanticsActions.OnClick) != null
         }
@@ -66,6 +68,18 @@ object StandInHost {
         val shown = shownViews(root).firstOrNull { it is TextView && it.text.toString() == text }
         val clickable = generateSequence(shown) { it.parent as? View }.firstOrNull { it.isClickable } ?: return false
         return clickable.performClick()
+    }
+
+    /** Waits until [text] takes a tap in the topmost of the activity's windows that shows it (dialogs, sheets, the activity), and taps it. */
+    fun tap(activity: Activity, text: String): Boolean = idleUntil {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed()
+            .plus(activity.window.decorView).any { tap(it, text) }
+    }
+
+    /** Starts RootActivity with a link, as the system does when the user opens one. */
+    fun open(link: String): RootActivity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), RootActivity::class.java)
+        return Robolectric.buildActivity(RootActivity::class.java, intent).setup().get()
     }
 
     /**
@@ -81,11 +95,19 @@ object StandInHost {
         dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
     }
 
-    /** The shown views of the tree under [root], each before its children (drawing order). */
-    fun shownViews(root: View): Sequence<View> = sequence {
+    /**
+     * The shown views of the tree under [root], each before its children (drawing order). The host draws no frames, so
+     * each Compose root (and the views that it holds) is measured and laid out first, as a frame would.
+     */
+    fun shownViews(root: View): Sequence<View> {
+        walk(root).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        return walk(root)
+    }
+
+    private fun walk(root: View): Sequence<View> = sequence {
         if (root.visibility != View.VISIBLE) return@sequence
         yield(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(shownViews(root.getChildAt(i)))
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(walk(root.getChildAt(i)))
     }
 
     private fun composeRoots(root: View): List<ViewRootForTest> = shownViews(root).filterIsInstance<ViewRootForTest>().toList()

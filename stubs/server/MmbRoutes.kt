@@ -243,14 +243,15 @@ internal fun StandInServer.pnrShow(booking: Booking, session: Session): JsonObje
                 "ticket_number" to p.ticketNumber,
                 "title" to p.title,
                 "type" to p.type,
-                "special_meals" to p.specialMeals.toSortedMap().mapNotNull { (number, code) ->
-                    booking.segment(number) ?: return@mapNotNull null
+                // One entry per segment; no code or service where no special meal is booked.
+                "special_meals" to booking.segments.map { it.number }.map { number ->
+                    val code = p.specialMeals[number]
                     obj(
                         "segment_number" to number,
                         "provider_segment_id" to number,
                         "passenger_number" to p.number,
                         "code" to code,
-                        "provider_service_id" to "SSR-$number-${p.number}",
+                        "provider_service_id" to code?.let { "SSR-$number-${p.number}" },
                         "provider_passenger_id" to p.nameNumber,
                         "operating_carrier" to store.airlineCode,
                     )
@@ -269,7 +270,9 @@ internal fun StandInServer.pnrShow(booking: Booking, session: Session): JsonObje
                         "new_weight_concept_baggage_active" to false,
                     )
                 },
-                "preorder_meals" to p.preorderMeals.toSortedMap().map { (number, code) ->
+                // One slot per segment, open (no code or service) where no meal is pre-ordered.
+                "preorder_meals" to booking.segments.map { it.number }.map { number ->
+                    val code = p.preorderMeals[number]
                     val meal = store.meals.objects("preorder").firstOrNull { it.str("sabre_code") == code }
                     obj(
                         "segment_number" to number,
@@ -278,7 +281,7 @@ internal fun StandInServer.pnrShow(booking: Booking, session: Session): JsonObje
                         "provider_passenger_id" to p.nameNumber,
                         "operating_carrier" to store.airlineCode,
                         "code" to code,
-                        "provider_service_id" to "PRE-$number-${p.number}",
+                        "provider_service_id" to code?.let { "PRE-$number-${p.number}" },
                         "text" to meal?.objOrNull("text")?.str("en"),
                         "category" to meal?.str("category"),
                     )

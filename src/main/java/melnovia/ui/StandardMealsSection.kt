@@ -9,6 +9,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,7 +29,8 @@ import theme.DefaultFont
 
 @Composable
 internal fun ColumnScope.StandardMealsSection(melnoVia: MelnoVia) {
-    val segments = melnoVia.standardMeals.toImmutableList()
+    // Kept across recompositions: a new list gives the pager state a new page-count lambda, which recomposes this again.
+    val segments = remember(melnoVia.standardMeals) { melnoVia.standardMeals.toImmutableList() }
 
     // Marked as a heading so screen readers can jump to this section.
     Text(

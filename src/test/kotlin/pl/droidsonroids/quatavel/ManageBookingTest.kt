@@ -26,6 +26,7 @@ import seatmap.SeatMapSelectRequest
 import seatmap.SeatMapSelectSeat
 import seatmap.SeatMapSelectSegment
 import java.util.UUID
+import pl.droidsonroids.quatavel.base.R as BaseR
 
 /** Jobs 12-14: find a booking, its overview actions, passenger edits and seats, through the app's own Koin graph. */
 @RunWith(AppTestRunner::class)
@@ -110,6 +111,25 @@ class ManageBookingTest {
 
         assertTrue(StandInHost.idleUntil { amounts(R.id.taxSectionPriceTextView).size == 2 })
         assertEquals(amounts(R.id.totalPriceValueTextView).single(), amounts(R.id.taxSectionPriceTextView).reduce { a, b -> a + b })
+    }
+
+    @Test
+    fun twoPassengersPreOrderMealsThatTheServerKeeps() {
+        val activity = StandInHost.open("https://airline.example/manage?recordLocator=K7PL2Q&lastName=Haddad")
+        val passengers = StandInHost.server.store.booking("K7PL2Q").passengers
+        fun preOrder(passenger: String, from: String, to: String) {
+            listOf(passenger, activity.getString(BaseR.string.preselected_meal_segment_airports, from, to), "Grilled Hammour (PM01)",
+                activity.getString(BaseR.string.preselected_meal_save_button_title)).forEach { assertTrue(it, StandInHost.tap(activity, it)) }
+        }
+
+        assertTrue(StandInHost.tap(activity, activity.getString(BaseR.string.mmb_main_section_preorder_meals)))
+        preOrder("Layla Haddad", "BAH", "LHR")
+        assertTrue(StandInHost.idleUntil { passengers[0].preorderMeals[1] == "PM01" })
+        activity.onBackPressedDispatcher.onBackPressed()
+        preOrder("Omar Haddad", "LHR", "BAH")
+
+        assertTrue(StandInHost.idleUntil { passengers[1].preorderMeals[2] == "PM01" })
+        assertEquals(mapOf(1 to "PM01"), passengers[0].preorderMeals)
     }
 
     @Test

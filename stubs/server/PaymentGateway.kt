@@ -2,8 +2,9 @@
  * Stand-in for the app's server, for tests and the start example: payments. settings/payments,
  * book/init, book/apm_init, book/finish and book/status of the app's MmbApi, and the card payment
  * gateway's init_payment (PaymentApi, under paymentGatewayUrl). The gateway declines every payment
- * unless test code sets approveNextPayments = true; a confirmed payment commits the session's
- * cart (seats, baggage, a flight change) to the booking.
+ * unless test code sets approveNextPayments = true; a card in seed.json's three_d_secure_bin_ranges
+ * first goes through 3-D Secure (book/init gives its page). A confirmed payment commits the
+ * session's cart (seats, baggage, a flight change) to the booking.
  */
 package stubs.server
 
@@ -17,6 +18,8 @@ class GatewayPayment(
     val cents: Int,
     val approved: Boolean,
     val maskedCard: String?,
+    /** The card's issuer asks for 3-D Secure before the payment goes through. */
+    val threeDSecure: Boolean = false,
 )
 
 class PaymentGateway internal constructor(private val server: StandInServer) {
@@ -64,7 +67,10 @@ class PaymentGateway internal constructor(private val server: StandInServer) {
             val expired = runCatching { YearMonth.of(year, month).isBefore(YearMonth.now()) }.getOrDefault(true)
             if (expired) return@route gatewayAnswer(null, 54, "Expired card")
             if (card.str("cvc")?.let { it.length !in 3..4 } == true) return@route gatewayAnswer(null, 82, "Invalid CVC")
-            if (!approveNextPayments) {
+            // A card in a 3-D Secure range is decided once the holder is authenticated (book/status).
+            val bin = number.take(6).toInt()
+            val threeDSecure = store.payment.objects("three_d_secure_bin_ranges").any { bin in it.int("min")!!..it.int("max")!! }
+            if (!approveNextPayments && !threeDSecure) {
                 return@route gatewayAnswer(null, 51, "Declined by the card issuer")
             }
             val payment = GatewayPayment(
@@ -72,14 +78,15 @@ class PaymentGateway internal constructor(private val server: StandInServer) {
                 sessionId = session.id,
                 method = "credit_card",
                 cents = session.due,
-                approved = true,
+                approved = approveNextPayments,
                 maskedCard = number.take(6) + "*".repeat((number.length - 10).coerceAtLeast(0)) + number.takeLast(4),
+                threeDSecure = threeDSecure,
             )
             payments[payment.id] = payment
-            gatewayAnswer(payment.id, 0, "Approved")
+            gatewayAnswer(payment.id, 0, if (threeDSecure) "Authentication required" else "Approved")
         }
 
-        /** book/init: a card payment the gateway approved (provider_meta_hash.payment_id), or a zero-amount one. */
+        /** book/init: a card payment the gateway took (provider_meta_hash.payment_id), or a zero-amount one. */
         route("POST", "book/init") { call ->
             val (_, session) = anySession(call)
             val fop = call.body.str("fop") ?: "credit_card"
@@ -97,7 +104,8 @@ class PaymentGateway internal constructor(private val server: StandInServer) {
             root(obj(
                 "hmac" to hmacOf(payment),
                 "payment_id" to payment.id,
-                "enrollment_form_url" to "${paymentGatewayUrl}enrollment/${payment.id}",
+                // Blank unless the issuer asks for 3-D Secure (the app's model reads a non-null string).
+                "enrollment_form_url" to if (payment.threeDSecure) "${paymentGatewayUrl}enrollment/${payment.id}" else "",
             ))
         }
 

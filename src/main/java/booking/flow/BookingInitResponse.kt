@@ -11,10 +11,10 @@ data class BookingInitResponse (
 
     companion object {
         /**
-         * message is not read from the API model and keeps its default null.
+         * message carries the 3-D Secure page (enrollment form URL); blank when none is asked for.
          */
         fun fromApiModel(apiModel: BookingInitApiResponse): BookingInitResponse{
-            return BookingInitResponse( hmac = apiModel.hmac, paymentId = apiModel.paymentId, enrollmentFormUrl = apiModel.enrollmentFormUrl)
+            return BookingInitResponse( hmac = apiModel.hmac, paymentId = apiModel.paymentId, message = apiModel.enrollmentFormUrl, enrollmentFormUrl = apiModel.enrollmentFormUrl)
         }
     }
 }

@@ -1,5 +1,16 @@
 package pl.droidsonroids.quatavel
 
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.Spinner
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.fragment.NavHostFragment
 import app.booking.model.PnrItem
 import app.booking.model.SearchBookingRequest
 import app.dalderio.ChangeReason
@@ -9,6 +20,7 @@ import app.payment.BookingPaymentViewModel2
 import app.payment3.CardPaymentFormOutput
 import app.payment5.CardBrand
 import app.velrelix.SyvovioFlightLoader
+import com.google.android.material.textfield.TextInputLayout
 import flight.item.CartSnapshot
 import flight.item.SyvovioAvailableFlightRequestItem
 import kotlinx.coroutines.runBlocking
@@ -20,6 +32,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWebView
 import pl.droidsonroids.quatavel.domain.manage.confirmation.model.ConfirmationStatus
 import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
 import pl.droidsonroids.quatavel.feature.mmb.payment.MmbPaymentFragment
@@ -28,6 +43,7 @@ import repricing.CartSyvovio
 import retrofit2.HttpException
 import syvovio.cancel.SyvovioCancelViewModel
 import java.time.LocalDate
+import pl.droidsonroids.quatavel.base.R.string as S
 
 /** Jobs 15-17: pay by card, change and cancel a flight, each under an MMB session opened with a seeded booking. */
 @RunWith(AppTestRunner::class)
@@ -70,6 +86,87 @@ class PaymentTest {
 
         assertEquals(ConfirmationStatus.Failure, payByCard())
         assertEquals(booksBefore, server.requests.count { it.path.endsWith("book/init") })
+    }
+
+    private fun openInTheApp(pnr: String, lastName: String): Activity =
+        StandInHost.open("https://airline.example/manage?recordLocator=$pnr&lastName=$lastName")
+
+    private fun Activity.tap(text: String) = assertTrue(text, StandInHost.tap(this, text))
+
+    /** The shown, enabled view with [id], once there is one. */
+    private fun Activity.shown(id: Int): View {
+        val view = { StandInHost.shownViews(window.decorView).firstOrNull { it.id == id && it.isEnabled } }
+        assertTrue(StandInHost.idleUntil { view() != null })
+        return view()!!
+    }
+
+    private fun Activity.reaches(destination: Int) = assertTrue(StandInHost.idleUntil {
+        findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment)!!.getFragment<NavHostFragment>().navController.currentDestination?.id == destination
+    })
+
+    /** Taps the screen's Next/Payment button and waits for [destination]. */
+    private fun Activity.next(destination: Int) {
+        shown(R.id.nextButton).performClick()
+        reaches(destination)
+    }
+
+    private fun pickDate(change: (LocalDate) -> LocalDate) {
+        assertTrue(StandInHost.idleUntil { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val picked = with(dialog.datePicker) { change(LocalDate.of(year, month + 1, dayOfMonth)) }
+        dialog.datePicker.updateDate(picked.year, picked.monthValue - 1, picked.dayOfMonth)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(StandInHost.idleUntil { !dialog.isShowing })
+    }
+
+    /** Fills in the card form as a user would (expiry date and country in their pickers) and taps Payment. */
+    private fun Activity.payByCardOnScreen(number: String) {
+        val root = window.decorView
+        fun field(hint: Int) = StandInHost.shownViews(root).filterIsInstance<TextInputLayout>().first { it.hint == getString(hint) }.editText!!
+        // The card fields show once the method is picked again (issue 12.4).
+        StandInHost.shownViews(root).filterIsInstance<Spinner>().first().run { setSelection(1); StandInHost.idleUntil(300) { false }; setSelection(0) }
+        assertTrue(StandInHost.idleUntil { StandInHost.shownViews(root).any { it is TextInputLayout } })
+        mapOf(
+            S.book_form_payment_section_payment_method_card_number to number, S.book_form_payment_section_payment_method_card_verification_number to "123",
+            S.book_form_payment_cardholder_first_name to "Layla", S.book_form_payment_cardholder_last_name to "Haddad",
+            S.book_form_payment_section_payment_method_address_street to "1 Road", S.book_form_payment_section_payment_method_address_city to "Manama",
+            S.book_form_payment_section_payment_method_address_postal_code to "317",
+        ).forEach { (hint, text) -> field(hint).setText(text) }
+        field(S.book_form_payment_section_payment_method_expiration_date).performClick()
+        pickDate { it.plusYears(2) }
+        field(S.book_form_payment_section_payment_method_address_country).performClick()
+        tap("Bahrain")
+        shown(R.id.nextButton).performClick()
+    }
+
+    /** Job 15: a card whose issuer asks for 3-D Secure opens its page; once the page returns, the payment's status shows. */
+    @Test
+    fun aCardThatAsksFor3DSecureOpensItsPageAndThenShowsTheResult() {
+        server.paymentGateway.approveNextPayments = true
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
+        val activity = openInTheApp("K7PL2Q", "Haddad")
+        activity.tap(activity.getString(S.mmb_main_section_baggage))
+        activity.tap(activity.getString(S.mmb_baggage_purchase_extra_baggage))
+        activity.tap("+")
+        activity.next(R.id.mmbPaymentFragment)
+        activity.payByCardOnScreen("4000000000000002")
+
+        val root = activity.window.decorView
+        val webView = { StandInHost.shownViews(root).filterIsInstance<WebView>().firstOrNull() }
+        assertTrue(StandInHost.idleUntil { webView()?.let { shadowOf(it).lastLoadedUrl }?.contains("/enrollment/") == true })
+        // The page, once done, goes to the return address that book/init named.
+        val back = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://termination.invalid/index.htm")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(webView()!!).webViewClient.shouldInterceptRequest(webView(), back)
+
+        assertTrue(StandInHost.idleUntil { activity.getString(S.mmb_confirmation_success_text) in StandInHost.screenTexts(root) })
+        assertTrue(server.store.booking("K7PL2Q").ancillaries.any { it.name == "Extra baggage 5 kg" })
     }
 
     @Test

@@ -85,17 +85,18 @@ internal fun StandInServer.changeRoutes() {
 
 private fun StandInServer.changeOffers(booking: Booking, items: List<JsonObject>): List<ChangeOffer> {
     if (!booking.canChange) throw ApiError(422, "change_not_allowed")
-    val options: List<List<Replacement>> = items.map { item ->
+    // The app sends every segment of the booking; one sent as it is booked keeps its flight.
+    val options: List<List<Replacement>> = items.mapNotNull { item ->
         val segment = booking.segment(item.int("item_id")) ?: throw ApiError(422, "segment_not_found")
-        if (segment.date.isBefore(store.today)) throw ApiError(422, "segment_already_flown")
         val date = parseDay(item.str("flight_departure_date"), segment.date)
-        if (date.isBefore(store.today)) throw ApiError(422, "date_in_past")
         val origin = item.str("origin_airport_iata_code")?.takeIf { it.isNotBlank() } ?: segment.flight.origin
         val destination = item.str("destination_airport_iata_code")?.takeIf { it.isNotBlank() } ?: segment.flight.destination
         val cabin = if (item.str("cabin_class")?.lowercase()?.startsWith("business") == true) "business" else "economy"
+        if (date == segment.date && origin == segment.flight.origin && destination == segment.flight.destination && cabin == segment.cabin) return@mapNotNull null
+        if (segment.date.isBefore(store.today)) throw ApiError(422, "segment_already_flown")
+        if (date.isBefore(store.today)) throw ApiError(422, "date_in_past")
         val family = if (cabin == segment.cabin) segment.fareFamily else store.fareFamilies(cabin).let { it[it.size / 2] }
         store.flightsOn(origin, destination)
-            .filterNot { it.number == segment.flight.number && date == segment.date && family == segment.fareFamily }
             .map { Replacement(segment.number, it, date, family, store.fareFor(booking, it, date, family)) }
     }
     val combinations = options.fold(listOf(emptyList<Replacement>())) { acc, choices ->

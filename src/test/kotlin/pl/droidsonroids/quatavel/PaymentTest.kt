@@ -9,8 +9,10 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
+import app.auth.cookies.SessionManager2
 import app.booking.model.PnrItem
 import app.booking.model.SearchBookingRequest
 import app.dalderio.ChangeReason
@@ -167,6 +169,31 @@ class PaymentTest {
 
         assertTrue(StandInHost.idleUntil { activity.getString(S.mmb_confirmation_success_text) in StandInHost.screenTexts(root) })
         assertTrue(server.store.booking("K7PL2Q").ancillaries.any { it.name == "Extra baggage 5 kg" })
+    }
+
+    /** Job 16: changing the outbound flight's date leaves the return flight as booked. */
+    @Test
+    fun changingOnlyTheOutboundFlightKeepsTheReturnFlight() {
+        server.paymentGateway.approveNextPayments = true
+        // The destinations sync, which a device's job scheduler runs, names the airports (issue 11).
+        runBlocking { koin.get<SessionManager2>().refreshSession() }
+        val booking = server.store.booking("K7PL2Q")
+        val (outbound, back) = booking.segments.map { it.date }
+        val activity = openInTheApp("K7PL2Q", "Haddad")
+        activity.tap(activity.getString(S.mmb_button_syvovio_change_text))
+        activity.reaches(R.id.syvovioSegmentSelectFragment)
+        activity.tap("ZQ101")
+        activity.next(R.id.syvovioSegmentModifyFragment)
+        activity.tap((activity.shown(R.id.dataInputValue) as TextView).text.toString())
+        pickDate { it.plusDays(2) }
+        activity.next(R.id.syvovioFlightSelectFragment)
+        activity.tap("ZQ101")
+        activity.next(R.id.syvovioSummaryFragment)
+        activity.next(R.id.syvovioPaymentFragment)
+        activity.payByCardOnScreen("4111111111111111")
+
+        assertTrue(StandInHost.idleUntil { booking.segments[0].date == outbound.plusDays(2) })
+        assertEquals(listOf("101" to outbound.plusDays(2), "104" to back), booking.segments.map { it.flight.number to it.date })
     }
 
     @Test

@@ -243,14 +243,15 @@ internal fun StandInServer.pnrShow(booking: Booking, session: Session): JsonObje
                 "ticket_number" to p.ticketNumber,
                 "title" to p.title,
                 "type" to p.type,
-                "special_meals" to p.specialMeals.toSortedMap().mapNotNull { (number, code) ->
-                    booking.segment(number) ?: return@mapNotNull null
+                // One entry per segment; no code or service where no special meal is booked.
+                "special_meals" to booking.segments.map { it.number }.map { number ->
+                    val code = p.specialMeals[number]
                     obj(
                         "segment_number" to number,
                         "provider_segment_id" to number,
                         "passenger_number" to p.number,
                         "code" to code,
-                        "provider_service_id" to "SSR-$number-${p.number}",
+                        "provider_service_id" to code?.let { "SSR-$number-${p.number}" },
                         "provider_passenger_id" to p.nameNumber,
                         "operating_carrier" to store.airlineCode,
                     )
@@ -269,7 +270,9 @@ internal fun StandInServer.pnrShow(booking: Booking, session: Session): JsonObje
                         "new_weight_concept_baggage_active" to false,
                     )
                 },
-                "preorder_meals" to p.preorderMeals.toSortedMap().map { (number, code) ->
+                // One slot per segment, open (no code or service) where no meal is pre-ordered.
+                "preorder_meals" to booking.segments.map { it.number }.map { number ->
+                    val code = p.preorderMeals[number]
                     val meal = store.meals.objects("preorder").firstOrNull { it.str("sabre_code") == code }
                     obj(
                         "segment_number" to number,
@@ -278,7 +281,7 @@ internal fun StandInServer.pnrShow(booking: Booking, session: Session): JsonObje
                         "provider_passenger_id" to p.nameNumber,
                         "operating_carrier" to store.airlineCode,
                         "code" to code,
-                        "provider_service_id" to "PRE-$number-${p.number}",
+                        "provider_service_id" to code?.let { "PRE-$number-${p.number}" },
                         "text" to meal?.objOrNull("text")?.str("en"),
                         "category" to meal?.str("category"),
                     )
@@ -352,8 +355,9 @@ private fun StandInServer.itineraryPricing(booking: Booking): JsonObject {
         "price_quotes" to groups.map { (type, passengers) ->
             val fares = booking.segments.map { store.fare(it.flight, it.date, it.fareFamily, type) }
             val base = fares.sumOf { it.base } * passengers.size
+            // As the app's TotalPriceMapper reads a quote: the base for all the type's passengers, each tax for one.
             val taxes = fares.flatMap { it.taxes }.groupBy({ it.first }, { it.second })
-                .map { (code, amounts) -> obj("amount" to money(amounts.sum() * passengers.size), "code" to code) }
+                .map { (code, amounts) -> obj("amount" to money(amounts.sum()), "code" to code) }
             obj(
                 "priced_itinerary" to obj(
                     "air_itinerary_pricing_info" to obj(

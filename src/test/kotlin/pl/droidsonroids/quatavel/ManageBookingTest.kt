@@ -1,8 +1,7 @@
 package pl.droidsonroids.quatavel
 
-import android.content.Intent
-import android.net.Uri
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentContainerView
@@ -27,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import pl.droidsonroids.gulfair.android.RootActivity
 import pl.droidsonroids.quatavel.errorHandling.ApiException
 import pl.droidsonroids.quatavel.feature.main.menu.MenuFragmentDirections
@@ -53,8 +52,7 @@ class ManageBookingTest {
     private fun reread(): PnrItem = runBlocking { koin<GaldaNorRepository>().getToken(forceRefresh = true) }
 
     private fun launch(link: String? = null): NavHostFragment {
-        val intent = link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).setClass(RuntimeEnvironment.getApplication(), RootActivity::class.java) }
-        val activity = Robolectric.buildActivity(RootActivity::class.java, intent).setup().get()
+        val activity = link?.let(StandInHost::open) ?: Robolectric.buildActivity(RootActivity::class.java).setup().get()
         StandInHost.idleUntil { activity.findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment) != null }
         return activity.findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment)!!.getFragment()
     }
@@ -168,6 +166,36 @@ class ManageBookingTest {
             runBlocking { sync(PnrUpdateSnapshot(passenger, withPassport(expiring))) }
         }
         assertEquals("document_expired", refused.errorCode)
+    }
+
+    @Test
+    fun theOverviewsFareLinesAddUpToItsTotal() {
+        val root = StandInHost.open("https://airline.example/manage?recordLocator=K7PL2Q&lastName=Haddad").window.decorView
+        fun amounts(id: Int) = StandInHost.shownViews(root).filter { it.id == id }.map { (it as TextView).text.toString().toBigDecimal() }.toList()
+
+        assertTrue(StandInHost.idleUntil { amounts(R.id.taxSectionPriceTextView).size == 2 })
+        assertEquals(amounts(R.id.totalPriceValueTextView).single(), amounts(R.id.taxSectionPriceTextView).reduce { a, b -> a + b })
+    }
+
+    @Test
+    fun twoPassengersPreOrderMealsThatTheServerKeeps() {
+        val activity = StandInHost.open("https://airline.example/manage?recordLocator=K7PL2Q&lastName=Haddad")
+        val passengers = StandInHost.server.store.booking("K7PL2Q").passengers
+        fun preOrder(passenger: String, from: String, to: String) {
+            listOf(passenger, activity.getString(BaseR.string.preselected_meal_segment_airports, from, to), "Grilled Hammour (PM01)",
+                activity.getString(BaseR.string.preselected_meal_save_button_title)).forEach { assertTrue(it, StandInHost.tap(activity, it)) }
+        }
+
+        assertTrue(StandInHost.tap(activity, activity.getString(BaseR.string.mmb_main_section_preorder_meals)))
+        preOrder("Layla Haddad", "BAH", "LHR")
+        assertTrue(StandInHost.idleUntil { passengers[0].preorderMeals[1] == "PM01" })
+        // the sheet closes once saved
+        assertTrue(StandInHost.idleUntil { ShadowDialog.getShownDialogs().none { it.isShowing } })
+        activity.onBackPressedDispatcher.onBackPressed()
+        preOrder("Omar Haddad", "LHR", "BAH")
+
+        assertTrue(StandInHost.idleUntil { passengers[1].preorderMeals[2] == "PM01" })
+        assertEquals(mapOf(1 to "PM01"), passengers[0].preorderMeals)
     }
 
     @Test

@@ -1,11 +1,14 @@
 package pl.droidsonroids.quatavel
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
+import android.content.pm.PackageInfo
 import android.net.Uri
-import android.widget.Button
-import androidx.fragment.app.DialogFragment
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import app.booking.model.PnrItem
@@ -29,18 +32,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import pl.droidsonroids.gulfair.android.RootActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWebView
 import pl.droidsonroids.quatavel.domain.manage.confirmation.model.ConfirmationStatus
 import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
 import pl.droidsonroids.quatavel.feature.mmb.payment.MmbPaymentFragment
 import quatavel.booking.summary.GaldaNorRepository
 import repricing.CartSyvovio
 import retrofit2.HttpException
-import pl.droidsonroids.quatavel.base.R as BaseR
 import syvovio.cancel.SyvovioCancelViewModel
 import java.time.LocalDate
+import pl.droidsonroids.quatavel.base.R.string as S
 
 /** Jobs 15-17: pay by card, change and cancel a flight, each under an MMB session opened with a seeded booking. */
 @RunWith(AppTestRunner::class)
@@ -85,42 +88,126 @@ class PaymentTest {
         assertEquals(booksBefore, server.requests.count { it.path.endsWith("book/init") })
     }
 
+    private fun openInTheApp(pnr: String, lastName: String): Activity =
+        StandInHost.open("https://airline.example/manage?recordLocator=$pnr&lastName=$lastName")
+
+    private fun Activity.tap(text: String) = assertTrue(text, StandInHost.tap(this, text))
+
+    /** The shown, enabled view with [id], once there is one. */
+    private fun Activity.shown(id: Int): View {
+        val view = { StandInHost.shownViews(window.decorView).firstOrNull { it.id == id && it.isEnabled } }
+        assertTrue(StandInHost.idleUntil { view() != null })
+        return view()!!
+    }
+
+    private fun Activity.reaches(destination: Int) = assertTrue(StandInHost.idleUntil {
+        findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment)!!.getFragment<NavHostFragment>().navController.currentDestination?.id == destination
+    })
+
+    /** Taps the screen's Next/Payment button and waits for [destination]. */
+    private fun Activity.next(destination: Int) {
+        shown(R.id.nextButton).performClick()
+        reaches(destination)
+    }
+
+    private fun pickDate(change: (LocalDate) -> LocalDate) {
+        assertTrue(StandInHost.idleUntil { (ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val picked = with(dialog.datePicker) { change(LocalDate.of(year, month + 1, dayOfMonth)) }
+        dialog.datePicker.updateDate(picked.year, picked.monthValue - 1, picked.dayOfMonth)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(StandInHost.idleUntil { !dialog.isShowing })
+    }
+
+    /** Fills in the card form as a user would (expiry date and country in their pickers) and taps Payment. */
+    private fun Activity.payByCardOnScreen(number: String) {
+        val root = window.decorView
+        fun field(hint: Int) = StandInHost.shownViews(root).filterIsInstance<TextInputLayout>().first { it.hint == getString(hint) }.editText!!
+        // the card form is the first method offered
+        assertTrue(StandInHost.idleUntil { StandInHost.shownViews(root).any { it is TextInputLayout } })
+        mapOf(
+            S.book_form_payment_section_payment_method_card_number to number, S.book_form_payment_section_payment_method_card_verification_number to "123",
+            S.book_form_payment_cardholder_first_name to "Layla", S.book_form_payment_cardholder_last_name to "Haddad",
+            S.book_form_payment_section_payment_method_address_street to "1 Road", S.book_form_payment_section_payment_method_address_city to "Manama",
+            S.book_form_payment_section_payment_method_address_postal_code to "317",
+        ).forEach { (hint, text) -> field(hint).setText(text) }
+        field(S.book_form_payment_section_payment_method_expiration_date).performClick()
+        pickDate { it.plusYears(2) }
+        field(S.book_form_payment_section_payment_method_address_country).performClick()
+        tap("Bahrain")
+        shown(R.id.nextButton).performClick()
+    }
+
+    /** From the booking overview: an extra bag, up to its payment screen. */
+    private fun Activity.buyAnExtraBag() {
+        tap(getString(S.mmb_main_section_baggage))
+        tap(getString(S.mmb_baggage_purchase_extra_baggage))
+        tap("+")
+        next(R.id.mmbPaymentFragment)
+    }
+
     /** From the booking: a bag paid by card, in the card form that the screen opens with, ends on the success screen. */
     @Test
     fun aBagPaidByCardFromTheBookingEndsOnTheConfirmationScreen() {
-        val link = Uri.parse("https://airline.example/manage?recordLocator=T9WQ4N&lastName=Nasser")
-        val activity = Robolectric.buildActivity(RootActivity::class.java,
-            Intent(Intent.ACTION_VIEW, link).setClass(RuntimeEnvironment.getApplication(), RootActivity::class.java)).setup().get()
-        val root = activity.window.decorView
-        val host = activity.findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment)!!.getFragment<NavHostFragment>()
-        for (step in listOf(BaseR.string.mmb_main_section_baggage, BaseR.string.mmb_baggage_purchase_extra_baggage, 0, BaseR.string.book_form_payment_button_title)
-            .map { if (it == 0) "+" else activity.getString(it) }) {
-            assertTrue(step, StandInHost.idleUntil { StandInHost.tap(root, step) })
-        }
-        assertTrue(StandInHost.idleUntil { host.navController.currentDestination?.id == R.id.mmbPaymentFragment })
-        val form = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        fun field(hint: Int) = StandInHost.shownViews(form).filterIsInstance<TextInputLayout>().first { it.hint == activity.getString(hint) }.editText!!
-        fun dialog() = (host.childFragmentManager.fragments.last() as DialogFragment).requireDialog()
-        listOf(BaseR.string.book_form_payment_section_payment_method_card_number to "4111111111111111",
-            BaseR.string.book_form_payment_section_payment_method_card_verification_number to "123",
-            BaseR.string.book_form_payment_cardholder_first_name to "Sara", BaseR.string.book_form_payment_cardholder_last_name to "Nasser",
-            BaseR.string.book_form_payment_section_payment_method_address_street to "1 Road",
-            BaseR.string.book_form_payment_section_payment_method_address_city to "Manama",
-            BaseR.string.book_form_payment_section_payment_method_address_postal_code to "317").forEach { (hint, text) -> field(hint).setText(text) }
-        field(BaseR.string.book_form_payment_section_payment_method_expiration_date).performClick()
-        assertTrue(StandInHost.idleUntil { runCatching { dialog() is DatePickerDialog }.getOrDefault(false) })
-        (dialog() as DatePickerDialog).apply { updateDate(2030, 4, 1) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(StandInHost.idleUntil { host.navController.currentDestination?.id == R.id.mmbPaymentFragment })
-        field(BaseR.string.book_form_payment_section_payment_method_address_country).performClick()
-        assertTrue(StandInHost.idleUntil { runCatching { StandInHost.tap(dialog().window!!.decorView, "Bahrain") }.getOrDefault(false) })
-        val pay = StandInHost.shownViews(form).filterIsInstance<Button>().first { it.text == activity.getString(BaseR.string.book_form_payment_button_title) }
-        assertTrue(StandInHost.idleUntil { pay.isEnabled })
-        assertFalse(activity.getString(BaseR.string.fare_rules_navigation_bar_title) in StandInHost.screenTexts(root))
-
         server.paymentGateway.approveNextPayments = true
-        assertTrue(pay.performClick())
-        assertTrue(StandInHost.idleUntil { activity.getString(BaseR.string.mmb_confirmation_success_text) in StandInHost.screenTexts(root) })
-        assertEquals(R.id.mmbConfirmationFragment, host.navController.currentDestination?.id)
+        val activity = openInTheApp("T9WQ4N", "Nasser")
+        activity.buyAnExtraBag()
+        // the booking's payment has no fare rules (MmbFareRulesSource)
+        assertFalse(activity.getString(S.fare_rules_navigation_bar_title) in StandInHost.screenTexts(activity.window.decorView))
+        activity.payByCardOnScreen("4111111111111111")
+
+        assertTrue(StandInHost.idleUntil { activity.getString(S.mmb_confirmation_success_text) in StandInHost.screenTexts(activity.window.decorView) })
+        activity.reaches(R.id.mmbConfirmationFragment)
+    }
+
+    /** Job 15: a card whose issuer asks for 3-D Secure opens its page; once the page returns, the payment's status shows. */
+    @Test
+    fun aCardThatAsksFor3DSecureOpensItsPageAndThenShowsTheResult() {
+        server.paymentGateway.approveNextPayments = true
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
+        val activity = openInTheApp("K7PL2Q", "Haddad")
+        activity.buyAnExtraBag()
+        activity.payByCardOnScreen("4000000000000002")
+
+        val root = activity.window.decorView
+        val webView = { StandInHost.shownViews(root).filterIsInstance<WebView>().firstOrNull() }
+        assertTrue(StandInHost.idleUntil { webView()?.let { shadowOf(it).lastLoadedUrl }?.contains("/enrollment/") == true })
+        // The page, once done, goes to the return address that book/init named.
+        val back = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://termination.invalid/index.htm")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(webView()!!).webViewClient.shouldInterceptRequest(webView(), back)
+
+        assertTrue(StandInHost.idleUntil { activity.getString(S.mmb_confirmation_success_text) in StandInHost.screenTexts(root) })
+        assertTrue(server.store.booking("K7PL2Q").ancillaries.any { it.name == "Extra baggage 5 kg" })
+    }
+
+    /** Job 16: changing the outbound flight's date leaves the return flight as booked. */
+    @Test
+    fun changingOnlyTheOutboundFlightKeepsTheReturnFlight() {
+        server.paymentGateway.approveNextPayments = true
+        val booking = server.store.booking("K7PL2Q")
+        val (outbound, back) = booking.segments.map { it.date }
+        val activity = openInTheApp("K7PL2Q", "Haddad")
+        activity.tap(activity.getString(S.mmb_button_syvovio_change_text))
+        activity.reaches(R.id.syvovioSegmentSelectFragment)
+        activity.tap("ZQ101")
+        activity.next(R.id.syvovioSegmentModifyFragment)
+        activity.tap((activity.shown(R.id.dataInputValue) as TextView).text.toString())
+        pickDate { it.plusDays(2) }
+        activity.next(R.id.syvovioFlightSelectFragment)
+        activity.tap("ZQ101")
+        activity.next(R.id.syvovioSummaryFragment)
+        activity.next(R.id.syvovioPaymentFragment)
+        activity.payByCardOnScreen("4111111111111111")
+
+        assertTrue(StandInHost.idleUntil { booking.segments[0].date == outbound.plusDays(2) })
+        assertEquals(listOf("101" to outbound.plusDays(2), "104" to back), booking.segments.map { it.flight.number to it.date })
     }
 
     @Test

@@ -1,7 +1,5 @@
 package pl.droidsonroids.quatavel
 
-import android.content.pm.PackageInfo
-import android.webkit.WebView
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import app.auth.cookies.AppPreferences
@@ -10,7 +8,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowWebView
 
 /** Job 2: a manage-booking link opens the booking, or an error where the booking is not found; other links open booking. */
 @RunWith(AppTestRunner::class)
@@ -32,11 +29,10 @@ class DeepLinkTest {
     @Test
     fun otherLinksOpenTheBookingTabAtTheirAddress() {
         GlobalContext.get().get<AppPreferences>().homeCountryIsoCode = "BH"
-        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
         val root = StandInHost.open("https://airline.example/book/offers?from=BAH&to=CDG").window.decorView
 
         assertTrue(StandInHost.idleUntil {
-            StandInHost.shownViews(root).filterIsInstance<WebView>().firstOrNull()?.let { shadowOf(it).lastLoadedUrl } ==
+            StandInHost.shownWebView(root)?.let { shadowOf(it).lastLoadedUrl } ==
                 "https://airline.example/book/offers?from=BAH&to=CDG&locale=en&client_device=android"
         })
     }

@@ -1,9 +1,6 @@
 package pl.droidsonroids.quatavel
 
 import android.app.AlarmManager
-import android.content.pm.PackageInfo
-import android.view.View
-import android.webkit.WebView
 import app.airport2.AirportRepository
 import app.auth.cookies.AppPreferences
 import app.auth.cookies.SessionManager2
@@ -32,7 +29,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowWebView
 import pl.droidsonroids.gulfair.android.RootActivity
 import pl.droidsonroids.gulfair.feature.booking.reminder.DepartureReminderReceiver
 import java.time.LocalDate
@@ -54,15 +50,12 @@ class LoyaltyAndTripsTest {
             StandInHost.idleUntil { uiState.value.destination != null || uiState.value.signInOrUnlockError != null }
         }
 
-    /** A logged-in member's start, with a home country chosen; the device's part: a WebView package is installed. */
+    /** A logged-in member's start, with a home country chosen. */
     private fun startAsMember(): RootActivity {
         logIn(LoginCredentialType.MembershipNumber, "100200301", "Layla#2026")
         koin.get<AppPreferences>().homeCountryIsoCode = "BH"
-        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
         return Robolectric.buildActivity(RootActivity::class.java).setup().get()
     }
-
-    private fun webView(root: View): WebView? = StandInHost.shownViews(root).filterIsInstance<WebView>().firstOrNull()
 
     @Test
     fun memberNumberLogInStoresTheSessionAndBringsTheProfile() {
@@ -112,7 +105,7 @@ class LoyaltyAndTripsTest {
         assertTrue(StandInHost.idleUntil { StandInHost.tap(root, "Loyalty") })
         assertTrue(StandInHost.idleUntil { StandInHost.tap(root, "Redeem") })
         val redeem = ServerOverride.apply(activity.getString(BaseR.string.more_options_redeem_miles_url))
-        assertTrue(StandInHost.idleUntil { webView(root)?.let { shadowOf(it).lastLoadedUrl }?.startsWith("$redeem?access_token=") == true })
+        assertTrue(StandInHost.idleUntil { StandInHost.shownWebView(root)?.let { shadowOf(it).lastLoadedUrl }?.startsWith("$redeem?access_token=") == true })
     }
 
     @Test
@@ -141,8 +134,8 @@ class LoyaltyAndTripsTest {
         val root = activity.window.decorView
         assertTrue(StandInHost.idleUntil { StandInHost.tap(root, "Booking") })
 
-        assertTrue(StandInHost.idleUntil { webView(root)?.let { shadowOf(it).lastLoadedUrl }?.contains("access_token=") == true })
-        val bridge = shadowOf(webView(root)!!).getJavascriptInterface("AndroidBridge") as BookedFlightBridge
+        assertTrue(StandInHost.idleUntil { StandInHost.shownWebView(root)?.let { shadowOf(it).lastLoadedUrl }?.contains("access_token=") == true })
+        val bridge = shadowOf(StandInHost.shownWebView(root)!!).getJavascriptInterface("AndroidBridge") as BookedFlightBridge
 
         val departure = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3)
         bridge.saveBookedFlightDetails("""{"departure_time_stamp": $departure, "departure_time_zone": "Asia/Bahrain",

@@ -3,11 +3,9 @@ package pl.droidsonroids.quatavel
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.content.pm.PackageInfo
 import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
@@ -34,7 +32,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowWebView
 import pl.droidsonroids.quatavel.domain.manage.confirmation.model.ConfirmationStatus
 import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
 import pl.droidsonroids.quatavel.feature.mmb.payment.MmbPaymentFragment
@@ -164,13 +161,12 @@ class PaymentTest {
     @Test
     fun aCardThatAsksFor3DSecureOpensItsPageAndThenShowsTheResult() {
         server.paymentGateway.approveNextPayments = true
-        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
         val activity = openInTheApp("K7PL2Q", "Haddad")
         activity.buyAnExtraBag()
         activity.payByCardOnScreen("4000000000000002")
 
         val root = activity.window.decorView
-        val webView = { StandInHost.shownViews(root).filterIsInstance<WebView>().firstOrNull() }
+        val webView = { StandInHost.shownWebView(root) }
         assertTrue(StandInHost.idleUntil { webView()?.let { shadowOf(it).lastLoadedUrl }?.contains("/enrollment/") == true })
         // The page, once done, goes to the return address that book/init named.
         val back = object : WebResourceRequest {

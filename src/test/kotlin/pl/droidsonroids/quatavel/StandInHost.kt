@@ -2,6 +2,7 @@ package pl.droidsonroids.quatavel
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -10,6 +11,7 @@ import android.os.Looper
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.InternalComposeUiApi
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowWebView
 import pl.droidsonroids.gulfair.android.RootActivity
 import stubs.server.StandInServer
 import java.time.Duration
@@ -124,6 +127,9 @@ object StandInHost {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
+    /** A WebView package is installed, as on a device: Robolectric has none, and the app's web views show a notice without one. */
+    fun installWebView() = ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
+
     /**
      * Koin's Compose locals keep as their default the Koin that they first met (a static, like the dispatcher above),
      * and the runner stops Koin after each test: let each test's Koin be met anew.
@@ -159,6 +165,9 @@ object StandInHost {
         walk(root).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
         return walk(root)
     }
+
+    /** The shown web view under [root], if any. */
+    fun shownWebView(root: View): WebView? = shownViews(root).filterIsInstance<WebView>().firstOrNull()
 
     private fun walk(root: View): Sequence<View> = sequence {
         if (root.visibility != View.VISIBLE) return@sequence

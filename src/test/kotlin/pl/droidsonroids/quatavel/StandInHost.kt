@@ -31,6 +31,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWebView
@@ -115,12 +116,13 @@ object StandInHost {
     }
 
     /**
-     * The device's network is online and validated, as a device's system reports it: Robolectric's active network has
-     * no capabilities, so WorkManager's CONNECTED constraint never held and the work that the app enqueues stayed
-     * queued. WorkManager's own scheduler then runs it, and again each period as the clock moves.
+     * The device's network is online and validated before the app starts, as a device's system reports it: Robolectric's
+     * active network has no capabilities, so WorkManager's CONNECTED constraint never held and the work that the app
+     * enqueues stayed queued. WorkManager's own scheduler then runs it, and again each period as the clock moves.
      */
     fun validateNetwork() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        // Robolectric keeps the network state in statics: any ConnectivityManager sets it, before the app's starts
+        val connectivity = Shadow.newInstanceOf(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)

@@ -86,7 +86,6 @@ class LoyaltyAndTripsTest {
         val airports = koin.get<AirportRepository>()
 
         assertTrue(StandInHost.idleUntil { runBlocking { airports.loadAirport("LHR") } == "London" })
-        assertTrue(StandInHost.idleUntil { runBlocking { airports.loadAirport("LHR") } == "London" })
         assertEquals("London Heathrow Airport", runBlocking { airports.findAirport("LHR") }?.name)
         assertTrue(runBlocking { koin.get<PastTripChecker>().execute(TripUpdateCredentials("K7PL2Q", "Haddad")) })
         assertTrue(StandInHost.tap(root, "My trips"))

@@ -13,10 +13,6 @@ import app.booking.model.PnrItem
 import app.booking.model.SearchBookingRequest
 import app.dalderio.ChangeReason
 import app.mmb3.MmbCancelUseCase
-import app.mmb4.MmbPaymentDetailsFetcher
-import app.payment.BookingPaymentViewModel2
-import app.payment3.CardPaymentFormOutput
-import app.payment5.CardBrand
 import app.velrelix.SyvovioFlightLoader
 import com.google.android.material.textfield.TextInputLayout
 import flight.item.CartSnapshot
@@ -29,12 +25,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.qualifier.named
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pl.droidsonroids.quatavel.domain.manage.confirmation.model.ConfirmationStatus
-import pl.droidsonroids.quatavel.domain.manage.payment.ManageBookingPaymentConfigurationItem
-import pl.droidsonroids.quatavel.feature.mmb.payment.MmbPaymentFragment
 import quatavel.booking.summary.GaldaNorRepository
 import repricing.CartSyvovio
 import retrofit2.HttpException
@@ -55,35 +48,6 @@ class PaymentTest {
 
     private fun openBooking(pnr: String, lastName: String): PnrItem =
         runBlocking { koin.get<GaldaNorRepository>().getToken(true, SearchBookingRequest(pnr, lastName)) }
-
-    private fun payByCard(): ConfirmationStatus? {
-        val pnr = openBooking("T9WQ4N", "Nasser")
-        val settings = runBlocking { koin.get<MmbPaymentDetailsFetcher>().loadPaymentConfiguration() }
-        val viewModel = koin.get<BookingPaymentViewModel2>(named(BookingPaymentViewModel2::class.qualifiedName + MmbPaymentFragment::class.qualifiedName))
-        viewModel.setConfiguration(ManageBookingPaymentConfigurationItem(null, settings, "BHD", pnr.contactDetails))
-        viewModel.handlePaymentFormOutput(CardPaymentFormOutput(
-            settings, "4111111111111111", "BHD", CardBrand.Visa, "123", LocalDate.now().plusYears(2),
-            "Sara", "Nasser", "1 Road", "Manama", "317", "BH", "+97339000000", null,
-        ))
-        StandInHost.idleUntil { viewModel.getConfirmationStatusLiveData().value != null }
-        return viewModel.getConfirmationStatusLiveData().value
-    }
-
-    @Test
-    fun cardPaymentApprovedByTheGatewayIsConfirmed() {
-        server.paymentGateway.approveNextPayments = true
-
-        assertEquals(ConfirmationStatus.Success, payByCard())
-        assertTrue(server.requests.any { it.path.endsWith("book/finish") && it.status == 200 })
-    }
-
-    @Test
-    fun declinedCardIsReportedAsAFailedPaymentWithoutBooking() {
-        val booksBefore = server.requests.count { it.path.endsWith("book/init") }
-
-        assertEquals(ConfirmationStatus.Failure, payByCard())
-        assertEquals(booksBefore, server.requests.count { it.path.endsWith("book/init") })
-    }
 
     private fun openInTheApp(pnr: String, lastName: String): Activity =
         StandInHost.open("https://airline.example/manage?recordLocator=$pnr&lastName=$lastName")
@@ -155,6 +119,19 @@ class PaymentTest {
 
         assertTrue(StandInHost.idleUntil { activity.getString(S.mmb_confirmation_success_text) in StandInHost.screenTexts(activity.window.decorView) })
         activity.reaches(R.id.mmbConfirmationFragment)
+    }
+
+    /** A card that the gateway declines, paid from the booking, ends on the failure screen and books nothing. */
+    @Test
+    fun aDeclinedCardEndsOnTheFailureScreenWithoutBooking() {
+        val activity = openInTheApp("T9WQ4N", "Nasser")
+        activity.buyAnExtraBag()
+        val booksBefore = server.requests.count { it.path.endsWith("book/init") }
+        activity.payByCardOnScreen("4111111111111111")
+
+        assertTrue(StandInHost.idleUntil { activity.getString(S.mmb_confirmation_error_text) in StandInHost.screenTexts(activity.window.decorView) })
+        activity.reaches(R.id.mmbConfirmationFragment)
+        assertEquals(booksBefore, server.requests.count { it.path.endsWith("book/init") })
     }
 
     /** Job 15: a card whose issuer asks for 3-D Secure opens its page; once the page returns, the payment's status shows. */

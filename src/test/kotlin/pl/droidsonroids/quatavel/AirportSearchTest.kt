@@ -1,43 +1,47 @@
 package pl.droidsonroids.quatavel
 
-import airport.search.ui.AirportSearchViewModel
-import app.airport2.AirportRepository
-import app.booking.ui.AirportSection
-import app.booking.ui.AirportUiItem
-import app.booking.ui.HeaderUiItem
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.fragment.NavHostFragment
 import flight.datepicker.FlightDatePickerViewModel
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import pl.droidsonroids.quatavel.feature.AirportSearchConfiguration
 import pl.droidsonroids.quatavel.feature.booking.search.date.FlightDateType
 import java.time.LocalDate
+import pl.droidsonroids.quatavel.base.R.string as S
 
 /** Job 10: airport search over the synced airports, the pick, and the recent airports; the flight date picker. */
 @RunWith(AppTestRunner::class)
 class AirportSearchTest {
 
+    /** In a flight change, the destination's search finds airports of the sync that the start ran; the pick shows and leads the recent ones. */
     @Test
-    fun aPhraseFindsTheAirportAndThePickBecomesTheOriginAndARecentAirport() {
-        val koin = GlobalContext.get()
-        // the destinations sync that the start enqueued
-        assertTrue(StandInHost.idleUntil { runBlocking { koin.get<AirportRepository>().findAirport("LHR") } != null })
-        val search = koin.get<AirportSearchViewModel>().apply { restoreState(null) }
-        val items = search.getCombinedItems().also { it.observeForever {} }
-        val origin = search.originAirports.also { it.observeForever {} }
+    fun aPhraseFindsTheAirportAndThePickBecomesTheDestinationAndARecentAirport() {
+        val activity = StandInHost.open("https://airline.example/manage?recordLocator=K7PL2Q&lastName=Haddad")
+        val root = activity.window.decorView
+        val host = activity.findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment)!!.getFragment<NavHostFragment>()
+        fun searchFor(airport: String): View {
+            assertTrue(StandInHost.idleUntil { StandInHost.tap(root, airport) && host.childFragmentManager.fragments.last() is DialogFragment })
+            return (host.childFragmentManager.fragments.last() as DialogFragment).requireDialog().window!!.decorView
+        }
+        assertTrue(StandInHost.tap(activity, activity.getString(S.mmb_button_syvovio_change_text)))
+        assertTrue(StandInHost.tap(activity, "ZQ101"))
+        assertTrue(StandInHost.idleUntil { StandInHost.shownViews(root).firstOrNull { it.id == R.id.nextButton && it.isEnabled }?.performClick() == true })
 
-        search.setPhrase("Heathrow")
-        assertTrue(StandInHost.idleUntil { items.value?.map { (it as? AirportUiItem)?.iataCode } == listOf("LHR") })
-        search.selectAirport("LHR", AirportSearchConfiguration.OriginAirport)
-        assertTrue(StandInHost.idleUntil { origin.value?.iataCode == "LHR" })
+        val search = searchFor("LHR")
+        val query = StandInHost.shownViews(search).filterIsInstance<SearchView>().first()
+        query.setQuery("Heathrow", false)
+        assertTrue(StandInHost.idleUntil { StandInHost.screenTexts(search) == listOf("Heathrow", "London Heathrow Airport", "LHR") })
+        query.setQuery("Paris", false)
+        assertTrue(StandInHost.idleUntil { StandInHost.tap(search, "Paris Charles de Gaulle Airport") })
 
-        val next = koin.get<AirportSearchViewModel>().apply { restoreState(null) }.getCombinedItems().also { it.observeForever {} }
-        assertTrue(StandInHost.idleUntil {
-            next.value?.take(2)?.let { it.first() == HeaderUiItem(AirportSection.Recents) && (it.last() as? AirportUiItem)?.iataCode == "LHR" } == true
-        })
+        assertTrue(StandInHost.idleUntil { "CDG" in StandInHost.screenTexts(root) && "LHR" !in StandInHost.screenTexts(root) })
+        assertEquals(listOf(activity.getString(S.airport_search_recents_header), "Paris Charles de Gaulle Airport", "CDG"), StandInHost.screenTexts(searchFor("CDG")).take(3))
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import pl.droidsonroids.gulfair.android.RootActivity
 import pl.droidsonroids.gulfair.feature.booking.reminder.DepartureReminderReceiver
 import java.time.LocalDate
@@ -86,9 +87,12 @@ class LoyaltyAndTripsTest {
         val airports = koin.get<AirportRepository>()
 
         assertTrue(StandInHost.idleUntil { runBlocking { airports.loadAirport("LHR") } == "London" })
-        assertEquals("London Heathrow Airport", runBlocking { airports.findAirport("LHR") }?.name)
-        assertTrue(runBlocking { koin.get<PastTripChecker>().execute(TripUpdateCredentials("K7PL2Q", "Haddad")) })
         assertTrue(StandInHost.tap(root, "My trips"))
+        val add = activity.getString(BaseR.string.my_trips_add_booking_button_title)
+        assertTrue(StandInHost.tap(activity, add))
+        assertTrue(StandInHost.idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing } })
+        StandInHost.type(ShadowDialog.getShownDialogs().last().window!!.decorView, "K7PL2Q", "Haddad")
+        assertTrue(StandInHost.tap(activity, add))
         // out on day 12 of the seeded schedule; the return leaves on day 26 and lands the next day
         val day = DateTimeFormatter.ofPattern("d MMM")
         val dates = "${LocalDate.now().plusDays(12).format(day)} - ${LocalDate.now().plusDays(27).format(day)}".uppercase()

@@ -25,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.koin.compose.LocalKoinApplication
 import org.koin.compose.LocalKoinScope
 import org.koin.core.context.GlobalContext
@@ -88,6 +89,13 @@ object StandInHost {
         val shown = shownViews(root).firstOrNull { it is TextView && it.text.toString() == text }
         val clickable = generateSequence(shown) { it.parent as? View }.firstOrNull { it.isClickable } ?: return false
         return clickable.performClick()
+    }
+
+    /** Types, as a user would, [texts] into the shown Compose text fields under [root], one each, in order. */
+    fun type(root: View, vararg texts: String) {
+        val fields = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        fields.zip(texts).forEach { (field, text) -> field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) }
     }
 
     /** Waits until [text] takes a tap in the topmost of the activity's windows that shows it (dialogs, sheets, the activity), and taps it. */

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import app.airport2.AirportRepository
 import app.auth.cookies.AppPreferences
-import app.auth.cookies.SessionManager2
 import app.webview2.BookingSsoViewModel
 import kotlinx.coroutines.runBlocking
 import licenses.LicensesActivity
@@ -99,7 +98,6 @@ class StartTest {
     /** Job 4: the menu's language dropdown turns the app to Arabic (booking page, airport names) and back to English. */
     @Test
     fun theMenuSwitchesTheAppLanguageToArabicAndBack() {
-        runBlocking { GlobalContext.get().get<SessionManager2>().refreshSession() }
         val activity = openMenu()
         val booking = activity.getViewModel<BookingSsoViewModel>()
         fun pick(shown: String, language: String, tag: String) {
@@ -112,7 +110,8 @@ class StartTest {
         }
 
         pick("English", "العربية", "ar")
-        assertEquals("لندن", runBlocking { GlobalContext.get().get<AirportRepository>().loadAirport("LHR") })
+        // the airports that the start's destinations sync stored, in the picked language
+        assertTrue(StandInHost.idleUntil { runBlocking { GlobalContext.get().get<AirportRepository>().loadAirport("LHR") } == "لندن" })
         pick("العربية", "English", "en")
     }
 

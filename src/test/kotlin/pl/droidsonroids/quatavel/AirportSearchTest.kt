@@ -3,8 +3,6 @@ package pl.droidsonroids.quatavel
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.fragment.NavHostFragment
 import flight.datepicker.FlightDatePickerViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +22,7 @@ class AirportSearchTest {
     fun aPhraseFindsTheAirportAndThePickBecomesTheDestinationAndARecentAirport() {
         val activity = StandInHost.open("https://airline.example/manage?recordLocator=K7PL2Q&lastName=Haddad")
         val root = activity.window.decorView
-        val host = activity.findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment)!!.getFragment<NavHostFragment>()
+        val host = StandInHost.navHost(activity)
         fun searchFor(airport: String): View {
             assertTrue(StandInHost.idleUntil { StandInHost.tap(root, airport) && host.childFragmentManager.fragments.last() is DialogFragment })
             return (host.childFragmentManager.fragments.last() as DialogFragment).requireDialog().window!!.decorView

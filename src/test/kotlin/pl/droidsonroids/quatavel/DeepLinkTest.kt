@@ -1,7 +1,5 @@
 package pl.droidsonroids.quatavel
 
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.fragment.NavHostFragment
 import app.auth.cookies.AppPreferences
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,9 +16,7 @@ class DeepLinkTest {
         val activity = StandInHost.open("https://airline.example/manage?recordLocator=K7PL2Q&lastName=Haddad")
 
         assertTrue(StandInHost.idleUntil {
-            val host = activity.findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment)
-                ?.getFragment<NavHostFragment>()
-            host?.navController?.currentDestination?.id == R.id.mmbMainFragment
+            StandInHost.navHost(activity).navController.currentDestination?.id == R.id.mmbMainFragment
         })
         // the loading overlay of the booking's request is gone once it ends
         assertTrue(StandInHost.idleUntil { activity.supportFragmentManager.findFragmentByTag("loading_layout") == null })

@@ -4,7 +4,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import app.auth.cookies.AppPreferences
 import app.booking.model.PnrItem
@@ -53,8 +52,7 @@ class ManageBookingTest {
 
     private fun launch(link: String? = null): NavHostFragment {
         val activity = link?.let(StandInHost::open) ?: Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        StandInHost.idleUntil { activity.findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment) != null }
-        return activity.findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment)!!.getFragment()
+        return StandInHost.navHost(activity)
     }
 
     /** The find-booking screen, opened by the menu's action, opens the booking; a wrong last name shows the error. */

@@ -7,8 +7,6 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.widget.TextView
-import androidx.fragment.app.FragmentContainerView
-import androidx.navigation.fragment.NavHostFragment
 import app.booking.model.PnrItem
 import app.booking.model.SearchBookingRequest
 import app.dalderio.ChangeReason
@@ -62,7 +60,7 @@ class PaymentTest {
     }
 
     private fun Activity.reaches(destination: Int) = assertTrue(StandInHost.idleUntil {
-        findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment)!!.getFragment<NavHostFragment>().navController.currentDestination?.id == destination
+        StandInHost.navHost(this).navController.currentDestination?.id == destination
     })
 
     /** Taps the screen's Next/Payment button and waits for [destination]. */

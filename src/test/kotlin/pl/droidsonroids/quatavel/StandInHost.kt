@@ -26,6 +26,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.fragment.NavHostFragment
 import org.koin.compose.LocalKoinApplication
 import org.koin.compose.LocalKoinScope
 import org.koin.core.context.GlobalContext
@@ -102,6 +104,12 @@ object StandInHost {
     fun tap(activity: Activity, text: String): Boolean = idleUntil {
         ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed()
             .plus(activity.window.decorView).any { tap(it, text) }
+    }
+
+    /** The navigation host of RootActivity's content, once it is shown. */
+    fun navHost(activity: Activity): NavHostFragment {
+        idleUntil { activity.findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment) != null }
+        return activity.findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment)!!.getFragment()
     }
 
     /** Starts RootActivity with a link, as the system does when the user opens one. */

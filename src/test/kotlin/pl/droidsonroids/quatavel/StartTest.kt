@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.view.WindowManagerGlobal
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.fragment.NavHostFragment
 import app.airport2.AirportRepository
 import app.auth.cookies.AppPreferences
@@ -30,8 +29,7 @@ class StartTest {
 
     private fun launch(): NavHostFragment {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        StandInHost.idleUntil { activity.findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment) != null }
-        return activity.findViewById<FragmentContainerView>(R.id.contentNavigationHostFragment)!!.getFragment()
+        return StandInHost.navHost(activity)
     }
 
     /** Home (its country chosen), then its menu icon tapped. */

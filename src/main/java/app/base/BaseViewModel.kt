@@ -19,7 +19,8 @@ import kotlin.coroutines.CoroutineContext
  */
 abstract class BaseViewModel(private val ioCoroutineContext: CoroutineContext) : ViewModel() {
 
-    private val errors = SingleLiveEvent<OperationError>()
+    // Each failure shows once, though ErrorFragmentCallbacks watches it anew for each view
+    private val errors = SingleLiveEvent<OperationError>(watchersToo = true)
     val errorFlow: LiveData<OperationError> = errors
 
     private val loadingState = MutableLiveData(false)

@@ -19,6 +19,7 @@ import app.seatmap3.SeatMapItem
 import app.seats.SeatsRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,12 +71,18 @@ class ManageBookingTest {
         lastName.setText("Nasser")
         val search = root.context.getString(BaseR.string.mmb_search_button_text)
         assertTrue(StandInHost.tap(root, search))
-        assertTrue(StandInHost.idleUntil { host.childFragmentManager.fragments.any { it is ErrorDialogFragment } })
+        val errorShown = { host.childFragmentManager.fragments.any { it is ErrorDialogFragment } }
+        assertTrue(StandInHost.idleUntil(done = errorShown))
         (host.childFragmentManager.fragments.first { it is ErrorDialogFragment } as DialogFragment).requireDialog().cancel()
 
         lastName.setText("Haddad")
         assertTrue(StandInHost.tap(root, search))
         assertTrue(StandInHost.idleUntil { host.navController.currentDestination?.id == R.id.mmbMainFragment })
+        // the error showed once: neither the overview nor the search screen, back again, shows it anew
+        assertFalse(StandInHost.idleUntil(2_000, errorShown))
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        assertTrue(StandInHost.idleUntil { host.navController.currentDestination?.id == R.id.galdaNorFragment })
+        assertFalse(StandInHost.idleUntil(2_000, errorShown))
     }
 
     /** A calling code picked in the phone screen's search and a typed number are saved to the booking. */

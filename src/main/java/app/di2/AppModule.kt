@@ -274,6 +274,7 @@ import specialrequests2.SpecialRequestsViewModel
 import syvovio.cancel.SyvovioCancelLabelProvider
 import syvovio.cancel.SyvovioCancelSummaryViewModel
 import syvovio.cancel.SyvovioCancelViewModel
+import syvovio.summary.SyvovioChangeLabelProvider
 import syvovio.summary.SyvovioSummaryViewModel
 import validation.MmbPassportInfoFormValidator
 import viewmodel.ContextExecutor
@@ -534,6 +535,7 @@ object AppModule {
         factory { pricing.TotalPriceMapper(get()) }
         factory<CancelFlightLabels> { SyvovioCancelLabelProvider(get()) }
         factory { SyvovioPriceBreakdownMapper(get()) }
+        factory(named<SyvovioChangeLabelProvider>()) { SyvovioPriceBreakdownMapper(SyvovioChangeLabelProvider(get())) }
         factory { AdditionalServicesMapper(get()) }
         factory { PassengerTicketMapper() }
         factory { flightsegment.ui.FlightSegmentUiMapper(get(), get(), get()) }
@@ -659,8 +661,8 @@ object AppModule {
         viewModel { SyvovioViewModel(get()) }
         viewModel { SegmentSelectionViewModel(get(), get()) }
         viewModel { SyvovioSegmentModifyViewModel(get(), get(), get(), get(), get()) }
-        viewModel { ContextExecutor(get(), get(), get(), get(), get()) }
-        viewModel { SyvovioSummaryViewModel(get(), get(), get(), get(), get()) }
+        viewModel { ContextExecutor(get(), get(), get(named<SyvovioChangeLabelProvider>()), get(), get()) }
+        viewModel { SyvovioSummaryViewModel(get(), get(), get(), get(named<SyvovioChangeLabelProvider>()), get()) }
         viewModel { SyvovioCancelSummaryViewModel(get(), get()) }
         viewModel {
             SyvovioCancelViewModel(get(), get(), PaymentStatusPoller(get<SyvovioPaymentRepository>()), get())

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
+import android.widget.CheckBox
 import android.widget.TextView
 import app.booking.model.PnrItem
 import app.booking.model.SearchBookingRequest
@@ -25,11 +26,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import pl.droidsonroids.quatavel.domain.manage.confirmation.model.ConfirmationStatus
 import quatavel.booking.summary.GaldaNorRepository
 import repricing.CartSyvovio
 import retrofit2.HttpException
-import syvovio.cancel.SyvovioCancelViewModel
 import java.time.LocalDate
 import pl.droidsonroids.quatavel.base.R.string as S
 
@@ -67,6 +66,12 @@ class PaymentTest {
     private fun Activity.next(destination: Int) {
         shown(R.id.nextButton).performClick()
         reaches(destination)
+    }
+
+    /** Waits until the screen shows all of [texts] (string resources). */
+    private fun Activity.shows(vararg texts: Int) {
+        val expected = texts.map(::getString)
+        assertTrue(expected.toString(), StandInHost.idleUntil { StandInHost.screenTexts(window.decorView).containsAll(expected) })
     }
 
     private fun pickDate(change: (LocalDate) -> LocalDate) {
@@ -173,8 +178,13 @@ class PaymentTest {
         pickDate { it.plusDays(2) }
         activity.next(R.id.syvovioFlightSelectFragment)
         activity.tap("ZQ101")
+        // the change's own title, price rows and button, on the list and the summary
+        val changeScreen = intArrayOf(S.syvovio_change_screen_title, S.syvovio_change_flight_price_title, S.syvovio_change_flight_fee_title, S.next_button_text)
+        activity.shows(*changeScreen)
         activity.next(R.id.syvovioSummaryFragment)
+        activity.shows(*changeScreen)
         activity.next(R.id.syvovioPaymentFragment)
+        activity.shows(S.mmb_payment_title)
         activity.payByCardOnScreen("4111111111111111")
 
         assertTrue(StandInHost.idleUntil { booking.segments[0].date == outbound.plusDays(2) })
@@ -199,19 +209,22 @@ class PaymentTest {
         assertTrue(runCatching { runBlocking { koin.get<CartSyvovio>().reprice(request(server.store.today.minusDays(1))) } }.exceptionOrNull() is HttpException)
     }
 
+    /** Job 17: the booking's flights, cancelled through the cancel screens, are gone from it. */
     @Test
     fun cancellingTheBookingsFlightsRemovesThemFromTheBooking() {
-        openBooking("R5NB3F", "Haddad")
         val booking = server.store.booking("R5NB3F")
         val seeded = booking.segments.toList()
         try {
-            runBlocking { koin.get<MmbCancelUseCase>().execute() }
-            val viewModel = koin.get<SyvovioCancelViewModel>()
-            viewModel.submit()
+            val activity = openInTheApp("R5NB3F", "Haddad")
+            activity.tap(activity.getString(S.mmb_button_syvovio_cancel_text))
+            activity.reaches(R.id.syvovioCancelFlightFragment)
+            activity.shows(S.syvovio_cancel_screen_title, S.syvovio_cancel_flight_price_title, S.syvovio_cancel_flight_fee_title, S.next_button_text)
+            activity.next(R.id.syvovioCancelSubmitFragment)
+            activity.shows(S.syvovio_cancel_screen_title)
+            StandInHost.shownViews(activity.window.decorView).filterIsInstance<CheckBox>().forEach { it.performClick() }
+            activity.tap(activity.getString(S.syvovio_cancel_submit_button_text))
 
-            assertTrue(StandInHost.idleUntil { viewModel.result.value != null })
-            assertEquals(ConfirmationStatus.Success, viewModel.result.value)
-            assertTrue(openBooking("R5NB3F", "Haddad").segments.isEmpty())
+            assertTrue(StandInHost.idleUntil { booking.segments.isEmpty() })
         } finally {
             booking.segments.clear()
             booking.segments.addAll(seeded)

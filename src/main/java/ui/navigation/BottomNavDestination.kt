@@ -15,5 +15,5 @@ enum class BottomNavDestination(
     Home(R.drawable.ic_launcher_foreground, R.string.bottom_bar_title_home),
     Booking(R.drawable.ic_plane, R.string.bottom_bar_title_booking),
     Trips(R.drawable.ic_my_activity, R.string.bottom_bar_title_my_trips),
-    Privovik(R.drawable.privovik_logo, R.string.bottom_bar_title_privovik)
+    Privovik(R.drawable.ic_claim_miles, R.string.bottom_bar_title_privovik)
 }

@@ -3,6 +3,11 @@ package pl.droidsonroids.quatavel
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import app.airport2.AirportRepository
@@ -54,6 +59,11 @@ class StartTest {
         // the bottom tabs and the seeded hero banner's headline
         val root = host.requireActivity().window.decorView
         assertTrue(StandInHost.idleUntil { StandInHost.screenTexts(root).containsAll(listOf("Home", "My trips", "Loyalty", "Summer escapes")) })
+        // the four tabs' icons show at one size
+        val tabs = StandInHost.shownViews(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }.toList()
+        assertEquals(4, tabs.size)
+        assertEquals(1, tabs.map { it.size.height }.distinct().size)
         // logged out, the loyalty account is asked for once, and its 401 is not retried
         StandInHost.idleUntil(2_000) { false }
         assertEquals(1, StandInHost.server.requests.drop(requestsBefore).count { it.path.endsWith("ffp/details") })

@@ -1,6 +1,8 @@
 package pl.droidsonroids.quatavel
 
 import android.app.AlarmManager
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.airport2.AirportRepository
 import app.auth.cookies.AppPreferences
 import app.auth.cookies.SessionManager2
@@ -28,10 +30,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import pl.droidsonroids.gulfair.android.RootActivity
 import pl.droidsonroids.gulfair.feature.booking.reminder.DepartureReminderReceiver
+import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
@@ -91,12 +96,32 @@ class LoyaltyAndTripsTest {
         val add = activity.getString(BaseR.string.my_trips_add_booking_button_title)
         assertTrue(StandInHost.tap(activity, add))
         assertTrue(StandInHost.idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing } })
-        StandInHost.type(ShadowDialog.getShownDialogs().last().window!!.decorView, "K7PL2Q", "Haddad")
+        val sheet = ShadowDialog.getShownDialogs().last().window!!.decorView
+        // the sheet's button holds back a malformed booking code
+        StandInHost.type(sheet, "K7PL", "Haddad")
+        assertFalse(StandInHost.tap(sheet, add))
+        StandInHost.type(sheet, "K7PL2Q", "Haddad")
         assertTrue(StandInHost.tap(activity, add))
         // out on day 12 of the seeded schedule; the return leaves on day 26 and lands the next day
         val day = DateTimeFormatter.ofPattern("d MMM")
         val dates = "${LocalDate.now().plusDays(12).format(day)} - ${LocalDate.now().plusDays(27).format(day)}".uppercase()
         assertTrue(StandInHost.idleUntil { StandInHost.screenTexts(root).containsAll(listOf("Manama", dates)) })
+    }
+
+    /** The destinations sync runs again once a day has passed on the device's clock. */
+    @Test
+    fun theDestinationsSyncRunsAgainADayLater() {
+        Robolectric.buildActivity(RootActivity::class.java).setup()
+        fun syncs() = StandInHost.server.requests.count { it.path.endsWith("destinations/all_available") }
+        fun work() = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("destinations_update").get().single()
+        val airports = koin.get<AirportRepository>()
+        // the start's run has stored the airports and waits for its next period
+        assertTrue(StandInHost.idleUntil { runBlocking { airports.loadAirport("LHR") } == "London" && work().state == WorkInfo.State.ENQUEUED })
+        val synced = syncs()
+
+        ShadowSystemClock.advanceBy(Duration.ofDays(1))
+        // a run asks for the airports in each of the app's two languages
+        assertTrue(StandInHost.idleUntil { syncs() == synced + 2 })
     }
 
     /** Job 7: Redeem on the profile opens the Booking tab at the redeem address with the member's token. */

@@ -79,31 +79,35 @@ object StandInHost {
 
     /**
      * Taps, as a user would, the shown element (Compose or view) that reads [text] (or whose description reads so, in
-     * brackets as [screenTexts] gives it) and takes a click; false if none.
+     * brackets as [screenTexts] gives it) and takes a click; false if none, or if it is disabled, as a finger can't.
      */
     fun tap(root: View, text: String): Boolean {
         val node = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.lastOrNull { node ->
             (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
                 node.config.getOrNull(SemanticsProperties.ContentDescription)?.any { "[$it]" == text } == true) &&
-                node.config.getOrNull(SemanticsActions.OnClick) != null
+                node.config.getOrNull(SemanticsActions.OnClick) != null && SemanticsProperties.Disabled !in node.config
         }
         if (node != null) return node.config[SemanticsActions.OnClick].action?.invoke() == true
         val shown = shownViews(root).firstOrNull { it is TextView && it.text.toString() == text }
         val clickable = generateSequence(shown) { it.parent as? View }.firstOrNull { it.isClickable } ?: return false
-        return clickable.performClick()
+        return clickable.isEnabled && clickable.performClick()
     }
 
     /** Types, as a user would, [texts] into the shown Compose text fields under [root], one each, in order. */
     fun type(root: View, vararg texts: String) {
         val fields = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
             .filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        fields.zip(texts).forEach { (field, text) -> field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) }
+        fields.zip(texts).forEach { (field, text) ->
+            field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+            // a user moves to the next field once the screen has taken this one
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /** Waits until [text] takes a tap in the topmost of the activity's windows that shows it (dialogs, sheets, the activity), and taps it. */
     fun tap(activity: Activity, text: String): Boolean = idleUntil {
         ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed()
-            .plus(activity.window.decorView).any { tap(it, text) }
+            .plus(activity.window.decorView).firstOrNull { text in screenTexts(it) }?.let { tap(it, text) } == true
     }
 
     /** The navigation host of RootActivity's content, once it is shown. */

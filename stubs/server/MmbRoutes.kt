@@ -59,8 +59,8 @@ internal fun StandInServer.mmbRoutes() {
         root(obj("planes" to booking.segments.map { seatMap(booking, it) }))
     }
 
-    route("POST", "seat_map/select") { call -> selectSeats(call); Unit }
-    route("POST", "seat_map/update") { call -> selectSeats(call); Unit }
+    route("POST", "seat_map/select") { call -> selectSeats(call, atOnce = false); Unit }
+    route("POST", "seat_map/update") { call -> selectSeats(call, atOnce = true); Unit }
 
     route("POST", "baggage/show") { call ->
         val (booking, _) = mmbSession(call)
@@ -94,6 +94,7 @@ internal fun StandInServer.mmbRoutes() {
     /**
      * baggage/select: per segment (in baggage/show's order) and passenger, value = the number of
      * increment steps wanted in all. Only more than already bought is charged; less is not refunded.
+     * The selection is held in the session's cart, in place of an unpaid one, until its payment is confirmed.
      */
     route("POST", "baggage/select") { call ->
         val (booking, session) = mmbSession(call)
@@ -101,6 +102,7 @@ internal fun StandInServer.mmbRoutes() {
         val max = store.baggage.int("max_count") ?: 40
         val selections = call.body.objOrNull("cyrovia")?.objOrNull("baggages")?.objects("segments")
             ?: throw ApiError(422, "missing_baggages")
+        session.cart.clear()
         selections.forEachIndexed { index, selection ->
             selection.objects("passengers").forEach { choice ->
                 val offer = choice.str("offer_internal_id")
@@ -115,8 +117,8 @@ internal fun StandInServer.mmbRoutes() {
                 if (wanted > bought) {
                     val steps = (wanted - bought) / step
                     val price = steps * baggageStepPrice(segment)
-                    segment.extraBaggage[passenger.nameNumber] = wanted
                     session.cart += CartItem("Extra baggage ${wanted - bought} kg", price) {
+                        segment.extraBaggage[passenger.nameNumber] = wanted
                         booking.ancillaries += Ancillary(
                             "Extra baggage ${wanted - bought} kg", passenger.nameNumber, segment.number, price,
                             store.nextNumber("157"),
@@ -534,10 +536,15 @@ private fun StandInServer.seatMap(booking: Booking, segment: Segment): JsonObjec
     )
 }
 
-/** seat_map/select and seat_map/update: takes the seats at once; a price above what was paid for the old seat goes to the cart. */
-private fun StandInServer.selectSeats(call: Call) {
+/**
+ * seat_map/select holds the seats in the session's cart, in place of an unpaid selection, until their payment (a free
+ * seat's too: the app confirms it as a zero amount); seat_map/update (the app's seat change, which takes no payment)
+ * takes them at once. A price above what was paid for the old seat goes to the cart.
+ */
+private fun StandInServer.selectSeats(call: Call, atOnce: Boolean) {
     val (booking, session) = mmbSession(call)
     val segments = call.body.objOrNull("seat_map")?.objects("segments") ?: throw ApiError(422, "missing_seat_map")
+    if (!atOnce) session.cart.clear()
     segments.forEach { choice ->
         val segment = booking.segment(choice.int("segment_number"))
             ?: booking.segments.firstOrNull { it.flight.number == choice.str("flight_number")?.removePrefix(store.airlineCode) }
@@ -549,13 +556,14 @@ private fun StandInServer.selectSeats(call: Call) {
             val seat = seatOf(pick)?.uppercase() ?: throw ApiError(422, "missing_seat")
             if (seat !in layout) throw ApiError(422, "seat_not_found")
             val holder = store.seatHolder(segment.flight, segment.date, seat)
+            var swapped: String? = null
             if (holder != null && !(holder.first == booking.pnr && holder.second == passenger.nameNumber)) {
                 if (holder.first != booking.pnr) throw ApiError(422, "seat_not_available")
                 // Another passenger of the same booking: the two may swap only in the same request.
                 val other = booking.passenger(holder.second)
                 val otherNewSeat = choice.objects("passengers").firstOrNull { it.str("name_number") == other?.nameNumber }?.let(::seatOf)
                 if (otherNewSeat == null || otherNewSeat.equals(seat, ignoreCase = true)) throw ApiError(422, "seat_not_available")
-                segment.seats.remove(holder.second)
+                swapped = holder.second
             }
             val category = store.seatCategory(segment.flight.equipment, segment.cabin, seat)
             if (category == "bassinet" && booking.passengers.none { it.associatedNameNumber == passenger.nameNumber }) {
@@ -565,11 +573,16 @@ private fun StandInServer.selectSeats(call: Call) {
             val paidBefore = segment.seats[passenger.nameNumber]?.let { old ->
                 booking.ancillaries.lastOrNull { it.seat == old && it.nameNumber == passenger.nameNumber && it.segmentNumber == segment.number }?.cents
             } ?: 0
-            segment.seats[passenger.nameNumber] = seat
             val charge = price - paidBefore
-            if (charge > 0) {
-                session.cart += CartItem("Seat $seat", charge) {
-                    booking.ancillaries += Ancillary("Seat $seat", passenger.nameNumber, segment.number, price, store.nextNumber("157"), seat)
+            val take = {
+                swapped?.let { segment.seats.remove(it, seat) }
+                segment.seats[passenger.nameNumber] = seat
+            }
+            if (atOnce) take()
+            if (charge > 0 || !atOnce) {
+                session.cart += CartItem("Seat $seat", maxOf(charge, 0)) {
+                    if (!atOnce) take()
+                    if (charge > 0) booking.ancillaries += Ancillary("Seat $seat", passenger.nameNumber, segment.number, price, store.nextNumber("157"), seat)
                 }
                 session.paymentStatus = null
             }

@@ -214,7 +214,7 @@ class ManageBookingTest {
         val occupied = all.first { it.category == SeatCategory.Unavailable }
         val noor = PassengerId("3.1")
         fun pick(seat: SeatMapItem.Seat) = with(segment.seatMapSegmentInfo) {
-            SeatMapSelectRequest(false, listOf(SeatMapSelectSegment(
+            SeatMapSelectRequest(true, listOf(SeatMapSelectSegment(
                 segmentId, operatingCarrier, marketingCarrier, flightNumber, originAirportIataCode,
                 destinationAirportIataCode, departureDate, listOf(SeatMapSelectSeat(noor, seat.id, seat.prices[noor])),
             )))

@@ -8,6 +8,7 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import app.booking.model.PnrItem
 import app.booking.model.SearchBookingRequest
 import app.dalderio.ChangeReason
@@ -110,6 +111,16 @@ class PaymentTest {
         next(R.id.mmbPaymentFragment)
     }
 
+    /** From the confirmation screen: back to the booking, and the texts of its baggage summary. */
+    private fun Activity.baggageSummary(): List<String> {
+        (this as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        reaches(R.id.mmbMainFragment)
+        tap(getString(S.mmb_main_section_baggage))
+        reaches(R.id.mmbBaggageFragment)
+        assertTrue(StandInHost.idleUntil { StandInHost.screenTexts(window.decorView).any { it.endsWith(" kg") } })
+        return StandInHost.screenTexts(window.decorView)
+    }
+
     /** From the booking: a bag paid by card, in the card form that the screen opens with, ends on the success screen. */
     @Test
     fun aBagPaidByCardFromTheBookingEndsOnTheConfirmationScreen() {
@@ -124,10 +135,10 @@ class PaymentTest {
         activity.reaches(R.id.mmbConfirmationFragment)
     }
 
-    /** A card that the gateway declines, paid from the booking, ends on the failure screen and books nothing. */
+    /** A card that the gateway declines, paid from the booking, ends on the failure screen and books nothing (issue 18.6). */
     @Test
     fun aDeclinedCardEndsOnTheFailureScreenWithoutBooking() {
-        val activity = openInTheApp("T9WQ4N", "Nasser")
+        val activity = openInTheApp("M3XR8D", "Whitmore") // no other test here buys a bag on it
         activity.buyAnExtraBag()
         val booksBefore = server.requests.count { it.path.endsWith("book/init") }
         activity.payByCardOnScreen("4111111111111111")
@@ -135,6 +146,8 @@ class PaymentTest {
         assertTrue(StandInHost.idleUntil { activity.getString(S.mmb_confirmation_error_text) in StandInHost.screenTexts(activity.window.decorView) })
         activity.reaches(R.id.mmbConfirmationFragment)
         assertEquals(booksBefore, server.requests.count { it.path.endsWith("book/init") })
+        assertTrue(activity.baggageSummary().none { " + " in it })
+        assertTrue(server.store.booking("M3XR8D").segments.all { it.extraBaggage.isEmpty() })
     }
 
     /** Job 15: a card whose issuer asks for 3-D Secure opens its page; once the page returns, the payment's status shows. */

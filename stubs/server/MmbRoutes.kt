@@ -266,7 +266,7 @@ internal fun StandInServer.pnrShow(booking: Booking, session: Session): JsonObje
                         "unit" to unit,
                         "value" to baggageAllowance(s, p),
                         "extra_baggage_unit" to if (extra > 0) unit else "none",
-                        "extra_baggage_value" to extra,
+                        "extra_baggage_value" to extra / step, // in increment steps, as the app reads it
                         "increment_step" to step,
                         "max_count" to max,
                         "new_weight_concept_baggage_active" to false,

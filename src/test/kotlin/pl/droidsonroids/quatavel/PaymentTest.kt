@@ -133,6 +133,8 @@ class PaymentTest {
 
         assertTrue(StandInHost.idleUntil { activity.getString(S.mmb_confirmation_success_text) in StandInHost.screenTexts(activity.window.decorView) })
         activity.reaches(R.id.mmbConfirmationFragment)
+        // the bought bag's weight, one step (issue 18.7)
+        assertTrue("30 kg + 5 kg" in activity.baggageSummary())
     }
 
     /** A card that the gateway declines, paid from the booking, ends on the failure screen and books nothing (issue 18.6). */

@@ -194,7 +194,7 @@ class Store private constructor(private val seed: JsonObject, val today: LocalDa
     private val airline = seed.objOrNull("airline") ?: JsonObject()
     val airlineCode: String = airline.str("code") ?: "ZQ"
     val airlineName: String = airline.str("name") ?: "Quata Air"
-    val programName: String = airline.str("program_name") ?: "QuataMiles"
+    val programName: String = airline.str("program_name") ?: "GF"
     val currency: String = seed.str("currency") ?: "BHD"
     val languages: List<String> = seed.strings("languages").ifEmpty { listOf("en", "ar") }
     /** The remote-config values (Firebase Remote Config's stand-in fetches them), by key. */

@@ -182,6 +182,17 @@ class ManageBookingTest {
         assertEquals(amounts(R.id.totalPriceValueTextView).single(), amounts(R.id.taxSectionPriceTextView).reduce { a, b -> a + b })
     }
 
+    /** The frequent-flyer screen shows the passenger's number (issue 18.12). */
+    @Test
+    fun theFrequentFlyerScreenShowsThePassengersNumber() {
+        val activity = StandInHost.open("https://airline.example/manage?recordLocator=K7PL2Q&lastName=Haddad")
+        for (step in listOf(activity.getString(BaseR.string.mmb_main_section_falconfyer_number), "Layla Haddad")) {
+            assertTrue(step, StandInHost.tap(activity, step))
+        }
+
+        assertTrue(StandInHost.idleUntil { "100200301" in StandInHost.screenTexts(activity.window.decorView) })
+    }
+
     @Test
     fun twoPassengersPreOrderMealsThatTheServerKeeps() {
         val activity = StandInHost.open("https://airline.example/manage?recordLocator=K7PL2Q&lastName=Haddad")

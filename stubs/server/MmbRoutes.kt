@@ -3,13 +3,17 @@
  * the app's MmbApi and ExplicitAuthApi (pnr/show, pnr/itinerary, pnr/update,
  * pnr/send_itinerary_info_email, seat_map/show|select|update, baggage/show|select,
  * flights/select). They run under an MMB token (token/get with booking code and last name);
- * pnr/show opens the session (its log_id) that the other calls name in session_id.
+ * pnr/show opens the session (its log_id) that the other calls name in session_id. The calendar
+ * files that pnr/show's ical_data names are served as they are linked, without a token.
  */
 package stubs.server
 
 import com.google.gson.JsonObject
 import java.time.Duration
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 internal fun StandInServer.mmbRoutes() {
 
@@ -129,6 +133,21 @@ internal fun StandInServer.mmbRoutes() {
             }
         }
         Unit
+    }
+
+    /** calendar/<booking code>/<segment number>.ics: the flight as one iCalendar event. */
+    route("GET", "calendar/*") { call ->
+        val (pnr, file) = call.path.substringAfter("/calendar/").split("/", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        val segment = store.bookings[pnr]?.segment(file.removeSuffix(".ics").toIntOrNull()) ?: throw ApiError(404, "not_found")
+        val flight = segment.flight
+        val utc = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'").withZone(ZoneOffset.UTC)
+        PlainText("text/calendar; charset=utf-8", listOf(
+            "BEGIN:VCALENDAR", "VERSION:2.0", "PRODID:-//${store.airlineName}//Stand-in//EN", "BEGIN:VEVENT",
+            "UID:$pnr-${segment.number}@stand-in", "DTSTAMP:${utc.format(Instant.now())}",
+            "DTSTART:${utc.format(store.departure(flight, segment.date))}", "DTEND:${utc.format(store.arrival(flight, segment.date))}",
+            "SUMMARY:${store.airlineCode}${flight.number} ${flight.origin}-${flight.destination}",
+            "LOCATION:${store.airports[flight.origin]?.name?.get("en") ?: flight.origin}", "END:VEVENT", "END:VCALENDAR",
+        ).joinToString("\r\n", postfix = "\r\n"))
     }
 
     /** flights/select: confirms what the session holds before payment; 422 when there is nothing to pay. */

@@ -1,5 +1,6 @@
 package pl.droidsonroids.quatavel
 
+import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import pl.droidsonroids.gulfair.android.RootActivity
 import pl.droidsonroids.quatavel.errorHandling.ApiException
@@ -36,6 +38,8 @@ import search.FfpSearchUseCase
 import seatmap.SeatMapSelectRequest
 import seatmap.SeatMapSelectSeat
 import seatmap.SeatMapSelectSegment
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.UUID
 import pl.droidsonroids.quatavel.base.R as BaseR
 
@@ -180,6 +184,20 @@ class ManageBookingTest {
 
         assertTrue(StandInHost.idleUntil { amounts(R.id.taxSectionPriceTextView).size == 2 })
         assertEquals(amounts(R.id.totalPriceValueTextView).single(), amounts(R.id.taxSectionPriceTextView).reduce { a, b -> a + b })
+    }
+
+    /** The overview's "Add to calendar" opens the flight's calendar file, which answers as one iCalendar event (issue 18.11). */
+    @Test
+    fun theOverviewsAddToCalendarOpensTheFlightsCalendarFile() {
+        val activity = StandInHost.open("https://airline.example/manage?recordLocator=T9WQ4N&lastName=Nasser")
+        assertTrue(StandInHost.tap(activity, activity.getString(BaseR.string.mmb_button_add_to_calendar_text)))
+        val link = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data!!
+        val file = URL(link.toString()).openConnection() as HttpURLConnection
+
+        assertEquals(200, file.responseCode)
+        assertEquals("text/calendar", file.contentType.substringBefore(';'))
+        val event = file.inputStream.reader().readText()
+        assertTrue(event, "BEGIN:VEVENT" in event && "SUMMARY:ZQ301 BAH-CAI" in event)
     }
 
     /** The frequent-flyer screen shows the passenger's number (issue 18.12). */

@@ -9,6 +9,8 @@
 package stubs.server
 
 import com.google.gson.JsonObject
+import java.math.BigDecimal
+import java.util.Currency
 import java.util.UUID
 
 internal fun StandInServer.changeRoutes() {
@@ -238,7 +240,7 @@ private fun StandInServer.breakdown(newFare: Int, oldFare: Int, fee: Int, offer:
 }
 
 private fun StandInServer.fareRules(fareFamily: String): List<JsonObject> {
-    fun amount(cents: Int) = "%d.%02d %s".format(cents / 100, cents % 100, store.currency)
+    fun amount(cents: Int) = "${BigDecimal.valueOf(cents.toLong(), Currency.getInstance(store.currency).defaultFractionDigits)} ${store.currency}"
     val change = store.feeFor("rebooking_fee", fareFamily)
     val cancel = store.feeFor("cancellation_fee", fareFamily)
     return listOf(

@@ -13,6 +13,7 @@ import app.booking.model.PnrItem
 import app.booking.model.SearchBookingRequest
 import app.dalderio.ChangeReason
 import app.mmb3.MmbCancelUseCase
+import app.pricing.PriceFormatter
 import app.velrelix.SyvovioFlightLoader
 import com.google.android.material.textfield.TextInputLayout
 import flight.item.CartSnapshot
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import pl.droidsonroids.gulfair.android.RootActivity
 import quatavel.booking.summary.GaldaNorRepository
 import repricing.CartSyvovio
 import retrofit2.HttpException
@@ -47,7 +49,7 @@ class PaymentTest {
     private fun openBooking(pnr: String, lastName: String): PnrItem =
         runBlocking { koin.get<GaldaNorRepository>().getToken(true, SearchBookingRequest(pnr, lastName)) }
 
-    private fun openInTheApp(pnr: String, lastName: String): Activity =
+    private fun openInTheApp(pnr: String, lastName: String): RootActivity =
         StandInHost.open("https://airline.example/manage?recordLocator=$pnr&lastName=$lastName")
 
     private fun Activity.tap(text: String) = assertTrue(text, StandInHost.tap(this, text))
@@ -178,7 +180,10 @@ class PaymentTest {
         assertTrue(server.store.booking("K7PL2Q").ancillaries.any { it.name == "Extra baggage 5 kg" })
     }
 
-    /** Job 16: changing the outbound flight's date leaves the return flight as booked. */
+    /**
+     * Job 16: changing the outbound flight's date leaves the return flight as booked; the fare rules show the change fee
+     * as the app formats amounts (issue 18.9).
+     */
     @Test
     fun changingOnlyTheOutboundFlightKeepsTheReturnFlight() {
         server.paymentGateway.approveNextPayments = true
@@ -200,6 +205,10 @@ class PaymentTest {
         activity.shows(*changeScreen)
         activity.next(R.id.syvovioPaymentFragment)
         activity.shows(S.mmb_payment_title)
+        activity.tap(activity.getString(S.fare_rules_navigation_bar_title))
+        val fee = "${PriceFormatter.format(server.store.feeFor("rebooking_fee", "EconomySmart"), "BHD")} BHD"
+        assertTrue(fee, StandInHost.idleUntil { StandInHost.screenTexts(activity.window.decorView).any { fee in it } })
+        activity.onBackPressedDispatcher.onBackPressed()
         activity.payByCardOnScreen("4111111111111111")
 
         assertTrue(StandInHost.idleUntil { booking.segments[0].date == outbound.plusDays(2) })

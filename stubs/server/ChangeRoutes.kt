@@ -42,7 +42,7 @@ internal fun StandInServer.changeRoutes() {
         val session = store.newSession(booking.pnr, offer.type)
         session.transaction = offer
         if (offer.type == "change") {
-            session.cart += CartItem("Flight change", offer.priceDifference) { applyChange(booking, offer) }
+            session.cart += CartItem("Flight change", offer.priceDifference + offer.fee) { applyChange(booking, offer) }
         }
         val segments = transactionSegments(booking, offer)
         root(obj(
@@ -115,7 +115,7 @@ private fun StandInServer.changeOffers(booking: Booking, items: List<JsonObject>
             pnr = booking.pnr,
             replacements = replacements,
             cancelled = emptyList(),
-            priceDifference = (new - old).coerceAtLeast(0) + fee,
+            priceDifference = (new - old).coerceAtLeast(0),
             fee = fee,
             refund = 0,
             newFare = new,
@@ -232,7 +232,7 @@ private fun StandInServer.breakdown(newFare: Int, oldFare: Int, fee: Int, offer:
     ) else obj(
         "additional" to prices((newFare - oldFare).coerceAtLeast(0)),
         "new_price" to prices(newFare),
-        "price_difference" to money((newFare - oldFare).coerceAtLeast(0) + fee),
+        "price_difference" to money((newFare - oldFare).coerceAtLeast(0)),
         "refund" to prices(0),
         "refund_fee" to null,
         "refunded_amount" to null,

@@ -32,6 +32,7 @@ import pl.droidsonroids.gulfair.android.RootActivity
 import quatavel.booking.summary.GaldaNorRepository
 import repricing.CartSyvovio
 import retrofit2.HttpException
+import java.math.BigDecimal
 import java.time.LocalDate
 import pl.droidsonroids.quatavel.base.R.string as S
 
@@ -64,6 +65,10 @@ class PaymentTest {
     private fun Activity.reaches(destination: Int) = assertTrue(StandInHost.idleUntil {
         StandInHost.navHost(this).navController.currentDestination?.id == destination
     })
+
+    /** The amounts that the shown views with [id] read. */
+    private fun Activity.amounts(id: Int): List<BigDecimal> =
+        StandInHost.shownViews(window.decorView).filter { it.id == id }.map { (it as TextView).text.toString().toBigDecimal() }.toList()
 
     /** Taps the screen's Next/Payment button and waits for [destination]. */
     private fun Activity.next(destination: Int) {
@@ -181,8 +186,9 @@ class PaymentTest {
     }
 
     /**
-     * Job 16: changing the outbound flight's date leaves the return flight as booked; the fare rules show the change fee
-     * as the app formats amounts (issue 18.9).
+     * Job 16: changing the outbound flight's date leaves the return flight as booked. The summary's fare difference and
+     * fee add up to its total, which is what is charged (issue 18.8); the fare rules show the change fee as the app
+     * formats amounts (18.9).
      */
     @Test
     fun changingOnlyTheOutboundFlightKeepsTheReturnFlight() {
@@ -203,6 +209,9 @@ class PaymentTest {
         activity.shows(*changeScreen)
         activity.next(R.id.syvovioSummaryFragment)
         activity.shows(*changeScreen)
+        assertTrue(StandInHost.idleUntil { activity.amounts(R.id.valueTextView).size == 2 })
+        val total = activity.amounts(R.id.totalPriceText).single()
+        assertEquals(total, activity.amounts(R.id.valueTextView).reduce(BigDecimal::add))
         activity.next(R.id.syvovioPaymentFragment)
         activity.shows(S.mmb_payment_title)
         activity.tap(activity.getString(S.fare_rules_navigation_bar_title))
@@ -213,6 +222,7 @@ class PaymentTest {
 
         assertTrue(StandInHost.idleUntil { booking.segments[0].date == outbound.plusDays(2) })
         assertEquals(listOf("101" to outbound.plusDays(2), "104" to back), booking.segments.map { it.flight.number to it.date })
+        assertEquals(total, BigDecimal.valueOf(server.paymentGateway.payments.values.last().cents.toLong(), 3))
     }
 
     @Test

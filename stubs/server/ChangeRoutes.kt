@@ -76,7 +76,6 @@ internal fun StandInServer.changeRoutes() {
         if (offer.cancelled.any { booking.segment(it) == null }) throw ApiError(422, "segment_not_found")
         booking.segments.removeAll { it.number in offer.cancelled }
         booking.passengers.forEach { p -> offer.cancelled.forEach { p.specialMeals.remove(it); p.preorderMeals.remove(it) } }
-        booking.refundedTotal += (offer.refund - offer.fee).coerceAtLeast(0)
         session.done = true
         session.paymentStatus = "confirmed" // the app polls book/status for the outcome
         Unit

@@ -372,7 +372,8 @@ private fun offersPreorder(segment: Segment): Boolean = segment.flight.duration 
 private fun StandInServer.itineraryPricing(booking: Booking): JsonObject {
     val groups = booking.passengers.groupBy { it.type }
     return obj(
-        "price_quote_totals" to obj("total" to money(booking.paidTotal - booking.refundedTotal)),
+        // The quotes' own total: the fares of the booking's flights as they are now.
+        "price_quote_totals" to obj("total" to money(booking.segments.sumOf { store.fareFor(booking, it.flight, it.date, it.fareFamily) })),
         "price_quotes" to groups.map { (type, passengers) ->
             val fares = booking.segments.map { store.fare(it.flight, it.date, it.fareFamily, type) }
             val base = fares.sumOf { it.base } * passengers.size

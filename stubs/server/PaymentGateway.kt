@@ -171,11 +171,9 @@ class PaymentGateway internal constructor(private val server: StandInServer) {
             session.paymentStatus = "payment_rejected"
             return
         }
-        val booking = store.booking(session.pnr)
         val items = session.cart.toList()
         session.cart.clear()
         items.forEach { it.commit() }
-        booking.paidTotal += items.sumOf { it.cents }
         session.paymentStatus = "confirmed"
     }
 

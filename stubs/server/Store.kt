@@ -117,8 +117,6 @@ class Booking(
     var canCancel: Boolean,
 ) {
     val ancillaries = mutableListOf<Ancillary>()
-    var paidTotal: Int = 0
-    var refundedTotal: Int = 0
     val cancelled: Boolean get() = segments.isEmpty()
 
     fun passenger(nameNumber: String?): Passenger? = passengers.firstOrNull { it.nameNumber == nameNumber }
@@ -330,7 +328,6 @@ class Store private constructor(private val seed: JsonObject, val today: LocalDa
             }
         }.toMutableList()
         val booking = Booking(pnr, contact, passengers, segments, b.bool("change") ?: true, b.bool("cancel") ?: true)
-        booking.paidTotal = segments.sumOf { it.paidFare }
         bookings[pnr] = booking
     }
 

@@ -188,7 +188,7 @@ class PaymentTest {
     /**
      * Job 16: changing the outbound flight's date leaves the return flight as booked. The summary's fare difference and
      * fee add up to its total, which is what is charged (issue 18.8); the fare rules show the change fee as the app
-     * formats amounts (18.9).
+     * formats amounts (18.9); the overview's fare lines then add up to its total (18.10).
      */
     @Test
     fun changingOnlyTheOutboundFlightKeepsTheReturnFlight() {
@@ -223,6 +223,9 @@ class PaymentTest {
         assertTrue(StandInHost.idleUntil { booking.segments[0].date == outbound.plusDays(2) })
         assertEquals(listOf("101" to outbound.plusDays(2), "104" to back), booking.segments.map { it.flight.number to it.date })
         assertEquals(total, BigDecimal.valueOf(server.paymentGateway.payments.values.last().cents.toLong(), 3))
+        val overview = openInTheApp("K7PL2Q", "Haddad")
+        assertTrue(StandInHost.idleUntil { overview.amounts(R.id.taxSectionPriceTextView).size == 2 })
+        assertEquals(overview.amounts(R.id.totalPriceValueTextView).single(), overview.amounts(R.id.taxSectionPriceTextView).reduce(BigDecimal::add))
     }
 
     @Test

@@ -180,7 +180,7 @@ class ManageBookingTest {
     @Test
     fun theOverviewsFareLinesAddUpToItsTotal() {
         val root = StandInHost.open("https://airline.example/manage?recordLocator=K7PL2Q&lastName=Haddad").window.decorView
-        fun amounts(id: Int) = StandInHost.shownViews(root).filter { it.id == id }.map { (it as TextView).text.toString().toBigDecimal() }.toList()
+        fun amounts(id: Int) = StandInHost.amounts(root, id)
 
         assertTrue(StandInHost.idleUntil { amounts(R.id.taxSectionPriceTextView).size == 2 })
         assertEquals(amounts(R.id.totalPriceValueTextView).single(), amounts(R.id.taxSectionPriceTextView).reduce { a, b -> a + b })

@@ -66,9 +66,7 @@ class PaymentTest {
         StandInHost.navHost(this).navController.currentDestination?.id == destination
     })
 
-    /** The amounts that the shown views with [id] read. */
-    private fun Activity.amounts(id: Int): List<BigDecimal> =
-        StandInHost.shownViews(window.decorView).filter { it.id == id }.map { (it as TextView).text.toString().toBigDecimal() }.toList()
+    private fun Activity.amounts(id: Int): List<BigDecimal> = StandInHost.amounts(window.decorView, id)
 
     /** Taps the screen's Next/Payment button and waits for [destination]. */
     private fun Activity.next(destination: Int) {

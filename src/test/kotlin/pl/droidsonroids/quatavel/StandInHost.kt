@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWebView
 import pl.droidsonroids.gulfair.android.RootActivity
 import stubs.server.StandInServer
+import java.math.BigDecimal
 import java.time.Duration
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.ContinuationInterceptor
@@ -187,6 +188,10 @@ object StandInHost {
         walk(root).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
         return walk(root)
     }
+
+    /** The amounts that the shown views with [id] under [root] read, in drawing order. */
+    fun amounts(root: View, id: Int): List<BigDecimal> =
+        shownViews(root).filter { it.id == id }.map { (it as TextView).text.toString().toBigDecimal() }.toList()
 
     /** The shown web view under [root], if any. */
     fun shownWebView(root: View): WebView? = shownViews(root).filterIsInstance<WebView>().firstOrNull()

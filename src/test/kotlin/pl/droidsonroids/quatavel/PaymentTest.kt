@@ -219,6 +219,8 @@ class PaymentTest {
         activity.payByCardOnScreen("4111111111111111")
 
         assertTrue(StandInHost.idleUntil { booking.segments[0].date == outbound.plusDays(2) })
+        // the result's title suits either outcome, as the booking's own result does (issue 21.1)
+        activity.shows(S.mmb_confirmation_title, S.mmb_confirmation_success_text)
         assertEquals(listOf("101" to outbound.plusDays(2), "104" to back), booking.segments.map { it.flight.number to it.date })
         assertEquals(total, BigDecimal.valueOf(server.paymentGateway.payments.values.last().cents.toLong(), 3))
         val overview = openInTheApp("K7PL2Q", "Haddad")

@@ -67,7 +67,7 @@ internal fun StandInServer.mmbRoutes() {
     route("POST", "seat_map/update") { call -> selectSeats(call, atOnce = true); Unit }
 
     route("POST", "baggage/show") { call ->
-        val (booking, _) = mmbSession(call)
+        val (booking, session) = mmbSession(call)
         val step = store.baggage.int("increment_step") ?: 5
         root(obj(
             "baggages" to obj(
@@ -77,7 +77,8 @@ internal fun StandInServer.mmbRoutes() {
                         "destination" to segment.flight.destination,
                         "passengers" to booking.passengers.filter { it.hasSeat }.map { p ->
                             obj(
-                                "value" to (segment.extraBaggage[p.nameNumber] ?: 0),
+                                // the steps held selected and not yet paid, not what is bought
+                                "value" to session.cart.filter { it.offer == "BG-${segment.number}-${p.nameNumber}" }.sumOf { it.steps },
                                 "unit" to (store.baggage.str("unit") ?: "kg"),
                                 "last_name" to p.lastName,
                                 "first_name" to p.firstName,
@@ -97,7 +98,7 @@ internal fun StandInServer.mmbRoutes() {
 
     /**
      * baggage/select: per segment (in baggage/show's order) and passenger, value = the number of
-     * increment steps wanted in all. Only more than already bought is charged; less is not refunded.
+     * increment steps added to what is already bought, each step charged; the limit counts bought plus added.
      * The selection is held in the session's cart, in place of an unpaid one, until its payment is confirmed.
      */
     route("POST", "baggage/select") { call ->
@@ -115,16 +116,16 @@ internal fun StandInServer.mmbRoutes() {
                     ?: throw ApiError(422, "invalid_offer")
                 val passenger = booking.passenger(choice.str("name_number") ?: offer?.substringAfterLast("-"))
                     ?.takeIf { it.hasSeat } ?: throw ApiError(422, "invalid_passenger")
-                val wanted = (choice.int("value") ?: 0) * step
-                if (wanted > max) throw ApiError(422, "baggage_limit_exceeded")
+                val steps = choice.int("value") ?: 0
+                val added = steps * step
                 val bought = segment.extraBaggage[passenger.nameNumber] ?: 0
-                if (wanted > bought) {
-                    val steps = (wanted - bought) / step
+                if (bought + added > max) throw ApiError(422, "baggage_limit_exceeded")
+                if (steps > 0) {
                     val price = steps * baggageStepPrice(segment)
-                    session.cart += CartItem("Extra baggage ${wanted - bought} kg", price) {
-                        segment.extraBaggage[passenger.nameNumber] = wanted
+                    session.cart += CartItem("Extra baggage $added kg", price, "BG-${segment.number}-${passenger.nameNumber}", steps) {
+                        segment.extraBaggage[passenger.nameNumber] = (segment.extraBaggage[passenger.nameNumber] ?: 0) + added
                         booking.ancillaries += Ancillary(
-                            "Extra baggage ${wanted - bought} kg", passenger.nameNumber, segment.number, price,
+                            "Extra baggage $added kg", passenger.nameNumber, segment.number, price,
                             store.nextNumber("157"),
                         )
                     }

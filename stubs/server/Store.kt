@@ -142,8 +142,11 @@ class Account(
     val bookings: MutableList<String>,
 )
 
-/** Something to pay for in a session; [commit] runs once the payment is confirmed. */
-class CartItem(val description: String, val cents: Int, val commit: () -> Unit)
+/**
+ * Something to pay for in a session; [commit] runs once the payment is confirmed. Extra baggage names its
+ * [offer] (baggage/show's offer_internal_id) and the increment [steps] added.
+ */
+class CartItem(val description: String, val cents: Int, val offer: String? = null, val steps: Int = 0, val commit: () -> Unit)
 
 /**
  * A manage-booking session (log_id of pnr/show) or a change/cancel session (log_id of

@@ -140,6 +140,18 @@ class PaymentTest {
         activity.reaches(R.id.mmbConfirmationFragment)
         // the bought bag's weight, one step (issue 18.7)
         assertTrue("30 kg + 5 kg" in activity.baggageSummary())
+        // bought again: the screen starts from nothing added, and each payment charges what its screen showed (issue 21.2)
+        activity.tap(activity.getString(S.mmb_baggage_purchase_extra_baggage))
+        assertTrue(StandInHost.idleUntil { "+" in StandInHost.screenTexts(activity.window.decorView) })
+        assertTrue(activity.amounts(R.id.totalPriceText).all { it.signum() == 0 })
+        activity.tap("+")
+        assertTrue(StandInHost.idleUntil { activity.amounts(R.id.totalPriceText).singleOrNull()?.signum() == 1 })
+        val shown = activity.amounts(R.id.totalPriceText).single()
+        activity.next(R.id.mmbPaymentFragment)
+        activity.payByCardOnScreen("4111111111111111")
+        assertTrue(StandInHost.idleUntil { activity.getString(S.mmb_confirmation_success_text) in StandInHost.screenTexts(activity.window.decorView) })
+        assertEquals(shown, BigDecimal.valueOf(server.paymentGateway.payments.values.last().cents.toLong(), 3))
+        assertTrue("30 kg + 10 kg" in activity.baggageSummary())
     }
 
     /** A card that the gateway declines, paid from the booking, ends on the failure screen and books nothing (issue 18.6). */

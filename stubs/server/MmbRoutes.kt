@@ -76,15 +76,16 @@ internal fun StandInServer.mmbRoutes() {
                         "origin" to segment.flight.origin,
                         "destination" to segment.flight.destination,
                         "passengers" to booking.passengers.filter { it.hasSeat }.map { p ->
+                            val offer = "BG-${segment.number}-${p.nameNumber}"
                             obj(
                                 // the steps held selected and not yet paid, not what is bought
-                                "value" to session.cart.filter { it.offer == "BG-${segment.number}-${p.nameNumber}" }.sumOf { it.steps },
+                                "value" to session.cart.filter { it.offer == offer }.sumOf { it.steps },
                                 "unit" to (store.baggage.str("unit") ?: "kg"),
                                 "last_name" to p.lastName,
                                 "first_name" to p.firstName,
                                 "name_number" to p.nameNumber,
                                 "price" to money(baggageStepPrice(segment)),
-                                "offer_internal_id" to "BG-${segment.number}-${p.nameNumber}",
+                                "offer_internal_id" to offer,
                             )
                         },
                     )

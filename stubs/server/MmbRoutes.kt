@@ -76,7 +76,7 @@ internal fun StandInServer.mmbRoutes() {
                         "origin" to segment.flight.origin,
                         "destination" to segment.flight.destination,
                         "passengers" to booking.passengers.filter { it.hasSeat }.map { p ->
-                            val offer = "BG-${segment.number}-${p.nameNumber}"
+                            val offer = baggageOffer(segment, p)
                             obj(
                                 // the steps held selected and not yet paid, not what is bought
                                 "value" to session.cart.filter { it.offer == offer }.sumOf { it.steps },
@@ -123,7 +123,7 @@ internal fun StandInServer.mmbRoutes() {
                 if (bought + added > max) throw ApiError(422, "baggage_limit_exceeded")
                 if (steps > 0) {
                     val price = steps * baggageStepPrice(segment)
-                    session.cart += CartItem("Extra baggage $added kg", price, "BG-${segment.number}-${passenger.nameNumber}", steps) {
+                    session.cart += CartItem("Extra baggage $added kg", price, baggageOffer(segment, passenger), steps) {
                         segment.extraBaggage[passenger.nameNumber] = (segment.extraBaggage[passenger.nameNumber] ?: 0) + added
                         booking.ancillaries += Ancillary(
                             "Extra baggage $added kg", passenger.nameNumber, segment.number, price,
@@ -199,6 +199,9 @@ internal fun readDate(json: JsonObject, key: String): LocalDate? {
     }
     return json.str(key)?.let { runCatching { LocalDate.parse(it.take(10)) }.getOrElse { throw ApiError(422, "invalid_$key") } }
 }
+
+/** A passenger's extra-baggage offer on a segment: baggage/show's offer_internal_id, which baggage/select names back. */
+private fun baggageOffer(segment: Segment, passenger: Passenger) = "BG-${segment.number}-${passenger.nameNumber}"
 
 private fun StandInServer.baggageStepPrice(segment: Segment): Int =
     store.baggage.objOrNull("price_per_step")?.int(segment.cabin) ?: 800

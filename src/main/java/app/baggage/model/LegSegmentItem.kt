@@ -7,6 +7,7 @@ import kotlinx.parcelize.Parcelize
 import syvovio.transaction.SyvovioTransactionSegment
 import java.time.Duration
 import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
 
 /**
  * A Parcelable, so instances can be passed in a Bundle or Intent. Both factories leave isAvailable
@@ -42,10 +43,10 @@ data class LegSegmentItem(
                 id = apiModel.id,
                 departureTime = parseDateTime(apiModel.departureTime),
                 arrivalTime = parseDateTime(apiModel.arrivalTime),
-                arrivalDayOffset = Duration.between(
-                    parseDateTime(apiModel.departureTime),
-                    parseDateTime(apiModel.arrivalTime)
-                ).toDays(),
+                arrivalDayOffset = ChronoUnit.DAYS.between(
+                    parseDateTime(apiModel.departureTime).toLocalDate(),
+                    parseDateTime(apiModel.arrivalTime).toLocalDate()
+                ),
                 originAirportIataCode = apiModel.origin,
                 destinationAirportIataCode = apiModel.destination,
                 carrierCodeWithFlightNumber = apiModel.marketingCarrier + apiModel.flightNumber,
@@ -65,10 +66,10 @@ data class LegSegmentItem(
                 id = apiModel.id,
                 departureTime = parseDateTime(apiModel.departureTime),
                 arrivalTime = parseDateTime(apiModel.arrivalTime),
-                arrivalDayOffset = Duration.between(
-                    parseDateTime(apiModel.departureTime),
-                    parseDateTime(apiModel.arrivalTime)
-                ).toDays(),
+                arrivalDayOffset = ChronoUnit.DAYS.between(
+                    parseDateTime(apiModel.departureTime).toLocalDate(),
+                    parseDateTime(apiModel.arrivalTime).toLocalDate()
+                ),
                 originAirportIataCode = apiModel.origin,
                 destinationAirportIataCode = apiModel.destination,
                 carrierCodeWithFlightNumber = apiModel.marketingCarrier + apiModel.flightNumber,

@@ -176,7 +176,7 @@ class TrackingWebViewClient(
         handler: android.webkit.SslErrorHandler?,
         error: android.net.http.SslError?,
     ) {
-        delegate?.onReceivedSslError(view, handler, error)
+        delegate?.onReceivedSslError(view, handler, error) ?: super.onReceivedSslError(view, handler, error)
     }
 
     /**

@@ -172,9 +172,6 @@ abstract class CardPaymentFragment :
             errorLiveData.observe(viewLifecycleOwner) {
                 paymentViewModel.clearProcessing()
             }
-            closeLiveData.observe(viewLifecycleOwner) {
-                findNavController().popBackStack()
-            }
             benefitEnrollmentFinishedEvent.observeEvent(
                 viewLifecycleOwner,
                 paymentViewModel::checkBookingStatus

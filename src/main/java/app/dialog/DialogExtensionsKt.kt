@@ -14,7 +14,7 @@ fun FragmentManager.hideLoading() {
 
 fun FragmentManager.setLoading(isLoading: Boolean) {
     if (isLoading) {
-        beginTransaction().run {
+        if (findFragmentByTag("loading_layout") == null) beginTransaction().run {
             add(LoadingDialogFragment(), "loading_layout")
             commitNow()
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.expandIn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -44,7 +45,7 @@ internal fun HomeNavHost(
     viewModel: HomeViewModel
 ) {
     val scope = rememberCoroutineScope()
-    val isHomeDestination = MutableStateFlow(false)
+    val isHomeDestination = remember { MutableStateFlow(false) }
     val navController = rememberNavController()
     val listener =
         remember(navController, scope, isHomeDestination) {
@@ -60,7 +61,10 @@ internal fun HomeNavHost(
             }
         }
 
-    navController.addOnDestinationChangedListener(listener)
+    DisposableEffect(navController, listener) {
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
+    }
 
     val isHomeDestinationState = isHomeDestination.collectAsState()
     // These route strings must match the ones checked in the listener and the navigate and pop

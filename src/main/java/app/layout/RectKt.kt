@@ -6,6 +6,7 @@ internal fun Rect.zeroEdges() {
     left = 0
     right = 0
     top = 0
+    bottom = 0
 }
 
 /**

@@ -198,7 +198,7 @@ class BookingPaymentViewModel2(
             status == null && paymentFormRefLiveData.value == null && totalPriceLiveData.value == null -> EnrollmentState.NotStarted
             status == null && paymentFormRefLiveData.value == null && totalPriceLiveData.value != null -> EnrollmentState.EnrollmentInProgress(totalPriceLiveData.requireValue())
             status == null && paymentFormRefLiveData.value != null -> EnrollmentState.StatusPollingInProgress(paymentFormRefLiveData.requireValue())
-            status == ConfirmationStatus.Success -> EnrollmentState.FinishedSuccessfully(paymentFormRefLiveData.requireValue())
+            status == ConfirmationStatus.Success -> EnrollmentState.FinishedSuccessfully(paymentFormRefLiveData.value.orEmpty())
             else -> EnrollmentState.Failed
         }
     }

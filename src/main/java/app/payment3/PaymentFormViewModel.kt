@@ -121,14 +121,15 @@ abstract class PaymentFormViewModel(
         this.validationResultInput.value = validationResult
         // Only a fully valid form emits an output; the field values are read from this view model,
         // not from paymentFormInput.
-        if (validationResult.allValid) {
+        val expiryDate = expiryDateInput.value
+        if (validationResult.allValid && expiryDate != null) {
             submitEventInput.setValue(CardPaymentFormOutput(
                 paymentSettings,
                 cardNumber,
                 currency,
                 cardIssuer ?: error("Null card issuer after validation"),
                 cardCvcInput.requireValue(),
-                expiryDateInput.requireValue()!!,
+                expiryDate,
                 firstName.requireValue(),
                 lastName.requireValue(),
                 street.requireValue(),

@@ -103,6 +103,7 @@ abstract class PhoneNumberFragment : ToolbarFragment(), StateHolderProvider {
     private fun updatePhoneNumber(formattedPhoneNumber: String) {
         val d1 = binding2.phoneNumberEditText
         d1.setText(formattedPhoneNumber)
+        d1.setSelection(d1.length())
         d1.showKeyboard()
     }
 

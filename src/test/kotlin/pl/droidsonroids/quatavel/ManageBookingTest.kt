@@ -1,6 +1,7 @@
 package pl.droidsonroids.quatavel
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -104,7 +105,11 @@ class ManageBookingTest {
         StandInHost.shownViews(dialog).filterIsInstance<SearchView>().first().setQuery("United K", false)
         assertTrue(StandInHost.idleUntil { StandInHost.tap(dialog, "United Kingdom") })
         assertTrue(StandInHost.idleUntil { "United Kingdom (+44)" in StandInHost.screenTexts(root) })
-        StandInHost.shownViews(phone).filterIsInstance<EditText>().first().setText("7400123456")
+        // typed a digit at a time, each at the cursor, as a keyboard does
+        StandInHost.shownViews(phone).filterIsInstance<EditText>().first().let { field ->
+            field.setText("")
+            "7400123456".forEach { field.text!!.insert(field.selectionStart, "$it"); shadowOf(Looper.getMainLooper()).idle() }
+        }
         assertTrue(StandInHost.tap(root, root.context.getString(BaseR.string.book_form_passenger_names_done_button)))
         val requestsBefore = StandInHost.server.requests.size
         assertTrue(StandInHost.idleUntil { StandInHost.tap(root, root.context.getString(BaseR.string.mmb_save_menu_title)) })

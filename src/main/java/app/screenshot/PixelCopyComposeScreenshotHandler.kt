@@ -53,9 +53,9 @@ class PixelCopyComposeScreenshotHandler(private val composeMaskingHandler: MaskR
         onScreenshot: (Bitmap?) -> Unit
     ) {
         try {
-            // Sized to the view, not the root. A null source rect asks PixelCopy for the whole
+            // Sized to the root, not the view. A null source rect asks PixelCopy for the whole
             // window.
-            val fullHeightSnapshot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            val fullHeightSnapshot = Bitmap.createBitmap(view.rootView.width, view.rootView.height, Bitmap.Config.ARGB_8888)
             val listener = { copyResult: Int ->
                 onPixelCopyFinished(handler, fullHeightSnapshot, viewMetadata, view, uiComposeView, onScreenshot, copyResult)
             }

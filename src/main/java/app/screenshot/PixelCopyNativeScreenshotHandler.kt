@@ -29,8 +29,7 @@ class PixelCopyNativeScreenshotHandler(
 ) {
 
     /**
-     * This is read in the copy callback, so a newer takeScreenshot call replaces the list that an
-     * earlier pending capture will use.
+     * This is read in the copy callback; each pending capture restores its own list before masking.
      */
     private var maskingAreas: List<View> = emptyList()
 
@@ -90,6 +89,7 @@ class PixelCopyNativeScreenshotHandler(
     private fun scheduleCapture(uiView: UiView, onScreenshot: (Bitmap?) -> Unit) {
         // A null view returns without invoking onScreenshot.
         val view = uiView.view() ?: return
+        val requestMaskingAreas = maskingAreas
         view.post {
             try {
                 // Sized to the root view so the whole window fits. The copy callback is delivered
@@ -98,6 +98,7 @@ class PixelCopyNativeScreenshotHandler(
                     Bitmap.createBitmap(view.rootView.width, view.rootView.height, Bitmap.Config.ARGB_8888)
                 val window = uiView.window() ?: CaptureUtils.findWindow(view)
                 PixelCopy.request(window, null, fullHeightSnapshot, { copyResult: Int ->
+                    maskingAreas = requestMaskingAreas
                     onPixelCopyFinished(view, fullHeightSnapshot, uiView, onScreenshot, copyResult)
                 }, Handler(Looper.getMainLooper()))
             } catch (e: Exception) {

@@ -10,8 +10,11 @@ class ReentryGuard {
     fun runOnce(operation: () -> Unit) {
         if (!isRunning) {
             isRunning = true
-            operation()
-            isRunning = false
+            try {
+                operation()
+            } finally {
+                isRunning = false
+            }
         }
     }
 }

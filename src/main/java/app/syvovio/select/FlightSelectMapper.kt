@@ -63,7 +63,7 @@ class FlightSelectMapper() {
                     ),
                     legSegments = it.segments.map {
                         LegSegmentItem(
-                            id = 0,
+                            id = it.id ?: 0,
                             departureTime = LocalDateTime.ofEpochSecond(
                                 it.departureTimestamp,
                                 0,

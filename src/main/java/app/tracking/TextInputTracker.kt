@@ -152,7 +152,7 @@ internal class TextInputTracker(
             sessionId = UUID.randomUUID().toString(),
             uiFragmentName = uiContainerName ?: "Unknown",
             uiFragmentId = uiContainerId,
-            initialValue = initialValue
+            initialValue = maskValue(initialValue)
         )
         trackingObserver.onTextInputStart(
             startInputDate = date,

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -80,7 +80,7 @@ class ManageTripsViewModel(
     val uiState: StateFlow<TripsViewState> = combine(
         savedStateHandle.getStateFlow(KEY_STATE, TripsViewState.EMPTY),
         ValidityFlow(observeFfpAccountUseCase.execute(Unit)),
-        currentTime.flatMapMerge { now -> getAllTripsUseCase.execute(now) },
+        currentTime.flatMapLatest { now -> getAllTripsUseCase.execute(now) },
     ) { state, isUserLoggedIn, trips ->
         state.copy(trips = trips, isUserLoggedIn = isUserLoggedIn)
     }.stateIn(
@@ -269,12 +269,18 @@ class ManageTripsViewModel(
 
     fun deleteTrip(tripItem: Trip) {
         viewModelScope.launch {
-            removeSingleTripUseCase.saveTrip(tripItem.pnr)
-            // The pending trip is cleared only after saveTrip returns. If saveTrip throws, it
-            // stays set.
-            savedStateHandle[KEY_STATE] = uiState.value.copy(
-                tripPendingRemoval = null
-            )
+            try {
+                removeSingleTripUseCase.saveTrip(tripItem.pnr)
+                // The pending trip is cleared only after saveTrip returns. If saveTrip throws, it
+                // stays set.
+                savedStateHandle[KEY_STATE] = uiState.value.copy(
+                    tripPendingRemoval = null
+                )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                AppLogger.logError(e)
+            }
         }
     }
 

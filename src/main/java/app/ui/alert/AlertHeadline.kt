@@ -17,7 +17,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.collapse
 import androidx.compose.ui.semantics.expand
-import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
@@ -41,8 +40,7 @@ fun AlertHeadline(alert: TravelAlert, checked: Boolean, onCheckedChange: (Boolea
         // instead of pushing the toggle out.
         Text(
             modifier = Modifier
-                .weight(1f)
-                .semantics { this.hideFromAccessibility() },
+                .weight(1f),
             text = alert.headline,
             style = TextStyle(
                 color = Color.White,

@@ -54,7 +54,7 @@ internal fun AnimatedAlertCard(
     onClick: () -> Unit
 ) {
     // This indexes into alerts for the headline below, so alerts must hold at least one item.
-    var currentPage by remember { mutableIntStateOf(0) }
+    var currentPage by remember(alerts) { mutableIntStateOf(0) }
 
     // Update the current page every 3 seconds, wrapping back to the first one after the last
     LaunchedEffect(alerts) {
@@ -64,8 +64,8 @@ internal fun AnimatedAlertCard(
         while (true) {
             delay(delayDuration)
             // Wraps to the first alert after the last: with three alerts the pages go 0, 1, 2, 0.
-            // With one alert it stays at 0, and an index left past the end of a shorter list goes
-            // back to 0 on the next tick.
+            // With one alert it stays at 0. A new list starts again from 0, since the page is
+            // remembered per list.
             currentPage = when (currentPage >= alerts.size - 1) {
                 true -> 0
                 false -> currentPage + 1
@@ -112,7 +112,7 @@ internal fun AnimatedAlertCard(
                 }, label = "alertAnimatedContent"
             ) { targetPage ->
                 Text(
-                    text = alerts[targetPage].headline,
+                    text = alerts[targetPage.coerceAtMost(alerts.lastIndex)].headline,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = TextStyle(

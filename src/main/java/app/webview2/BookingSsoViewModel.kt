@@ -60,16 +60,15 @@ class BookingSsoViewModel(
         .host("airline.example") // Hmm, what about passing full url to avoid
         // building from bits and pieces???
         .apply {
-            // A non-null staticToken suppresses the fetched token, so access_token is never added
-            // in that case.
-            if (staticToken == null && token != null) {
-                addQueryParameter("access_token", token)
+            // A non-null staticToken takes the place of the fetched token, for the booking host only.
+            (staticToken?.takeIf { isBookingHost(url) } ?: token)?.let {
+                addQueryParameter("access_token", it)
             }
         }
         .addQueryParameter("locale", entityNameResolver.displayLocale.language)
         .addQueryParameter("client_device", "android")
         .build()
-        .query
+        .encodedQuery
         .let { "$url${if ('?' in url) '&' else '?'}${it ?: ""}" }
 
     /*

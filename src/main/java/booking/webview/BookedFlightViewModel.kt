@@ -16,25 +16,25 @@ class BookedFlightViewModel(
 ) : ViewModel() {
 
     /**
-     * A replay of 1 redelivers the last event to a new collector, such as a recreated view.
+     * Events are not replayed, so a new collector, such as a recreated view, does not receive past events.
      */
-    private val nextEvents = MutableSharedFlow<Unit>(replay = 1)
+    private val nextEvents = MutableSharedFlow<Unit>()
     val nextEventsFlow = nextEvents.asSharedFlow()
 
-    private val closeEvents = MutableSharedFlow<Unit>(replay = 1)
+    private val closeEvents = MutableSharedFlow<Unit>()
     val closeEventsFlow = closeEvents.asSharedFlow()
 
-    private val backEvents = MutableSharedFlow<Unit>(replay = 1)
+    private val backEvents = MutableSharedFlow<Unit>()
     val backEventsFlow = backEvents.asSharedFlow()
 
-    private val reloadEvents = MutableSharedFlow<Unit>(replay = 1)
+    private val reloadEvents = MutableSharedFlow<Unit>()
     val reloadEventsFlow = reloadEvents.asSharedFlow()
 
     /**
      * Goes back in the web view's history while it has one, otherwise closes the web view.
      */
     fun emitNavigation(canGoBack: Boolean) {
-        // Launched because emit may suspend until the replay slot is free.
+        // Launched because emit may suspend until the collectors have received the event.
         viewModelScope.launch {
             if (canGoBack) {
                 backEvents.emit(Unit)

@@ -84,7 +84,7 @@ class EnrollmentWebViewClient(
             val url = request.url.toString()
             ReplayHooks.attachWebView(view)
             view.loadUrl(url)
-            return false
+            return true
         }
 
         // Before an enrollment is set, the allowed domains come from resources. After that, only
@@ -106,7 +106,7 @@ class EnrollmentWebViewClient(
             val url = request.url.toString()
             ReplayHooks.attachWebView(view)
             view.loadUrl(url)
-            false
+            true
         } else {
             IntentLauncher.openUri(view, request.url)
             true

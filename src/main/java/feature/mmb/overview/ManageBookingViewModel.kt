@@ -68,7 +68,7 @@ class ManageBookingViewModel(
     val result: LiveData<PassengerSelection?> = _result
     // Every screen stream below switches on this event, so none of them loads until refreshScreen
     // or refreshPnr fires. Each firing subscribes again to the use cases.
-    private val refreshScreenEvents = SingleLiveEvent<Unit>()
+    private val refreshScreenEvents = MutableLiveData<Unit>()
 
     val canPayForBooking =
         refreshScreenEvents.switchMap { launchUseCase(getCanPayForBookingUseCase) }

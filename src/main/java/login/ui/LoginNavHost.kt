@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -136,32 +137,35 @@ fun LoginNavHost(
         }
 
         // Follow the destination requested by the screen state; no destination means stay put.
-        when (val destination = state.value.destination) {
-            // Home, Profile and Trips are handed to the caller; only Success and BiometricEnable
-            // are routes in this host.
-            NavigationDestination.Home -> {
-                onNavigateToHome()
-            }
-            NavigationDestination.Profile -> {
-                onNavigateToProfile()
-            }
-            is NavigationDestination.Success -> {
-                // The name fills the route template, so firstName "X" gives "success/X".
-                navController.navigate(
-                    "success/{firstName}".replace(
-                        oldValue = "{firstName}",
-                        newValue = destination.firstName
+        val destination = state.value.destination
+        LaunchedEffect(destination) {
+            when (destination) {
+                // Home, Profile and Trips are handed to the caller; only Success and BiometricEnable
+                // are routes in this host.
+                NavigationDestination.Home -> {
+                    onNavigateToHome()
+                }
+                NavigationDestination.Profile -> {
+                    onNavigateToProfile()
+                }
+                is NavigationDestination.Success -> {
+                    // The name fills the route template, so firstName "X" gives "success/X".
+                    navController.navigate(
+                        "success/{firstName}".replace(
+                            oldValue = "{firstName}",
+                            newValue = destination.firstName
+                        )
                     )
-                )
+                }
+                NavigationDestination.BiometricEnable -> {
+                    navController.navigate("biometricEnable")
+                }
+                NavigationDestination.Trips -> {
+                    onNavigateToTrips()
+                }
+                // A null destination leaves the back stack unchanged.
+                null -> Unit
             }
-            NavigationDestination.BiometricEnable -> {
-                navController.navigate("biometricEnable")
-            }
-            NavigationDestination.Trips -> {
-                onNavigateToTrips()
-            }
-            // A null destination leaves the back stack unchanged.
-            null -> Unit
         }
     }
 }

@@ -15,8 +15,8 @@ class FlightLegUiMapper(
 ) {
     /**
      * Duration is split into whole hours and leftover minutes, e.g. 2h35m gives toHours 2, then
-     * minusHours(2) leaves 35m, so the call gets (2, 35). The date shown comes from the arrival
-     * time, not the departure time.
+     * minusHours(2) leaves 35m, so the call gets (2, 35). The date shown comes from the departure
+     * time, not the arrival time.
      */
     fun toUiModel(legSegmentItem: LegSegmentItem) = SegmentUiItem(
         departureHour = legSegmentItem.departureTime.toLocalTime().formatTime(),
@@ -31,7 +31,7 @@ class FlightLegUiMapper(
                 legSegmentItem.flightDuration.toHours()
             ).toMinutes()
         ),
-        flightDate = legSegmentItem.arrivalTime.toLocalDate().formatDayMonthYear(),
+        flightDate = legSegmentItem.departureTime.toLocalDate().formatDayMonthYear(),
         id = legSegmentItem.id,
         fareFamily = legSegmentItem.fareFamilyCode?.let { CabinInfo.fromCode(it) },
         equipment = legSegmentItem.equipmentCode?.let {

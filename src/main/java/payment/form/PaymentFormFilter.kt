@@ -16,11 +16,11 @@ private fun PaymentSettingsItem.filterCards(currency: String): List<FormOfPaymen
         .filter { it.allowedCurrencies.contains(currency) }
     val creditCard = filtered.firstOrNull { it.paymentType == PaymentMethod.CreditCard }
 
-    // The credit card entry is appended again when the settings have no identifier or no card issuers
+    // The credit card entry is dropped when the settings have no identifier or no card issuers
     return when {
         creditCard == null -> filtered
-        // The card entry is already in filtered, so this result holds it twice.
-        paymentUniqueIdentifier.isNullOrEmpty() || availableCardIssuers.isEmpty() -> filtered + creditCard
+        // The card entry is in filtered, so it is removed from this result.
+        paymentUniqueIdentifier.isNullOrEmpty() || availableCardIssuers.isEmpty() -> filtered - creditCard
         else -> filtered
     }
 }

@@ -70,7 +70,7 @@ class WebViewFragment : Fragment() {
     private val placeholderBinding: WebviewErrorBinding get() = _placeholderBinding!!
 
     private fun setupErrorPanel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.reloadEventsFlow.collect {
                     binding.webView.reloadPage()
@@ -99,7 +99,7 @@ class WebViewFragment : Fragment() {
     }
 
     private fun collectFlows() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.backEventsFlow.collect {
                     binding.webView.goBack()
@@ -107,7 +107,7 @@ class WebViewFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.closeEventsFlow.collect {
                     navigateAfterEnrollment()
@@ -115,7 +115,7 @@ class WebViewFragment : Fragment() {
             }
         }
         if (navArgs.url != null) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     searchViewModel.pendingUrlFlow.filterNotNull().collect { url ->
                         AppLogger.d("Loading url with optional sso token")
@@ -126,7 +126,7 @@ class WebViewFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 downloadHandler.interceptedResultsFlow.collect(::onTerminatingUrlReached)
             }
@@ -170,7 +170,7 @@ class WebViewFragment : Fragment() {
             )
             requestFocus()
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     searchViewModel.loadingFlow.collect(childFragmentManager::setLoading)
                 }
@@ -179,7 +179,7 @@ class WebViewFragment : Fragment() {
             val staticUrl = navArgs.url
             val enrollment = navArgs.enrollment
             if (enrollment == null && staticUrl == null) {
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     repeatOnLifecycle(Lifecycle.State.CREATED) {
                         searchViewModel.configFlow.collect(::onWebViewConfigurationChanged)
                     }
@@ -213,7 +213,7 @@ class WebViewFragment : Fragment() {
     private fun observeViewState() {
         navigationViewModel.enrollmentAbandoned.observeEvent(viewLifecycleOwner, ::onEnrollmentAbandoned)
         val client = downloadHandler
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 client.urlEventsFlow
                     .map { Uri.parse(it) }
@@ -221,7 +221,7 @@ class WebViewFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 client.loadErrorFlow
                     .map { if (it) 1 else 0 }

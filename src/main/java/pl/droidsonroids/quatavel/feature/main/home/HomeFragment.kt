@@ -55,10 +55,10 @@ class HomeFragment : Fragment() {
         }
 
         // Reloads the feed when the back stack entry's saved state asks for it
-        val appLaunchedFlow = findNavController().previousBackStackEntry
+        val appLaunchedFlow = findNavController().currentBackStackEntry
             ?.savedStateHandle
             ?.getStateFlow(key = "RELOAD_HOME_FEED", initialValue = false)
-        // With no previous back stack entry, as when Home is the first destination, no reload flag
+        // With no current back stack entry, no reload flag
         // is observed.
         if (appLaunchedFlow != null) {
             // The flag is not reset here, so a recreated view sees the current true value and

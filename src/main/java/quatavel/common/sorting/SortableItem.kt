@@ -16,6 +16,8 @@ abstract class SortableItem : Comparable<SortableItem> {
         val nameComparison = sortKey.compareTo(other.sortKey)
         return if (nameComparison == 0 && !isPreferred && other.isPreferred) {
             1
+        } else if (nameComparison == 0 && isPreferred && !other.isPreferred) {
+            -1
         } else {
             nameComparison
         }

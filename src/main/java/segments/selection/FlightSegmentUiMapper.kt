@@ -6,6 +6,7 @@ import app.di2.formatDayMonthYear
 import app.di2.formatTime
 import app.syvovio.select.SegmentSelectUiItem
 import java.time.Duration
+import java.time.temporal.ChronoUnit
 
 class FlightSegmentUiMapper(
     private val flightTextResolver: FlightDurationFormatter
@@ -28,9 +29,9 @@ class FlightSegmentUiMapper(
             )
         },
         flightDate = flightSegmentItem.departureDate.toLocalDate().formatDayMonthYear(),
-        arrivalDayOffset = Duration.between(flightSegmentItem.departureDate, flightSegmentItem.arrivalDate).toDays().toString().let {
-            // Counts elapsed 24-hour periods, not calendar days. So 23:00 to 01:00 gives null,
-            // while 30 hours gives "1".
+        arrivalDayOffset = ChronoUnit.DAYS.between(flightSegmentItem.departureDate.toLocalDate(), flightSegmentItem.arrivalDate.toLocalDate()).toString().let {
+            // Counts calendar days, so 23:00 to 01:00 the next day gives "1", and a same-day
+            // arrival null.
             if (it == "0") null
             else it
         }

@@ -208,6 +208,8 @@ class PaymentTest {
         val activity = openInTheApp("K7PL2Q", "Haddad")
         activity.tap(activity.getString(S.mmb_button_syvovio_change_text))
         activity.reaches(R.id.syvovioSegmentSelectFragment)
+        // the return flight (21:15 from London, 6h 45m) lands the next day
+        assertTrue(StandInHost.idleUntil { "+1" in StandInHost.screenTexts(activity.window.decorView) })
         activity.tap("ZQ101")
         activity.next(R.id.syvovioSegmentModifyFragment)
         activity.tap((activity.shown(R.id.dataInputValue) as TextView).text.toString())

@@ -20,8 +20,7 @@ import app.ui.ViewBounds
 class PixelCopyComposeScreenshotHandler(private val composeMaskingHandler: MaskRenderer<List<View>>) {
 
     /**
-     * This is read when the copy finishes, so a takeScreenshot call in between makes an earlier
-     * pending capture use the newer list.
+     * This is read when the copy finishes; each pending capture restores its own list before masking.
      */
     private var maskingAreas: List<View> = emptyList()
 
@@ -50,6 +49,7 @@ class PixelCopyComposeScreenshotHandler(private val composeMaskingHandler: MaskR
         uiComposeView: UiComposeView,
         handler: PixelCopyComposeScreenshotHandler,
         viewMetadata: ViewBounds,
+        requestMaskingAreas: List<View>,
         onScreenshot: (Bitmap?) -> Unit
     ) {
         try {
@@ -57,6 +57,7 @@ class PixelCopyComposeScreenshotHandler(private val composeMaskingHandler: MaskR
             // window.
             val fullHeightSnapshot = Bitmap.createBitmap(view.rootView.width, view.rootView.height, Bitmap.Config.ARGB_8888)
             val listener = { copyResult: Int ->
+                handler.maskingAreas = requestMaskingAreas
                 onPixelCopyFinished(handler, fullHeightSnapshot, viewMetadata, view, uiComposeView, onScreenshot, copyResult)
             }
             val window = uiComposeView.window() ?: CaptureUtils.findWindow(view)
@@ -92,6 +93,7 @@ class PixelCopyComposeScreenshotHandler(private val composeMaskingHandler: MaskR
      */
     fun takeScreenshot(uiComposeView: UiComposeView, onScreenshot: (Bitmap?) -> Unit) {
         maskingAreas = uiComposeView.maskingViews().toMutableList()
+        val requestMaskingAreas = maskingAreas
 
         val view = uiComposeView.view()
         // Bounds are taken now and used for the crop after the copy.
@@ -105,7 +107,7 @@ class PixelCopyComposeScreenshotHandler(private val composeMaskingHandler: MaskR
         if (view.width > 0 && view.height > 0) {
             // The request is posted to run on the view's UI thread.
             view.post {
-                requestPixelCopy(view, uiComposeView, this, viewMetadata, onScreenshot)
+                requestPixelCopy(view, uiComposeView, this, viewMetadata, requestMaskingAreas, onScreenshot)
             }
         } else {
             SessionLog.logTrack("Record: incorrect view size with view=$view and ${view.width}x${view.height}")

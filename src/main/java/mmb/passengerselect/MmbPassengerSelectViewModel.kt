@@ -74,11 +74,11 @@ class MmbPassengerSelectViewModel(
         // navigator call a tap makes.
         val selection = actions.requireValue()
         when (val target = selection.target) {
-            is BookingScreen.SpecialRequestsScreen -> mmbNavigator.updatePassenger(passenger.id)
+            is BookingScreen.SpecialRequestsScreen -> mmbNavigator.selectSpecialRequestsPassenger(passenger.id)
 
-            is BookingScreen.PassportInfoScreen -> mmbNavigator.deselectPassenger(passenger.id)
+            is BookingScreen.PassportInfoScreen -> mmbNavigator.selectPassportPassenger(passenger.id)
 
-            is BookingScreen.PrivovikScreen -> mmbNavigator.selectPassenger(passenger.id)
+            is BookingScreen.PrivovikScreen -> mmbNavigator.selectPrivovikPassenger(passenger.id)
 
             else -> {
                 // Only the three targets above are handled from this screen; any other target

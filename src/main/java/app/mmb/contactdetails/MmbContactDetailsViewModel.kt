@@ -159,7 +159,7 @@ class MmbContactDetailsViewModel(
     }
 
     internal fun onBackPressed() {
-        mmbNavigator.setAllSelected(true)
+        mmbNavigator.openContactDetails(true)
     }
 
     internal fun resetFormUpdateFlag() {

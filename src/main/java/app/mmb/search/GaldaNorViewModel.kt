@@ -32,7 +32,7 @@ class GaldaNorViewModel(
 
     private fun onSearchFailed() {
         // The navigator flag is set before the error event is emitted.
-        mmbNavigator.setAllSelected(true)
+        mmbNavigator.openContactDetails(true)
         errorEvent.postValue(Unit)
     }
 

@@ -118,24 +118,24 @@ class ManageBookingViewModel(
         }
     }
 
-    fun navigateBack() {
-        mmbNavigator.selectNone()
+    fun openBaggage() {
+        mmbNavigator.openBaggage()
     }
 
-    fun closeScreen() {
-        mmbNavigator.setAllSelected()
+    fun openContactDetails() {
+        mmbNavigator.openContactDetails()
     }
 
-    fun navigateToNext() {
-        mmbNavigator.clearSelection()
+    fun openExtras() {
+        mmbNavigator.openExtras()
     }
 
     fun loadNonInfantPassengers() {
         launch {
             // Uses the same source as loadSelectablePassengers. Only the navigator call differs:
-            // selectPassengers here, updatePassengers there.
+            // selectPrivovikPassengers here, selectSpecialRequestsPassengers there.
             val selectable = getNonInfantPassengersUseCase.execute()
-            mmbNavigator.selectPassengers(selectable)
+            mmbNavigator.selectPrivovikPassengers(selectable)
         }
     }
 
@@ -158,7 +158,7 @@ class ManageBookingViewModel(
     fun loadAllPassengers() {
         launch {
             val passengers = getAllPassengersUseCase.execute()
-            mmbNavigator.deselectPassengers(passengers)
+            mmbNavigator.selectPassportPassengers(passengers)
         }
     }
 
@@ -184,8 +184,8 @@ class ManageBookingViewModel(
         }
     }
 
-    fun openManageServices() {
-        mmbNavigator.reload()
+    fun openMelnoVia() {
+        mmbNavigator.openMelnoVia()
     }
 
     fun loadSyvovioFlight() {
@@ -196,11 +196,11 @@ class ManageBookingViewModel(
     }
 
     fun openFlightSelection() {
-        mmbNavigator.confirmSelection()
+        mmbNavigator.openSyvovioChange()
     }
 
-    fun openManageBooking() {
-        mmbNavigator.goBack()
+    fun openSeatDetails() {
+        mmbNavigator.openSeatDetails()
     }
 
     fun sendItineraryEmail(email: String) {
@@ -224,7 +224,7 @@ class ManageBookingViewModel(
     fun loadSelectablePassengers() {
         launch {
             val selectable = getNonInfantPassengersUseCase.execute()
-            mmbNavigator.updatePassengers(selectable)
+            mmbNavigator.selectSpecialRequestsPassengers(selectable)
         }
     }
 

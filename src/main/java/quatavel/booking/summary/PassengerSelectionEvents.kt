@@ -20,35 +20,35 @@ class PassengerSelectionEvents {
     private val mutableEvents: MutableLiveData<PassengerSelection?> = MutableLiveData()
     val events: LiveData<PassengerSelection?> = mutableEvents
 
-    fun selectNone() = mutableEvents.postValue(
+    fun openBaggage() = mutableEvents.postValue(
         PassengerSelection.TargetSelection(BookingScreen.BaggageScreen),
     )
 
     /**
      * isForced defaults to false and is carried into the contact-details target.
      */
-    fun setAllSelected(isForced: Boolean = false) = mutableEvents.postValue(
+    fun openContactDetails(isForced: Boolean = false) = mutableEvents.postValue(
         PassengerSelection.TargetSelection(BookingScreen.ContactDetailsScreen(isForced)),
     )
 
-    fun clearSelection() = mutableEvents.postValue(PassengerSelection.TargetSelection(BookingScreen.ExtrasScreen))
+    fun openExtras() = mutableEvents.postValue(PassengerSelection.TargetSelection(BookingScreen.ExtrasScreen))
 
     /**
      * The list and single-id variants target the same screen and differ only in payload.
      */
-    fun selectPassengers(selectablePassengers: List<MmbPassengerItem>) = mutableEvents.postValue(
+    fun selectPrivovikPassengers(selectablePassengers: List<MmbPassengerItem>) = mutableEvents.postValue(
         PassengerSelection.MultiPassengerSelection(BookingScreen.PrivovikScreen, selectablePassengers)
     )
 
-    fun selectPassenger(passengerId: String) = mutableEvents.postValue(
+    fun selectPrivovikPassenger(passengerId: String) = mutableEvents.postValue(
         PassengerSelection.SinglePassengerSelection(BookingScreen.PrivovikScreen, passengerId)
     )
 
-    fun deselectPassengers(selectablePassengers: List<MmbPassengerItem>) = mutableEvents.postValue(
+    fun selectPassportPassengers(selectablePassengers: List<MmbPassengerItem>) = mutableEvents.postValue(
         PassengerSelection.MultiPassengerSelection(BookingScreen.PassportInfoScreen, selectablePassengers)
     )
 
-    fun deselectPassenger(passengerId: String) = mutableEvents.postValue(
+    fun selectPassportPassenger(passengerId: String) = mutableEvents.postValue(
         PassengerSelection.SinglePassengerSelection(BookingScreen.PassportInfoScreen, passengerId)
     )
 
@@ -56,21 +56,21 @@ class PassengerSelectionEvents {
         PassengerSelection.TargetSelection(BookingScreen.PaymentScreen(configuration))
     )
 
-    fun reload() = mutableEvents.postValue(PassengerSelection.TargetSelection(BookingScreen.MelnoViaScreen))
+    fun openMelnoVia() = mutableEvents.postValue(PassengerSelection.TargetSelection(BookingScreen.MelnoViaScreen))
 
     fun cancelFlight(canceledFlight: SyvovioTransactionFlight) = mutableEvents.postValue(
         PassengerSelection.TargetSelection(BookingScreen.SyvovioCancelScreen(canceledFlight))
     )
 
-    fun confirmSelection() = mutableEvents.postValue(PassengerSelection.TargetSelection(BookingScreen.SyvovioChangeScreen))
+    fun openSyvovioChange() = mutableEvents.postValue(PassengerSelection.TargetSelection(BookingScreen.SyvovioChangeScreen))
 
-    fun goBack() = mutableEvents.postValue(PassengerSelection.TargetSelection(BookingScreen.SeatDetailsScreen))
+    fun openSeatDetails() = mutableEvents.postValue(PassengerSelection.TargetSelection(BookingScreen.SeatDetailsScreen))
 
-    fun updatePassengers(selectablePassengers: List<MmbPassengerItem>) = mutableEvents.postValue(
+    fun selectSpecialRequestsPassengers(selectablePassengers: List<MmbPassengerItem>) = mutableEvents.postValue(
         PassengerSelection.MultiPassengerSelection(BookingScreen.SpecialRequestsScreen, selectablePassengers)
     )
 
-    fun updatePassenger(passengerId: String) = mutableEvents.postValue(
+    fun selectSpecialRequestsPassenger(passengerId: String) = mutableEvents.postValue(
         PassengerSelection.SinglePassengerSelection(BookingScreen.SpecialRequestsScreen, passengerId)
     )
 

@@ -88,13 +88,13 @@ class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
     }
 
     private fun bindClicks() {
-        binding.seatDetailsSection.setOnClickListener { viewModel.openManageBooking() }
+        binding.seatDetailsSection.setOnClickListener { viewModel.openSeatDetails() }
         binding.passportInfoSection.setOnClickListener { viewModel.loadAllPassengers() }
         binding.specialRequestsSection.setOnClickListener { viewModel.loadSelectablePassengers() }
         binding.privovikSection.setOnClickListener { viewModel.loadNonInfantPassengers() }
-        binding.baggageSection.setOnClickListener { viewModel.navigateBack() }
-        binding.extrasSection.setOnClickListener { viewModel.navigateToNext() }
-        binding.contactDetailsSection.setOnClickListener { viewModel.closeScreen() }
+        binding.baggageSection.setOnClickListener { viewModel.openBaggage() }
+        binding.extrasSection.setOnClickListener { viewModel.openExtras() }
+        binding.contactDetailsSection.setOnClickListener { viewModel.openContactDetails() }
         // Observers are registered here after the click listeners, so handlers exist before the
         // first LiveData value arrives.
         observeNotPaidInfoSection()
@@ -153,7 +153,7 @@ class MmbMainFragment : ToolbarFragment(), ErrorDialogHost {
             // hidden.
             binding.melnoViaSeparator.isVisible = isVisible
         }
-        binding.melnoViaSection.setOnClickListener { viewModel.openManageServices() }
+        binding.melnoViaSection.setOnClickListener { viewModel.openMelnoVia() }
     }
 
     private fun observeTotalPrice() {

@@ -32,7 +32,7 @@ class MmbExtraBaggageViewModel(
      * True once every passenger has bought the most extra baggage allowed.
      */
     private val limitReached = MutableStateFlow(false)
-    val canBuyState: StateFlow<Boolean> = limitReached.asStateFlow()
+    val limitReachedState: StateFlow<Boolean> = limitReached.asStateFlow()
 
     /**
      * Fires when no extra baggage can be bought for the booking.

@@ -78,7 +78,7 @@ class MmbBaggageSummaryFragment : ToolbarFragment(), ErrorDialogHost {
         viewLifecycleOwner.lifecycleScope.launch {
             // A reached limit disables Next and shows the notice; otherwise Next is enabled and
             // the notice hidden.
-            viewModel.canBuyState.collect { hasReachedLimit ->
+            viewModel.limitReachedState.collect { hasReachedLimit ->
                 binding.nextButton.isEnabled = !hasReachedLimit
                 binding.mmbExtraBaggageLimitReachedNotice.isVisible = hasReachedLimit
             }

@@ -36,7 +36,7 @@ class ChevronSheetCallback(
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
-    fun expand() {
+    fun stopDragging() {
         bottomSheetBehavior.isDraggable = false
     }
 

@@ -119,7 +119,7 @@ class BookingPriceBreakdownLayout @JvmOverloads constructor(
 
         fun notifySectionStateChanged() {
             // Stops dragging of the sheet until its next slide, so the changed section can scroll.
-            controller.expand()
+            controller.stopDragging()
         }
     }
 }

@@ -79,7 +79,7 @@ abstract class PhoneNumberFragment : ToolbarFragment(), StateHolderProvider {
         findNavController().navigateDirectionIfPresent(navDirections)
     }
 
-    private fun validateInput(numberMatch: View) {
+    private fun validateInput(view: View) {
         phoneViewModel.validatePhoneNumber()
     }
 
@@ -91,9 +91,8 @@ abstract class PhoneNumberFragment : ToolbarFragment(), StateHolderProvider {
         countryViewModel.setFormOutput(numberMatch)
     }
 
-    private fun displayFormattedNumber(result: PhoneNumberValidationResult) {
-        val e1 = binding2.phoneNumberInputLayout
-        e1.setValidationError(result.phoneNumberValidationError)
+    private fun displayValidationError(result: PhoneNumberValidationResult) {
+        binding2.phoneNumberInputLayout.setValidationError(result.phoneNumberValidationError)
     }
 
     private fun applyFormattedNumber(s: String) {
@@ -101,10 +100,10 @@ abstract class PhoneNumberFragment : ToolbarFragment(), StateHolderProvider {
     }
 
     private fun updatePhoneNumber(formattedPhoneNumber: String) {
-        val d1 = binding2.phoneNumberEditText
-        d1.setText(formattedPhoneNumber)
-        d1.setSelection(d1.length())
-        d1.showKeyboard()
+        val editText = binding2.phoneNumberEditText
+        editText.setText(formattedPhoneNumber)
+        editText.setSelection(editText.length())
+        editText.showKeyboard()
     }
 
     private fun observeCountryData() {
@@ -141,7 +140,7 @@ abstract class PhoneNumberFragment : ToolbarFragment(), StateHolderProvider {
     private fun observeFormState() {
         phoneViewModel.parseResult.observe(
             viewLifecycleOwner,
-            ::displayFormattedNumber
+            ::displayValidationError
         )
 
         // The done button is enabled only while the number field has text.

@@ -13,7 +13,7 @@ import pl.droidsonroids.quatavel.feature.booking.search.date.FlightDateType
 import java.time.LocalDate
 import pl.droidsonroids.quatavel.base.R.string as S
 
-/** Job 10: airport search over the synced airports, the pick, and the recent airports; the flight date picker. */
+/** Airport search over the synced airports, the pick, and the recent airports; the flight date picker. */
 @RunWith(AppTestRunner::class)
 class AirportSearchTest {
 

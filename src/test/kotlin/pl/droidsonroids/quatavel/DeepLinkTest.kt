@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: a manage-booking link opens the booking, or an error where the booking is not found; other links open booking. */
+/** A manage-booking link opens the booking, or an error where the booking is not found; other links open booking. */
 @RunWith(AppTestRunner::class)
 class DeepLinkTest {
 

@@ -42,7 +42,7 @@ import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 import pl.droidsonroids.quatavel.base.R as BaseR
 
-/** Jobs 5, 7, 8, 9, 11: loyalty log-in and profile, trips by booking code, booking in the web view, destinations sync. */
+/** Loyalty log-in and profile, trips by booking code, booking in the web view, destinations sync. */
 @RunWith(AppTestRunner::class)
 class LoyaltyAndTripsTest {
     private val koin get() = GlobalContext.get()
@@ -83,7 +83,7 @@ class LoyaltyAndTripsTest {
         assertFalse(koin.get<AppPreferences>().hasFfpAuthToken())
     }
 
-    /** Job 11 from a plain start: the work that the start enqueues syncs the airports; a trip card shows its city and dates. */
+    /** From a plain start: the work that the start enqueues syncs the airports; a trip card shows its city and dates. */
     @Test
     fun theStartSyncsTheDestinationsAndATripCardRunsFromDepartureToReturn() {
         koin.get<AppPreferences>().homeCountryIsoCode = "BH"
@@ -124,7 +124,7 @@ class LoyaltyAndTripsTest {
         assertTrue(StandInHost.idleUntil { syncs() == synced + 2 })
     }
 
-    /** Job 7: Redeem on the profile opens the Booking tab at the redeem address with the member's token. */
+    /** Redeem on the profile opens the Booking tab at the redeem address with the member's token. */
     @Test
     fun redeemOpensTheBookingTabWithTheMembersToken() {
         val activity = startAsMember()

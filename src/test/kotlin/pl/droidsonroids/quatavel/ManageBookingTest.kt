@@ -44,7 +44,7 @@ import java.net.URL
 import java.util.UUID
 import pl.droidsonroids.quatavel.base.R as BaseR
 
-/** Jobs 12-14: find a booking, its overview actions, passenger edits and seats, through the app's own Koin graph. */
+/** Find a booking, its overview actions, passenger edits and seats, through the app's own Koin graph. */
 @RunWith(AppTestRunner::class)
 class ManageBookingTest {
 
@@ -191,7 +191,7 @@ class ManageBookingTest {
         assertEquals(amounts(R.id.totalPriceValueTextView).single(), amounts(R.id.taxSectionPriceTextView).reduce { a, b -> a + b })
     }
 
-    /** The overview's "Add to calendar" opens the flight's calendar file, which answers as one iCalendar event (issue 18.11). */
+    /** The overview's "Add to calendar" opens the flight's calendar file, which answers as one iCalendar event. */
     @Test
     fun theOverviewsAddToCalendarOpensTheFlightsCalendarFile() {
         val activity = StandInHost.open("https://airline.example/manage?recordLocator=T9WQ4N&lastName=Nasser")
@@ -205,7 +205,7 @@ class ManageBookingTest {
         assertTrue(event, "BEGIN:VEVENT" in event && "SUMMARY:ZQ301 BAH-CAI" in event)
     }
 
-    /** The frequent-flyer screen shows the passenger's number (issue 18.12). */
+    /** The frequent-flyer screen shows the passenger's number. */
     @Test
     fun theFrequentFlyerScreenShowsThePassengersNumber() {
         val activity = StandInHost.open("https://airline.example/manage?recordLocator=K7PL2Q&lastName=Haddad")

@@ -36,7 +36,7 @@ import java.math.BigDecimal
 import java.time.LocalDate
 import pl.droidsonroids.quatavel.base.R.string as S
 
-/** Jobs 15-17: pay by card, change and cancel a flight, each under an MMB session opened with a seeded booking. */
+/** Pay by card, change and cancel a flight, each under an MMB session opened with a seeded booking. */
 @RunWith(AppTestRunner::class)
 class PaymentTest {
     private val koin get() = GlobalContext.get()
@@ -138,9 +138,9 @@ class PaymentTest {
 
         assertTrue(StandInHost.idleUntil { activity.getString(S.mmb_confirmation_success_text) in StandInHost.screenTexts(activity.window.decorView) })
         activity.reaches(R.id.mmbConfirmationFragment)
-        // the bought bag's weight, one step (issue 18.7)
+        // the bought bag's weight, one step
         assertTrue("30 kg + 5 kg" in activity.baggageSummary())
-        // bought again: the screen starts from nothing added, and each payment charges what its screen showed (issue 21.2)
+        // bought again: the screen starts from nothing added, and each payment charges what its screen showed
         activity.tap(activity.getString(S.mmb_baggage_purchase_extra_baggage))
         assertTrue(StandInHost.idleUntil { "+" in StandInHost.screenTexts(activity.window.decorView) })
         assertTrue(activity.amounts(R.id.totalPriceText).all { it.signum() == 0 })
@@ -154,7 +154,7 @@ class PaymentTest {
         assertTrue("30 kg + 10 kg" in activity.baggageSummary())
     }
 
-    /** A card that the gateway declines, paid from the booking, ends on the failure screen and books nothing (issue 18.6). */
+    /** A card that the gateway declines, paid from the booking, ends on the failure screen and books nothing. */
     @Test
     fun aDeclinedCardEndsOnTheFailureScreenWithoutBooking() {
         val activity = openInTheApp("M3XR8D", "Whitmore") // no other test here buys a bag on it
@@ -169,7 +169,7 @@ class PaymentTest {
         assertTrue(server.store.booking("M3XR8D").segments.all { it.extraBaggage.isEmpty() })
     }
 
-    /** Job 15: a card whose issuer asks for 3-D Secure opens its page; once the page returns, the payment's status shows. */
+    /** A card whose issuer asks for 3-D Secure opens its page; once the page returns, the payment's status shows. */
     @Test
     fun aCardThatAsksFor3DSecureOpensItsPageAndThenShowsTheResult() {
         server.paymentGateway.approveNextPayments = true
@@ -196,9 +196,9 @@ class PaymentTest {
     }
 
     /**
-     * Job 16: changing the outbound flight's date leaves the return flight as booked. The summary's fare difference and
-     * fee add up to its total, which is what is charged (issue 18.8); the fare rules show the change fee as the app
-     * formats amounts (18.9); the overview's fare lines then add up to its total (18.10).
+     * Changing the outbound flight's date leaves the return flight as booked. The summary's fare difference and
+     * fee add up to its total, which is what is charged; the fare rules show the change fee as the app
+     * formats amounts; the overview's fare lines then add up to its total.
      */
     @Test
     fun changingOnlyTheOutboundFlightKeepsTheReturnFlight() {
@@ -233,7 +233,7 @@ class PaymentTest {
         activity.payByCardOnScreen("4111111111111111")
 
         assertTrue(StandInHost.idleUntil { booking.segments[0].date == outbound.plusDays(2) })
-        // the result's title suits either outcome, as the booking's own result does (issue 21.1)
+        // the result's title suits either outcome, as the booking's own result does
         activity.shows(S.mmb_confirmation_title, S.mmb_confirmation_success_text)
         assertEquals(listOf("101" to outbound.plusDays(2), "104" to back), booking.segments.map { it.flight.number to it.date })
         assertEquals(total, BigDecimal.valueOf(server.paymentGateway.payments.values.last().cents.toLong(), 3))
@@ -260,7 +260,7 @@ class PaymentTest {
         assertTrue(runCatching { runBlocking { koin.get<CartSyvovio>().reprice(request(server.store.today.minusDays(1))) } }.exceptionOrNull() is HttpException)
     }
 
-    /** Job 17: the booking's flights, cancelled through the cancel screens, are gone from it. */
+    /** The booking's flights, cancelled through the cancel screens, are gone from it. */
     @Test
     fun cancellingTheBookingsFlightsRemovesThemFromTheBooking() {
         val booking = server.store.booking("R5NB3F")

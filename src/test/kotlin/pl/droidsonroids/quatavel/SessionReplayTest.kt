@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import pl.droidsonroids.gulfair.android.RootActivity
 import java.time.Duration
 
-/** Job 18, session replay: the agent QuataVelApplication starts records the visit (events and masked screen captures) and, when the app goes to the background, sends it to the server as beacons. */
+/** Session replay: the agent QuataVelApplication starts records the visit (events and masked screen captures) and, when the app goes to the background, sends it to the server as beacons. */
 @RunWith(AppTestRunner::class)
 class SessionReplayTest {
 

@@ -28,7 +28,7 @@ import d9.b_2
 import pl.droidsonroids.gulfair.android.RootActivity
 import pl.droidsonroids.quatavel.base.R as BaseR
 
-/** Job 1: the app starts from InitProvider, through its own Koin module, to the home tab with the stand-in's feed. */
+/** The app starts from InitProvider, through its own Koin module, to the home tab with the stand-in's feed. */
 @RunWith(AppTestRunner::class)
 class StartTest {
 
@@ -69,7 +69,7 @@ class StartTest {
         assertEquals(1, StandInHost.server.requests.drop(requestsBefore).count { it.path.endsWith("ffp/details") })
     }
 
-    /** Job 4: a first start asks for the home country; the one picked in the search is stored and Home opens. */
+    /** A first start asks for the home country; the one picked in the search is stored and Home opens. */
     @Test
     fun firstStartAsksForTheHomeCountryAndKeepsThePick() {
         val host = launch()
@@ -88,7 +88,7 @@ class StartTest {
         assertEquals("BH", GlobalContext.get().get<AppPreferences>().homeCountryIsoCode)
     }
 
-    /** Job 6: the start asks for the notification permission; the analytics SDK starts once the user allows it. */
+    /** The start asks for the notification permission; the analytics SDK starts once the user allows it. */
     @Test
     fun theAnalyticsSdkStartsOnceNotificationsAreAllowed() {
         val startsBefore = b_2.startCount
@@ -103,7 +103,7 @@ class StartTest {
         assertTrue(StandInHost.idleUntil { b_2.startCount == startsBefore + 1 })
     }
 
-    /** Job 4: the menu's language dropdown turns the app to Arabic (booking page, airport names) and back to English. */
+    /** The menu's language dropdown turns the app to Arabic (booking page, airport names) and back to English. */
     @Test
     fun theMenuSwitchesTheAppLanguageToArabicAndBack() {
         val activity = openMenu()
@@ -123,7 +123,7 @@ class StartTest {
         pick("العربية", "English", "en")
     }
 
-    /** Job 4: About → Licenses lists the libraries that the app ships, each with its version and licence. */
+    /** About → Licenses lists the libraries that the app ships, each with its version and licence. */
     @Test
     fun theLicencesListTheShippedLibraries() {
         val activity = openMenu()
@@ -136,7 +136,7 @@ class StartTest {
         })
     }
 
-    /** Job 6: a minimum version code above the app's, served by the remote config, forces the update at the start. */
+    /** A minimum version code above the app's, served by the remote config, forces the update at the start. */
     @Test
     fun aServedMinimumVersionAboveTheAppsForcesTheUpdateAtTheStart() {
         val config = StandInHost.server.store.remoteConfig

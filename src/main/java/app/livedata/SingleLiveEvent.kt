@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Delivers each value once: an observer that attaches later, or again after a configuration
  * change, does not get the last value a second time. With [watchersToo], a watcher through
  * observeForever (as map(...) attaches one) is held to that rule too; without it, each such
- * watcher gets the last value, as the screen streams that one event starts need.
+ * watcher gets the last value.
  */
 class SingleLiveEvent<T>(private val watchersToo: Boolean = false) : MutableLiveData<T>() {
 

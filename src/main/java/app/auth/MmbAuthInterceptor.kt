@@ -12,13 +12,13 @@ class MmbAuthInterceptor(
     /**
      * Unlike the Ffp interceptor, the session is not cleared before refreshing.
      */
-    override fun authenticate(route: Route?, response: Response): Request {
+    override fun authenticate(route: Route?, response: Response): Request? {
         val requestBuilder = response.request.newBuilder()
-        // A bearer header is set only when refreshIfNeeded returns true.
+        // If refreshIfNeeded returns false, null gives the request up instead of sending it again.
         return if (mmbTokenRefresher.refreshIfNeeded()) {
             requestBuilder.header("Authorization", "Bearer ${mmbTokenRefresher.getAccessToken()}")
         } else {
-            requestBuilder
-        }.build()
+            null
+        }?.build()
     }
 }

@@ -1,11 +1,15 @@
 package pl.droidsonroids.quatavel
 
+import android.content.Intent
+import android.net.Uri
 import app.auth.cookies.AppPreferences
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import pl.droidsonroids.gulfair.android.RootActivity
 
 /** A manage-booking link opens the booking, or an error where the booking is not found; other links open booking. */
 @RunWith(AppTestRunner::class)
@@ -20,6 +24,16 @@ class DeepLinkTest {
         })
         // the loading overlay of the booking's request is gone once it ends
         assertTrue(StandInHost.idleUntil { activity.supportFragmentManager.findFragmentByTag("loading_layout") == null })
+    }
+
+    @Test
+    fun aLinkOpenedWhileTheAppRunsOpensItsBooking() {
+        val app = Robolectric.buildActivity(RootActivity::class.java).setup()
+        app.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://airline.example/manage?recordLocator=K7PL2Q&lastName=Haddad")))
+
+        assertTrue(StandInHost.idleUntil {
+            StandInHost.navHost(app.get()).navController.currentDestination?.id == R.id.mmbMainFragment
+        })
     }
 
     @Test

@@ -166,6 +166,7 @@ class RootActivity : AppCompatActivity(), LoadingDialogHost {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleIntentData()
     }
 

@@ -235,6 +235,9 @@ class ManageBookingTest {
 
         assertTrue(StandInHost.idleUntil { passengers[1].preorderMeals[2] == "PM01" })
         assertEquals(mapOf(1 to "PM01"), passengers[0].preorderMeals)
+        // the special-meal link goes back to the booking, which asks for whose special requests
+        assertTrue(StandInHost.tap(activity, activity.getString(BaseR.string.preselected_meal_special_meal_link_text)))
+        assertTrue(StandInHost.idleUntil { StandInHost.navHost(activity).navController.currentDestination?.id == R.id.mmbPassengerSelect })
     }
 
     @Test

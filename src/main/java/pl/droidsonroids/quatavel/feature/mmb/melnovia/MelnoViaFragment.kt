@@ -18,6 +18,7 @@ import feature.mmb.overview.ManageBookingViewModel
 import melnovia.ui.MelnoViaNavHost
 import app.error2.MelnoViaViewModel
 import app.diagnostics.navigateDirectionIfPresent
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import pl.droidsonroids.quatavel.base.R
 
@@ -28,7 +29,7 @@ class MelnoViaFragment : Fragment() {
 
     private val mealsViewModel: MelnoViaViewModel by viewModel()
 
-    private val tripsViewModel: ManageBookingViewModel by viewModel()
+    private val tripsViewModel: ManageBookingViewModel by activityViewModel()
 
     private fun navigateToMyTrips() {
         findNavController().navigateDirectionIfPresent(MelnoViaDirections.toTripsAction())

@@ -14,6 +14,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
@@ -54,7 +57,7 @@ fun LoginFormHeader(
                             // Accessibility label for the button's click action
                             onClick(label = backIconClickLabel, action = null)
                         },
-            ) {}
+            ) { Icon(Icons.Default.Close, contentDescription = null, tint = Color.White) }
         }
         Column(
             modifier = Modifier.align(Alignment.BottomCenter),

@@ -51,35 +51,35 @@ fun HorizontalPagerIndicator(
                         .background(inactiveColor, indicatorShape),
                 )
             }
-
-            // Active indicator slides over the inactive ones following the pager scroll position.
-            Box(
-                Modifier
-                    .offset {
-                        // The lambda form is read at placement, so scrolling moves the dot without
-                        // recomposing the row.
-                        with(pagerState) {
-                            // coerceAtLeast(0) keeps the upper bound from going negative when
-                            // pageCount is 0, because coerceIn throws if its maximum is below its
-                            // minimum.
-                            val pageOffset =
-                                (currentPage + currentPageOffsetFraction).coerceIn(
-                                    0f,
-                                    (pageCount - 1).coerceAtLeast(0).toFloat(),
-                                )
-                            // Each step spans one dot plus one gap. With an 8dp width and 12dp
-                            // spacing at density 2, a value of 1.5 gives (16 + 24) * 1.5 = 60px.
-                            IntOffset(
-                                x = ((spacingPx + indicatorWidthPx) * pageOffset).toInt(),
-                                y = 0,
-                            )
-                        }
-                    }
-                    .size(width = indicatorWidth, height = indicatorHeight)
-                    .background(activeColor, indicatorShape)
-                    .border(2.dp, inactiveColor, indicatorShape),
-            )
         }
+
+        // Active indicator slides over the inactive ones following the pager scroll position.
+        Box(
+            Modifier
+                .offset {
+                    // The lambda form is read at placement, so scrolling moves the dot without
+                    // recomposing the row.
+                    with(pagerState) {
+                        // coerceAtLeast(0) keeps the upper bound from going negative when
+                        // pageCount is 0, because coerceIn throws if its maximum is below its
+                        // minimum.
+                        val pageOffset =
+                            (currentPage + currentPageOffsetFraction).coerceIn(
+                                0f,
+                                (pageCount - 1).coerceAtLeast(0).toFloat(),
+                            )
+                        // Each step spans one dot plus one gap. With an 8dp width and 12dp
+                        // spacing at density 2, a value of 1.5 gives (16 + 24) * 1.5 = 60px.
+                        IntOffset(
+                            x = ((spacingPx + indicatorWidthPx) * pageOffset).toInt(),
+                            y = 0,
+                        )
+                    }
+                }
+                .size(width = indicatorWidth, height = indicatorHeight)
+                .background(activeColor, indicatorShape)
+                .border(2.dp, inactiveColor, indicatorShape),
+        )
     }
 
 }

@@ -42,7 +42,7 @@ class BaggageSelectionViewModel(
     val uiItems = baggageItems.map { baggageUiItemsMapper.toBaggageRows(it) }
     val baggageLimit = selectionInput.map { it.toBaggageLimit() }
 
-    val canContinue: LiveData<Boolean> = baggageItems.map { it.exceedsLimit() }
+    val canContinue: LiveData<Boolean> = baggageItems.map { !it.exceedsLimit() }
 
     private val paymentConfigurationEvent = SingleLiveEvent<ManageBookingPaymentConfigurationItem>()
     val events: LiveData<ManageBookingPaymentConfigurationItem> = paymentConfigurationEvent
